@@ -1,0 +1,21 @@
+package ads.admob
+
+import android.app.Activity
+import app.click.UpdateCheckLambda
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
+
+/**
+ * Clears the held interstitial, always reports true whatever the result, then calls
+ * showInterstitial with a no-op handler.
+ */
+class ActivityAdCallbackA(activity: MainActivity, callback: UpdateCheckLambda) :
+    (Boolean) -> Unit {
+    val callback: (Boolean) -> Unit = callback
+    val activity: Activity = activity
+
+    override fun invoke(result: Boolean) {
+        AdHolder.interstitialAd = null
+        callback.invoke(true)
+        AdHolder.AdShowRunnable.showInterstitial(activity, NoopBoolHandlerPsi)
+    }
+}

@@ -1,0 +1,119 @@
+package ads.admob;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import b9.m1_2;
+
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity;
+
+import common.HolderCompanion;
+
+import consent.ConsentManager;
+
+import java.util.HashSet;
+
+import veltelix.app.ads.AdsManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import settings.ConsentSettings;
+
+/**
+ * One class, two behaviours chosen by kind: 0 from the MainActivity constructor (delayed splash
+ * ad), 1 from the dismissed-listener constructor (consent result handling). target and extra hold
+ * different types per kind and are cast accordingly.
+ */
+public final class ConsentDialogListener implements xa.a_2.a_3 {
+    public final int kind;
+    public final Activity activity;
+    public final Object target;
+    public final Object extra;
+
+    public ConsentDialogListener(MainActivity mainActivity, y7.a_2 ad, Function1 adEvent) {
+        this.kind = 0;
+        this.activity = mainActivity;
+        this.target = ad;
+        this.extra = adEvent;
+    }
+
+    @Override
+    public final void a(xa.e_2 consentError) {
+        switch (kind) {
+            case 0: {
+                y7.a_2 ad = (y7.a_2) this.target;
+                Function1 adEvent = (Function1) this.extra;
+                final Activity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(ad, "$ad");
+                Intrinsics.checkNotNullParameter(adEvent, "$adEvent");
+                HolderCompanion companion = AdHolder.companion;
+                AdHolder.Companion.showLoadingDialog(activity);
+                ad.c(new SplashInterstitialAdListener(adEvent));
+                Handler handler1 = new Handler(Looper.getMainLooper());
+                DialogDismissTask task = new DialogDismissTask(ad, activity);
+
+                // getClass() forces a null check on the companion before config is read.
+                AdsManager.companion.getClass();
+
+                long delayMillis = Long.parseLong(AdsManager.config.adShowDelay);
+                handler1.postDelayed(task, delayMillis);
+                return;
+            }
+            default: {
+                xa.a_2.a_3 dismissedListener = (xa.a_2.a_3) this.target;
+                ConsentManager manager = (ConsentManager) this.extra;
+                Activity activity = this.activity;
+                Intrinsics.checkNotNullParameter(dismissedListener, "$dismissedListener");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                // The wrapped listener is told first, so it runs even if logging or the denial
+                // reset below throws.
+                dismissedListener.a(consentError);
+                Unit unit = Unit.INSTANCE;
+                if (consentError != null) {
+                    manager.logEvent("Consent_Dialog_dismissed_with_error_" + consentError.b);
+                } else {
+                    manager.logEvent("Consent_Dialog_dismissed");
+                    // Reads the app's default preferences file ("<package>_preferences",
+                    // MODE_PRIVATE).
+                    String purposeConsentsIndex = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).getString("IABTCF_PurposeConsents", "");
+
+                    // Only an exact "0" is treated as denial; any other stored string logs
+                    // acceptance.
+                    if (!Intrinsics.areEqual(purposeConsentsIndex, "0")) {
+                        manager.logEvent("Consent_was_accepted");
+                    } else {
+                        manager.logEvent("Consent_was_denied");
+                        // On denial the stored consent state is wiped: the held value is cleared,
+                        // tracked entries are processed and emptied, and the three stored keys are
+                        // removed, before the flag is reset under its lock.
+                        m1_2 consentInformation = b9.y_2.a(activity).b();
+                        consentInformation.c.c.set(null);
+                        b9.h_2 store = consentInformation.a;
+                        HashSet hashSet = store.c;
+                        b9.k0_2.b(store.a, hashSet);
+                        hashSet.clear();
+                        store.b.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
+                        synchronized (consentInformation.d) {
+                            consentInformation.f = false;
+                        }
+                        // Runs last, after the stored state has been reset.
+                        ConsentSettings.setDenied(true, activity);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public ConsentDialogListener(xa.a_2.a_3 dismissedListener, ConsentManager consentManager, Activity activity) {
+        this.kind = 1;
+        this.target = dismissedListener;
+        this.extra = consentManager;
+        this.activity = activity;
+    }
+}

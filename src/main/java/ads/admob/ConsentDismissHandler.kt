@@ -1,0 +1,31 @@
+package ads.admob
+
+import android.app.Activity
+import app.click.UpdateCheckLambda
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Clears the pending ad, reports success to the caller and then starts
+ * loading the next ad.
+ */
+class ConsentDismissHandler(
+    activity: MainActivity,
+    onResult: UpdateCheckLambda
+) : Lambda<Unit>(1), (Boolean) -> Unit {
+    /** Success callback — called with true */
+    val onResult: (Boolean) -> Unit = onResult
+    /** Activity used to load the next ad */
+    val activity: Activity = activity
+
+    /**
+     * The argument is ignored; onResult always receives true.
+     */
+    override operator fun invoke(p1: Boolean) {
+        // Cleared first, so onResult already sees no pending ad.
+        AdHolder.pendingAd = null
+        onResult(true)
+        // The next load starts only after onResult has run.
+        AdHolder.AdNativeHolder.load(activity, IgnoreBooleanResultG)
+    }
+}

@@ -1,0 +1,9 @@
+package ads.admob
+
+/**
+ * Callback that discards its Boolean result, for calls needing no follow-up.
+ */
+object IgnoreBooleanResultI : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+    }
+}

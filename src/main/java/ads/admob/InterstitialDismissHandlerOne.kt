@@ -1,0 +1,20 @@
+package ads.admob
+
+import app.click.UpdateCheckLambda
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
+
+class InterstitialDismissHandlerOne(
+    val activity: MainActivity,
+    val onDismiss: UpdateCheckLambda
+) : Function1<Boolean, Unit> {
+    override fun invoke(p0: Boolean) {
+        // Cleared before onDismiss runs, so that code sees no held ad.
+        AdHolder.interstitialAd = null
+
+        onDismiss(true)
+        // Runs only after onDismiss has returned.
+        AdHolder.AdEvents.showInterstitial(activity) {
+            // do nothing
+        }
+    }
+}

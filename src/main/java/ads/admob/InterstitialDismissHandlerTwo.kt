@@ -1,0 +1,17 @@
+package ads.admob
+
+import app.click.UpdateCheckLambda
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
+
+class InterstitialDismissHandlerTwo(
+    val activity: MainActivity,
+    val onDismiss: UpdateCheckLambda
+) : Function1<Boolean, Unit> {
+    override fun invoke(p0: Boolean) {
+        // Cleared before onDismiss runs; showAppOpen follows it, and its result is ignored.
+        AdHolder.appOpenAd = null
+
+        onDismiss(true)
+        AdHolder.AdEvents.showAppOpen(activity, NoopBoolHandlerUpsilon)
+    }
+}

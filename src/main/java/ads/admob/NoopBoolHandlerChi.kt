@@ -1,0 +1,10 @@
+package ads.admob
+
+/**
+ * Accepts any Boolean and does nothing, so it never fails.
+ */
+object NoopBoolHandlerChi : Function1<Boolean, Unit> {
+    override fun invoke(p0: Boolean) {
+        // do nothing
+    }
+}

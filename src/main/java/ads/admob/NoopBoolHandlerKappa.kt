@@ -1,0 +1,10 @@
+package ads.admob
+
+/**
+ * Discards the Boolean it receives; one shared instance, no state.
+ */
+object NoopBoolHandlerKappa : Function1<Boolean, Unit> {
+    override fun invoke(p0: Boolean) {
+        // do nothing
+    }
+}

@@ -1,0 +1,32 @@
+package ads.admob
+
+import veltelix.app.ads.AdsManager
+
+class SplashInterstitialAdListener(
+    val callback: (Boolean) -> Unit
+) : f1.f_2() {
+    override fun c() {
+        // Raises the threshold, then tracks two event names per click.
+        AdsManager.adsPriorityThreshold++
+        AdHolder.AdEvents.track(
+            "Admob_Splash_Interstitial_Clicked",
+            "Admob_Interstitial_Clicked"
+        )
+    }
+
+    override fun d() {
+        callback(true)
+    }
+
+    override fun e() {
+        // Both names are logged, so generic impression totals include splash ones.
+        AdHolder.AdEvents.track(
+            "Admob_Splash_Interstitial_Impression",
+            "Admob_Interstitial_Impression"
+        )
+    }
+
+    override fun f() {
+        // Intentionally empty
+    }
+}

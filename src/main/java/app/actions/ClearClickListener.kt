@@ -1,0 +1,78 @@
+package app.actions
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.c_2
+import app.click2.AnalyticsLogger
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.modelclass.BitmapModel
+
+/**
+ * One listener class serves three targets. The action value picks the branch and the type that
+ * target is cast to: 0 a c_2, 1 an Editor, anything else a Camera. A mismatched pair throws
+ * ClassCastException on click.
+ */
+class ClearClickListener(private val target: Any, private val action: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                val dialog = target as c_2
+                dialog.dismiss()
+            }
+            1 -> {
+                val fragment = target as Editor
+                val v = Editor.previewImageView
+                fragment.binding.actionPanel.visibility = View.GONE
+                fragment.binding.filterPanel.visibility = View.GONE
+                // Only entries that are BitmapModel are deselected; any other entry in
+                // bitmapModels is skipped.
+                for (i in 0 until fragment.bitmapModels.size) {
+                    if (fragment.bitmapModels[i] is BitmapModel) {
+                        (fragment.bitmapModels[i] as BitmapModel).isSelected = false
+                    }
+                }
+                // The set is cleared before its size is read, so the count text always shows 0
+                // here.
+                fragment.pageAdapter!!.selectedItems.clear()
+                fragment.binding.selectedCountText.text = fragment.pageAdapter!!.selectedItems.size.toString()
+                fragment.pageAdapter!!.notifyDataSetChanged()
+                if (fragment.binding.selectAllCheck.isChecked) {
+                    fragment.binding.selectAllCheck.isChecked = false
+                }
+
+                Handler(Looper.getMainLooper()).postDelayed(Runnable {
+
+                }, 1000)
+
+            }
+            else -> {
+                val fragment = target as Camera
+                val tag = Camera.TAG
+                AnalyticsLogger.logEvent("Camera_Passport_Click")
+
+                // Update UI for passport mode
+                fragment.binding.docSelector.visibility = View.GONE
+                fragment.binding.passportSelector.visibility = View.VISIBLE
+                fragment.binding.docOptions.visibility = View.GONE
+                fragment.captureMode = 1
+                fragment.binding.cropFrame.visibility = View.VISIBLE
+                fragment.binding.passportOptions.visibility = View.GONE
+
+                // Set new margins for crop frame
+                val params = fragment.binding.cropFrame.layoutParams as FrameLayout.LayoutParams
+                // setMargins takes raw pixels, not dp. 50 px on each side is wider than the 10 px
+                // used for document mode.
+                params.setMargins(
+                    50, 50, 50, 50
+                )
+                // Assigning layoutParams back requests a new layout; editing the params object
+                // alone does not.
+                fragment.binding.cropFrame.layoutParams = params
+                fragment.binding.captureButton.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.actions;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.github.naz013.colorslider.ColorSlider;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Toggles the color slider. While the slider shows, only the color label is highlighted; the other
+ * labels stay white.
+ */
+public final class ColorPickerToggleListener implements View.OnClickListener {
+    public final ColorSlider colorSlider;
+    public final TextView clearText;
+    public final DocEditor activity;
+    public final TextView colorText;
+    public final TextView saveText;
+    public final TextView applyText;
+    public final ImageView clearImage;
+    public final ImageView colorImage;
+    public final ImageView saveImage;
+    public final ImageView applyImage;
+
+    public ColorPickerToggleListener(
+        ColorSlider colorSlider, TextView clearText, DocEditor docEditor, TextView colorText,
+        TextView saveText, TextView applyText, ImageView clearImage, ImageView colorImage,
+        ImageView saveImage, ImageView applyImage) {
+        this.colorSlider = colorSlider;
+        this.clearText = clearText;
+        this.activity = docEditor;
+        this.colorText = colorText;
+        this.saveText = saveText;
+        this.applyText = applyText;
+        this.clearImage = clearImage;
+        this.colorImage = colorImage;
+        this.saveImage = saveImage;
+        this.applyImage = applyImage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = DocEditor.DEFAULT_VALUE;
+        View slider = this.colorSlider;
+        Intrinsics.checkNotNullParameter(slider, "$colorSlider");
+        TextView clearTxt = this.clearText;
+        Intrinsics.checkNotNullParameter(clearTxt, "$clear_txt");
+        androidx.fragment.app.p editor = this.activity;
+        Intrinsics.checkNotNullParameter(editor, "this$0");
+        TextView colorTxt = this.colorText;
+        Intrinsics.checkNotNullParameter(colorTxt, "$color_txt");
+        TextView saveTxt = this.saveText;
+        Intrinsics.checkNotNullParameter(saveTxt, "$save_txt");
+        TextView applyTxt = this.applyText;
+        Intrinsics.checkNotNullParameter(applyTxt, "$apply_txt");
+        ImageView clearImg = this.clearImage;
+        Intrinsics.checkNotNullParameter(clearImg, "$clear_img");
+        ImageView colorImg = this.colorImage;
+        Intrinsics.checkNotNullParameter(colorImg, "$color_img");
+        ImageView saveImg = this.saveImage;
+        Intrinsics.checkNotNullParameter(saveImg, "$save_img");
+        ImageView applyImg = this.applyImage;
+        Intrinsics.checkNotNullParameter(applyImg, "$apply_img");
+        // Only INVISIBLE (4) counts as hidden. A GONE slider takes the else branch and becomes
+        // INVISIBLE, so the first click after GONE does not reveal it.
+        if (slider.getVisibility() == 4) {
+            slider.setVisibility(View.VISIBLE);
+            clearTxt.setTextColor(editor.r().getColor(R.color.white));
+            // In the shown state, only the color label uses btn_color.
+            colorTxt.setTextColor(editor.r().getColor(R.color.btn_color));
+            saveTxt.setTextColor(editor.r().getColor(R.color.white));
+            applyTxt.setTextColor(editor.r().getColor(R.color.white));
+            clearImg.setImageResource(R.drawable.clear_white);
+            colorImg.setImageResource(R.drawable.color_white);
+        } else {
+            slider.setVisibility(4);
+            // Both branches set the same white colors and icons for clear, save and apply. Only
+            // the slider and the color label differ.
+            clearTxt.setTextColor(editor.r().getColor(R.color.white));
+            colorTxt.setTextColor(editor.r().getColor(R.color.white));
+            saveTxt.setTextColor(editor.r().getColor(R.color.white));
+            applyTxt.setTextColor(editor.r().getColor(R.color.white));
+            clearImg.setImageResource(R.drawable.clear_white);
+            colorImg.setImageResource(R.drawable.color_white);
+        }
+        // The save and apply icons are reset on every click, whichever branch ran.
+        saveImg.setImageResource(R.drawable.save_white);
+        applyImg.setImageResource(R.drawable.apply_white);
+    }
+}

@@ -1,0 +1,52 @@
+package app.actions
+
+import android.util.Log
+import app.adapter.FileAction
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard
+import app.click2.AnalyticsLogger
+import veltelix.app.ads.AdsManager
+import java.io.File
+
+class DashboardItemAction(private val dashboard: Dashboard) : Function3<File, FileAction, Boolean, Unit> {
+    /**
+     * The Boolean argument is unused.
+     */
+    override fun invoke(path: File, event: FileAction, p3: Boolean) {
+        // This dispatches on ordinal, so reordering FileAction constants changes which branch
+        // runs. Any ordinal above 3 opens the folder list.
+        when (event.ordinal) {
+            0 -> {
+                AnalyticsLogger.logEvent("Dashboard_Share_Click")
+                // Sharing is passed in as the callback rather than opened directly.
+                AdsManager.showInterstitialWithFrequency(
+                    dashboard.requireActivity(),
+                    ShareItemAction(dashboard, path)
+                )
+            }
+
+            1 -> {
+                AnalyticsLogger.logEvent("Dashboard_Document_Click")
+                // Each branch stores the file in the view model before navigating, so the value is
+                // set when the destination opens.
+                dashboard.viewModel.selectedFile.value = path
+                dashboard.navControllerLazy.value.navigate(R.id.action_dashboard_to_Document)
+            }
+
+            2 -> {
+                AnalyticsLogger.logEvent("Dashboard_Folder_Click")
+                dashboard.viewModel.foldersDir.value = path
+                dashboard.navControllerLazy.value.navigate(R.id.action_dashboard_to_folderViewFragment)
+            }
+
+            3 -> {
+                Log.d("wojdidndnndd", "loadlist: ")
+
+                dashboard.viewModel.recentDir.value = path
+                dashboard.navControllerLazy.value.navigate(R.id.action_dashboard_to_pdfView_Fragment)
+            }
+
+            else -> dashboard.navControllerLazy.value.navigate(R.id.action_dashboard_to_folderFragment)
+        }
+    }
+}

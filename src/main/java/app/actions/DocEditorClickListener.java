@@ -1,0 +1,42 @@
+package app.actions;
+
+import android.view.View;
+
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * mode 0 expects a DocEditor and selects filter 7. Any other mode expects a dialog and dismisses
+ * it.
+ */
+public final class DocEditorClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public DocEditorClickListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                DocEditor docEditor = (DocEditor)obj;
+                int defaultValue = DocEditor.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(docEditor, "this$0");
+                // filterIndex must match the filter passed to displayFilters, so both use 7.
+                docEditor.filterIndex = 7;
+                docEditor.displayFilters(7);
+                return;
+            default:
+                g.r dialog = (androidx.appcompat.app.c_2)obj;
+                Intrinsics.checkNotNullParameter(dialog, "$b");
+                dialog.dismiss();
+                return;
+        }
+    }
+}

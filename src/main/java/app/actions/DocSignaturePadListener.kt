@@ -1,0 +1,44 @@
+package app.actions
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.github.gcacace.signaturepad.views.SignaturePad
+import com.github.naz013.colorslider.ColorSlider
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor
+
+/**
+ * Receives SignaturePad callbacks through b_2. a enables both side panels, b disables them, and c
+ * hides the slider and turns every label and icon white.
+ */
+class DocSignaturePadListener(private val colorSlider: ColorSlider,private val clearLabel: TextView,private val docEditor: DocEditor,private val colorLabel: TextView,private val saveLabel: TextView,private val applyLabel: TextView, private val clearIcon: ImageView, private val colorIcon: ImageView, private val saveIcon: ImageView, private val applyIcon: ImageView, private val leftPanel: LinearLayout, private val rightPanel: LinearLayout) : SignaturePad.b_2 {
+    override fun a() {
+        leftPanel.isEnabled = true
+        rightPanel.isEnabled = true
+    }
+
+    override fun b() {
+        leftPanel.isEnabled = false
+        rightPanel.isEnabled = false
+    }
+
+    override fun c() {
+        // INVISIBLE keeps the slider's space in the layout, unlike GONE, so neighbouring views do
+        // not shift.
+        colorSlider.setVisibility(View.INVISIBLE)
+
+        // The colours come from docEditor's resources, which needs the fragment to be attached.
+        // Fragment.getResources throws IllegalStateException otherwise.
+        clearLabel.setTextColor(docEditor.resources.getColor(R.color.white))
+        colorLabel.setTextColor(docEditor.resources.getColor(R.color.white))
+        saveLabel.setTextColor(docEditor.resources.getColor(R.color.white))
+        applyLabel.setTextColor(docEditor.resources.getColor(R.color.white))
+
+        clearIcon.setImageResource(R.drawable.clear_white)
+        colorIcon.setImageResource(R.drawable.color_white)
+        saveIcon.setImageResource(R.drawable.save_white)
+        applyIcon.setImageResource(R.drawable.apply_white)
+    }
+}

@@ -1,0 +1,12 @@
+package app.actions
+
+import app.click2.AnalyticsLogger
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment
+
+class DocumentShareHandler(private val fragment: DocumentFragment) : ((Boolean) -> Unit) {
+    override fun invoke(it: Boolean) {
+        AnalyticsLogger.logEvent("Document_Share_Button")
+        // The result is ignored. folderPath must be non-null, or this throws.
+        fragment.shareDocument(fragment.folderPath!!.path, fragment.requireActivity(), false)
+    }
+}

@@ -1,0 +1,35 @@
+package app.actions
+
+import app.click2.AnalyticsLogger
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.FolderViewFragment
+import veltelix.app.ads.AdsManager
+import app.adapter.FileAction
+import java.io.File
+
+class FolderItemEventHandler(private val fragment: FolderViewFragment) : ((File, FileAction, Boolean) -> Unit) {
+    override fun invoke(file: File, action: FileAction, checked: Boolean) {
+        when (action) {
+            FileAction.SHARE_DOC -> {
+                AnalyticsLogger.logEvent("Dashboard_Share_Click")
+                // The share dialog is opened from the interstitial callback, not here.
+                AdsManager.showInterstitialWithFrequency(fragment.requireActivity(), ShareFileCallback(fragment, file))
+            }
+            FileAction.OPEN_DOCUMENT -> {
+                FolderViewFragment.isSelecting = true
+                fragment.viewModel.value.selectedFile.value = file
+                fragment.navController.value.navigate(R.id.action_folderViewFragment_to_Document)
+            }
+            FileAction.OPEN_PDF -> {
+                FolderViewFragment.isSelecting = true
+                fragment.viewModel.value.recentDir.value = file
+                // Navigation throws when the action is not reachable from the current destination.
+                // A second tap after leaving is therefore ignored.
+                if (fragment.navController.value.currentDestination!!.id == R.id.folderViewFragment) {
+                    fragment.navController.value.navigate(R.id.action_folderViewFragment_to_pdfView_Fragment)
+                }
+            }
+            else -> {}
+        }
+    }
+}

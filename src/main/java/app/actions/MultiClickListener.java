@@ -1,0 +1,57 @@
+package app.actions;
+
+import android.view.View;
+
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment;
+
+import veltelix.app.ads.AdsManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * mode picks the action and the type target must have: 0 a DocEditor, 1 a DocumentFragment, any
+ * other value a dialog.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public MultiClickListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                DocEditor docEditor = (DocEditor)obj;
+                int defaultValue = DocEditor.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(docEditor, "this$0");
+                // filterIndex and the shown filter must agree, so both use 2.
+                docEditor.filterIndex = 2;
+                docEditor.displayFilters(2);
+                return;
+            case 1:
+                DocumentFragment documentFragment = (DocumentFragment)obj;
+                int stateCode = DocumentFragment.STATE_CODE;
+                Intrinsics.checkNotNullParameter(documentFragment, "this$0");
+                AdsManager.Companion companion = AdsManager.Companion;
+                androidx.fragment.app.w_2 activity = documentFragment.W();
+                SaveButtonClickAction listener = new SaveButtonClickAction(documentFragment);
+                companion.getClass();
+                // The save action is not run here. SaveButtonClickAction is passed to the ads
+                // manager as the listener.
+                AdsManager.Companion.showInterstitialWithFrequency(activity, listener);
+                return;
+            default:
+                g.r dialog = (androidx.appcompat.app.c_2)obj;
+                Intrinsics.checkNotNullParameter(dialog, "$b");
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.actions;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.billing.BillingManager;
+import app.click2.AnalyticsLogger;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Cropper;
+import kotlin.jvm.internal.Intrinsics;
+import premium.PremiumBinding;
+import widget.CustomView;
+
+/**
+ * mode selects the action and target type: 0 a DocEditor, 1 a Cropper, 2 an AlertDialog, any other
+ * value a PremiumBinding.
+ */
+public final class PremiumClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public PremiumClickListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                DocEditor docEditor = (DocEditor)obj;
+                int defaultValue = DocEditor.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(docEditor, "this$0");
+                AnalyticsLogger.logEvent("Sign_Applied");
+                CustomView customView = docEditor.filterAdapter;
+                // filterAdapter must already be set; checkNotNull throws otherwise.
+                Intrinsics.checkNotNull(customView);
+                // Edit mode is turned off before previewBitmap is derived from the frame layout,
+                // so the layout is in its non-edit state at that point.
+                customView.setInEdit(false);
+                FrameLayout frameLayout = docEditor.getBinding().relativeimage;
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.relativeimage");
+                docEditor.previewBitmap = z2.k0_2.a(frameLayout);
+                // Back to the edit options: 0 is View.VISIBLE and 8 is View.GONE.
+                docEditor.getBinding().editOptionsLayout.setVisibility(0);
+                docEditor.getBinding().signLayout.setVisibility(8);
+                return;
+            case 1:
+                Cropper cropper = (Cropper)obj;
+                int selectedIndex = Cropper.selectedIndex;
+                Intrinsics.checkNotNullParameter(cropper, "this$0");
+                AnalyticsLogger.logEvent("Cropping_Retake_Button");
+                // The index goes into a static field so it outlives this cropper after the back
+                // navigation.
+                Cropper.selectedIndex = cropper.index;
+                cropper.W().onBackPressed();
+                return;
+            case 2:
+                ((AlertDialog)obj).dismiss();
+                return;
+            default:
+                PremiumBinding premiumBinding = (PremiumBinding)obj;
+                Intrinsics.checkNotNullParameter(premiumBinding, "$premiumBinding");
+                // The plan choice lives in a static field. BillingClickListener reads it when the
+                // purchase button is pressed.
+                BillingManager.pendingSku = "month";
+                // Month gets the gray background, the selected radio and black text. Lifetime and
+                // year are reset, so only one plan looks selected.
+                premiumBinding.monthLayout.setBackgroundResource(R.drawable.round_gray);
+                premiumBinding.lifetimeLayout.setBackgroundResource(R.drawable.round);
+                premiumBinding.yearLayout.setBackgroundResource(R.drawable.round);
+                premiumBinding.monthRadio.setImageResource(R.drawable.radio_btnb);
+                premiumBinding.lifetimeRadio.setImageResource(R.drawable.radio_btna);
+                premiumBinding.yearRadio.setImageResource(R.drawable.radio_btna);
+                premiumBinding.monthTitleText.setTextColor(Color.parseColor("#000000"));
+                premiumBinding.monthPriceText.setTextColor(Color.parseColor("#000000"));
+                premiumBinding.lifetimeTitleText.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.lifetimePriceText.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.yearTitleText.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.yearPriceText.setTextColor(Color.parseColor("#ffffff"));
+                return;
+        }
+    }
+}

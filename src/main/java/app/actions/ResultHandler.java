@@ -1,0 +1,73 @@
+package app.actions;
+
+import com.google.android.gms.internal.ads.kx;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment;
+
+import databinding.FragmentDocumentBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One adapter for three callback interfaces. Each method casts target to a different type, so an
+ * instance only works for the callback whose target it was built with.
+ */
+public final class ResultHandler implements androidx.activity.result.b_2, androidx.lifecycle.w_2, c8.b_2.c_2 {
+    public final Object target;
+
+    public ResultHandler(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // Activity result callback. The result is ignored: files are reloaded and the view model
+        // refreshed only when the check on dashboard.W() holds.
+        Dashboard dashboard = (Dashboard) this.target;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
+        int i = Dashboard.NO_FLAGS;
+        Intrinsics.checkNotNullParameter(dashboard, "this$0");
+        if (androidx.activity.q_2.g(dashboard.W())) {
+            dashboard.getViewModel().loadFiles(dashboard.X());
+            dashboard.getViewModel().refresh();
+        }
+    }
+
+    @Override
+    public final void c(kx ad) {
+        Function1 callback = (Function1) this.target;
+        Intrinsics.checkNotNullParameter(callback, "$loadEvent");
+        callback.invoke(ad);
+    }
+
+    @Override
+    public final void f(Object obj) {
+        // The name and selectedFile are set for any file. Only a directory gets its contents
+        // listed.
+        DocumentFragment documentFragment = (DocumentFragment) this.target;
+        File file = (File) obj;
+        int i = DocumentFragment.STATE_CODE;
+        Intrinsics.checkNotNullParameter(documentFragment, "this$0");
+        FragmentDocumentBinding binding = documentFragment.getBinding();
+        String name = file.getName();
+        binding.folderNameText.setText(name);
+        documentFragment.selectedFile = file;
+        if (file.isDirectory()) {
+            File[] listFiles = file.listFiles();
+            // listFiles returns null for an unreadable directory or an I/O error, and then the
+            // displayed items stay as they were.
+            if (listFiles != null) {
+                ArrayList<Object> list = new ArrayList<>();
+                CollectionsKt.addAll(list, listFiles);
+                // The string goes after all files, so the displayed list mixes File and String
+                // entries.
+                list.add("Add More Images");
+                documentFragment.displayItems(list);
+            }
+        }
+    }
+}

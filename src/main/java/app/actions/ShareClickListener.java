@@ -1,0 +1,104 @@
+package app.actions;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import app.click2.AnalyticsLogger;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.PdfViewFragment;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera;
+import databinding.EditorBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * mode 0 expects an Editor and any other value a PdfViewFragment.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final int mode;
+    public final androidx.fragment.app.p target;
+
+    public ShareClickListener(int i, androidx.fragment.app.p fragment) {
+        this.mode = i;
+        this.target = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        androidx.fragment.app.p fragment = this.target;
+        switch (i) {
+            case 0:
+                Editor editor = (Editor)fragment;
+                ImageView imageView = Editor.previewImageView;
+                Intrinsics.checkNotNullParameter(editor, "this$0");
+                AnalyticsLogger.logEvent("Editor_Next_Button _Click");
+                // hh is the 12-hour clock, and there is no date or AM/PM, so names can repeat. For
+                // example, 1:05:09 PM and AM both give "My Doc 01-05-09".
+                String time = new SimpleDateFormat("hh-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime());
+                Intrinsics.checkNotNullExpressionValue(time, "SimpleDateFormat(\n      \u2026endar.getInstance().time)");
+                // Fall back to a time-based document name when none was entered
+                if (Intrinsics.areEqual(Camera.docName, "")) {
+                    String defaultName = "My Doc ".concat(time);
+                    Intrinsics.checkNotNullParameter(defaultName, "<set-?>");
+                    Camera.docName = defaultName;
+                }
+                EditorBinding binding = editor.getBinding();
+                String docName = Camera.docName;
+                binding.docNameText.setText(docName);
+                // The save layout shows at once. The posted runnable runs on the main looper about
+                // 2000 ms later.
+                editor.getBinding().saveLayout.setVisibility(0);
+                new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.exoplayer2.m.a.j_2(editor, 1), 2000L);
+                return;
+            default:
+                PdfViewFragment pdfViewFragment = (PdfViewFragment)fragment;
+                int defaultCode = PdfViewFragment.defaultCode;
+                Intrinsics.checkNotNullParameter(pdfViewFragment, "this$0");
+                AnalyticsLogger.logEvent("Event_shareing_in_pdfpreviewActivity");
+                // shouldReload doubles as a share gate. It is false for 500 ms after a share
+                // starts, and clicks in that window do nothing.
+                if (pdfViewFragment.shouldReload) {
+                    Context context = pdfViewFragment.X();
+                    Context applicationContext = pdfViewFragment.X().getApplicationContext();
+                    // The authority must match the FileProvider declared for this package, for
+                    // example "<packageName>.provider".
+                    String str = applicationContext.getPackageName() + ".provider";
+                    File file = pdfViewFragment.pdfFile;
+                    // pdfFile must be set before sharing; checkNotNull throws otherwise.
+                    Intrinsics.checkNotNull(file);
+                    Uri uri = FileProvider.a(context, str).b(file);
+                    Intent intent = new Intent();
+                    // Receivers get the PDF through the content URI in the stream extra, not as a
+                    // file path.
+                    intent.setAction("android.intent.action.SEND");
+                    intent.setType("application/pdf");
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    androidx.fragment.app.b0_2 host = pdfViewFragment.v;
+                    // A detached fragment throws before the gate is closed, so shouldReload stays
+                    // true.
+                    if (host == null) {
+                        throw new IllegalStateException("Fragment " + pdfViewFragment + " not attached to Activity");
+                    }
+                    Object obj = o2.a_2.a;
+                    o2.a_2.a_3.b(host.d, intent, null);
+                    // Block repeated shares until the delayed runnable re-enables them
+                    pdfViewFragment.shouldReload = false;
+                    new Handler(Looper.getMainLooper()).postDelayed(new PdfViewResetRunnable(pdfViewFragment), 500L);
+                    return;
+                }
+                return;
+        }
+    }
+}

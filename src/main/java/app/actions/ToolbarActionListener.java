@@ -1,0 +1,74 @@
+package app.actions;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler shared by three fragments: action 0 expects a {@link DocumentFragment},
+ * action 1 an {@link Editor} and any other action a {@link Camera}.
+ */
+public final class ToolbarActionListener implements View.OnClickListener {
+
+    public final int action;
+    public final Fragment host;
+
+    public ToolbarActionListener(int action, Fragment host) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // action selects the host type. If the host does not match the action, the cast throws
+        // ClassCastException before anything changes.
+        switch (action) {
+            case 0: {
+                DocumentFragment fragment = (DocumentFragment) host;
+                int defaultValue = DocumentFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The overlay becomes GONE, which also frees its layout space.
+                fragment.getBinding().actionOverlay.setVisibility(View.GONE);
+                break;
+            }
+            case 1: {
+                Editor editor = (Editor) host;
+                ImageView imageView = Editor.imageView;
+                Intrinsics.checkNotNullParameter(editor, "this$0");
+                editor.getBinding().filtersLayout.setVisibility(View.VISIBLE);
+                // Both the page and the displayed filter index reset to 0, so the panel always
+                // opens at the same position, regardless of the last page viewed.
+                editor.currentPage = 0;
+                editor.displayFilters(0);
+                break;
+            }
+            default: {
+                Camera camera = (Camera) host;
+                String tag = Camera.TAG;
+                Intrinsics.checkNotNullParameter(camera, "this$0");
+                // Only GONE (8) counts as hidden. An INVISIBLE grid is treated as shown and gets
+                // hidden.
+                if (camera.getBinding().gridOverlay.getVisibility() == 8) {
+                    camera.getBinding().gridOverlay.setVisibility(View.VISIBLE);
+                    camera.getBinding().gridIcon.setImageResource(R.drawable.show_grid);
+                    // The label names the next action: while the grid is shown it offers hiding
+                    // it.
+                    camera.getBinding().gridText.setText(camera.s(R.string.hide_grids));
+                } else {
+                    camera.getBinding().gridOverlay.setVisibility(View.GONE);
+                    camera.getBinding().gridIcon.setImageResource(R.drawable.grid);
+                    camera.getBinding().gridText.setText(camera.s(R.string.show_grid));
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.adapter;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera;
+
+import androidx.appcompat.app.c_2;
+
+import app.click2.AnalyticsLogger;
+import appui.AlertDialogRef;
+import app.actions.DocumentShareHandler;
+import veltelix.app.ads.AdsManager;
+import kotlin.jvm.internal.Intrinsics;
+import navigation.Destination;
+
+/**
+ * Shared click handler chosen by kind. The target must be of the type that its kind expects, or
+ * the cast throws ClassCastException.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int kind;
+    public final View.OnCreateContextMenuListener target;
+
+    public DialogActionListener(View.OnCreateContextMenuListener target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ((AlertDialog) this.target).dismiss();
+                return;
+            case 1:
+                // Kind 1 records filter index 1 in the editor and then displays that filter.
+                DocEditor docEditor = (DocEditor) this.target;
+                int i1 = DocEditor.TAG;
+                Intrinsics.checkNotNullParameter(docEditor, "this$0");
+                docEditor.filterIndex = 1;
+                docEditor.displayFilters(1);
+                return;
+            case 2:
+                // Kind 2 goes through the frequency-limited interstitial call, passing a
+                // DocumentShareHandler built for this fragment.
+                DocumentFragment documentFragment = (DocumentFragment) this.target;
+                int i2 = DocumentFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(documentFragment, "this$0");
+                AdsManager.Companion.showInterstitialWithFrequency(documentFragment.W(), new DocumentShareHandler(documentFragment));
+                return;
+            case 3:
+                Camera camera = (Camera) this.target;
+                String str2 = Camera.TAG;
+                Intrinsics.checkNotNullParameter(camera, "this$0");
+                Destination destination = camera.getNavController().getCurrentDestination();
+                // This navigates only while the camera is the current destination, so a repeated
+                // tap after leaving the camera does nothing.
+                if (destination != null && destination.id == R.id.camera) {
+                    AnalyticsLogger.logEvent("Camera_Next_Button_Click");
+                    camera.getNavController().navigate(R.id.action_camera_to_cropper);
+                    return;
+                }
+                return;
+            // Any kind above 3 dismisses the held dialog reference.
+            default:
+                AlertDialogRef alertDialogRef = (c_2) this.target;
+                Intrinsics.checkNotNullParameter(alertDialogRef, "$b");
+                alertDialogRef.dismiss();
+                return;
+        }
+    }
+}

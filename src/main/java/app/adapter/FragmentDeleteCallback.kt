@@ -1,0 +1,21 @@
+package app.adapter
+
+import android.widget.Toast
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import java.io.File
+import kotlin.jvm.internal.Lambda
+
+class FragmentDeleteCallback(
+    private val position: Int,
+    private val fragment: PagesAdapter,
+    private val file: File
+) : Lambda<Unit>(1), (Boolean) -> Unit {
+    /**
+     * The Boolean argument is never read, so the item is removed and the toast shown whatever it
+     * holds.
+     */
+    override fun invoke(p1: Boolean) {
+        PagesAdapter.deleteItem(position, fragment, file)
+        Toast.makeText(fragment.context, R.string.folder_deleted, Toast.LENGTH_SHORT).show()
+    }
+}

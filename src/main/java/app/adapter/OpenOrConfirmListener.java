@@ -1,0 +1,52 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.app.c_2;
+
+import java.io.File;
+
+import callbacks.BooleanCallback;
+import appui.AlertDialogRef;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 0 asks the adapter to open the file as a PDF. Any other kind confirms a dialog through a
+ * boolean callback.
+ */
+public final class OpenOrConfirmListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public OpenOrConfirmListener(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PagesAdapter pagesAdapter = (PagesAdapter) this.first;
+                File currentItem = (File) this.second;
+                Intrinsics.checkNotNullParameter(pagesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(currentItem, "$currentItem");
+                // OPEN_PDF is sent with Boolean.TRUE as the third argument to onAction.
+                pagesAdapter.onItemAction.onAction(currentItem, FileAction.OPEN_PDF, Boolean.TRUE);
+                return;
+            default:
+                BooleanCallback booleanCallback = (BooleanCallback) this.first;
+                AlertDialogRef alertDialogRef = (c_2) this.second;
+                Intrinsics.checkNotNullParameter(booleanCallback, "$listener");
+                Intrinsics.checkNotNullParameter(alertDialogRef, "$b");
+                // Resets the thumbnail selection to the first item before reporting true, then
+                // closes the dialog.
+                ThumbnailAdapter.selectedPosition = 0;
+                booleanCallback.invoke(Boolean.TRUE);
+                alertDialogRef.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.billing
+
+import com.android.billingclient.api.ConsumeParams
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Consumes the purchase named by request; the listener receives the outcome.
+ */
+class ConsumeResultCoroutine(val request: ConsumeParams) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope)  {
+              BillingManager.billingClient.consumeAsync(request, com.applovin.exoplayer2.b0_2())
+    }
+}

@@ -1,0 +1,53 @@
+package app.click
+
+import android.util.Log
+import app.adapter.FileAction
+import app.click2.AnalyticsLogger
+import app.click2.SaveUtils
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
+import veltelix.app.ads.AdsManager
+import java.io.File
+
+/**
+ * Handles a file action chosen on the dashboard.
+ */
+class FileEventLambda(
+    private val mainActivity: MainActivity
+) : (File, FileAction, Boolean) -> Unit {
+    override fun invoke(items: File, event: FileAction, p3: Boolean) {
+        // Set for every action, before the branch runs, including the fallback.
+        MainActivity.searchActive = true
+        mainActivity.showFileViews()
+        when (event) {
+            FileAction.SHARE -> {
+                AnalyticsLogger.logEvent("Dashboard_Share_Click")
+                // The save dialog opens in the callback passed to the interstitial helper, not
+                // directly.
+                AdsManager.showInterstitialWithFrequency(mainActivity) {
+                    SaveUtils.showSaveDialog(items.path, mainActivity)
+                }
+            }
+            FileAction.DOCUMENT -> {
+                AnalyticsLogger.logEvent("Dashboard_Document_Click")
+                // The chosen file is put in the view model before navigating, for each action that
+                // opens a file or folder.
+                mainActivity.viewModel.documentFile.value = items
+                mainActivity.navController.navigate(R.id.action_dashboard_to_Document)
+            }
+            FileAction.FOLDER_VIEW -> {
+                AnalyticsLogger.logEvent("Dashboard_Folder_Click")
+                mainActivity.viewModel.folderFile.value = items
+                mainActivity.navController.navigate(R.id.action_dashboard_to_folderViewFragment)
+            }
+            FileAction.PDF_VIEW -> {
+                Log.d("wojdidndnndd", "loadlist: ")
+                mainActivity.viewModel.pdfFile.value = items
+                mainActivity.navController.navigate(R.id.action_dashboard_to_pdfView_Fragment)
+            }
+            else -> {
+                mainActivity.navController.navigate(R.id.action_dashboard_to_folderFragment)
+            }
+        }
+    }
+}

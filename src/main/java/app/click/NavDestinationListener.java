@@ -1,0 +1,96 @@
+package app.click;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity;
+
+import t3.i_2;
+import t3.q_2;
+
+/**
+ * Updates MainActivity each time a destination is reported: drawer lock, bottom-tab icons and text
+ * colours, which main views are shown, and search mode.
+ */
+public final class NavDestinationListener implements i_2.b_2 {
+
+    public final MainActivity activity;
+
+    public NavDestinationListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(i_2 controller, q_2 destination) {
+        boolean notMainScreen = false;
+        MainActivity activity = this.activity;
+        // Posted to the main looper with a 250 ms delay, so it runs later rather than inline with
+        // the view changes below.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.compose.ui.platform.s_2(activity, 3), 250);
+        // Drawer lock mode 1 keeps the drawer closed and locked, and 0 unlocks it. Only Home and
+        // dashboard unlock it. pdfView_Fragment and destinations without a case leave the lock
+        // mode as it was.
+        switch (destination.j) {
+            case R.id.Document:
+                activity.getBinding().drawerLayout.setDrawerLockMode(1);
+                activity.hideMainViews();
+                break;
+            // Home and dashboard mirror each other. The selected tab gets red text (#D93333) and
+            // the other tab grey (#9AA4AF). dashboardView is GONE (8) on Home and VISIBLE (0) on
+            // dashboard, so the two branches must change together.
+            case R.id.Home:
+                Log.i("UserNumber", "onCreate: reached");
+                activity.getBinding().homeIcon.setImageResource(R.drawable.disabledhome);
+                activity.getBinding().filesIcon.setImageResource(R.drawable.enabled_allfiles);
+                activity.getBinding().homeText.setTextColor(Color.parseColor("#9AA4AF"));
+                activity.getBinding().filesText.setTextColor(Color.parseColor("#D93333"));
+                activity.showFileViews();
+                activity.getBinding().drawerLayout.setDrawerLockMode(0);
+                activity.getBinding().dashboardView.setVisibility(8);
+                break;
+            case R.id.camera:
+                activity.getBinding().drawerLayout.setDrawerLockMode(1);
+                activity.hideMainViews();
+                break;
+            case R.id.cropper:
+            case R.id.editor:
+                activity.getBinding().drawerLayout.setDrawerLockMode(1);
+                break;
+            case R.id.dashboard:
+                Log.i("UserNumber", "onCreate: dashboard");
+                activity.getBinding().homeIcon.setImageResource(R.drawable.home);
+                activity.getBinding().homeText.setTextColor(Color.parseColor("#D93333"));
+                activity.getBinding().filesText.setTextColor(Color.parseColor("#9AA4AF"));
+                activity.getBinding().filesIcon.setImageResource(R.drawable.disabled_allfiles);
+                activity.showFileViews();
+                activity.getBinding().drawerLayout.setDrawerLockMode(0);
+                activity.getBinding().dashboardView.setVisibility(0);
+                break;
+            case R.id.folderFragment:
+                activity.getBinding().drawerLayout.setDrawerLockMode(1);
+                activity.hideMainViews();
+                break;
+            case R.id.folderViewFragment:
+                activity.getBinding().drawerLayout.setDrawerLockMode(1);
+                activity.hideMainViews();
+                break;
+            case R.id.pdfView_Fragment:
+                activity.hideMainViews();
+                break;
+        }
+        // Leave search mode when one of the two main screens is shown
+        if (MainActivity.searchActive) {
+            if ((destination.j != R.id.Home) && destination.j != R.id.dashboard) {
+                notMainScreen = true;
+            }
+            // Any other destination leaves search active.
+            if (!notMainScreen) {
+                activity.closeSearch("empty");
+            }
+        }
+    }
+
+}

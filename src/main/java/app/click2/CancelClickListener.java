@@ -1,0 +1,30 @@
+package app.click2;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.callback.BooleanCallback;
+import app.gallery.CameraPermissionCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CancelClickListener implements View.OnClickListener {
+
+    public final BooleanCallback listener;
+    public final AlertDialog dialog;
+
+    public CancelClickListener(CameraPermissionCallback listener, AlertDialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BooleanCallback listener = this.listener;
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        // The listener gets false before the dialog closes, so the caller still gets a result on
+        // cancel.
+        listener.invoke(false);
+        dialog.dismiss();
+    }
+}

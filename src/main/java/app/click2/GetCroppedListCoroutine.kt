@@ -1,0 +1,30 @@
+package app.click2
+
+import android.graphics.Bitmap
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listener.CropCallback
+import model.BitmapModel
+
+suspend fun CoroutineScope.getCroppedListCoroutine(callback: CropCallback, str: MutableList<BitmapModel>) {
+    launch {
+        for (index in 0 until CropperUtils.pdfCropperImageViews!!.size) {
+            // On the main looper, cropping goes through Dispatchers.Main; otherwise it runs on the
+            // current thread.
+            var croppedImg: Bitmap? = if (Looper.myLooper() == Looper.getMainLooper()) {
+                withContext(Dispatchers.Main) { CropperUtils.cropImage(CropperUtils.pdfCropperImageViews!![index]) }
+            } else {
+                CropperUtils.cropImage(CropperUtils.pdfCropperImageViews!![index])
+            }
+            // A null crop leaves the entry unchanged; str needs at least as many entries as views.
+            croppedImg?.let {
+                str[index] = BitmapModel(it, rotation = str[index].rotation)
+            }
+        }
+    }.join()
+    // join ensures every crop finished before the callback.
+    callback.onCropFinished()
+}

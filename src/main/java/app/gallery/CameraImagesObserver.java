@@ -1,0 +1,102 @@
+package app.gallery;
+
+import androidx.lifecycle.Observer;
+
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera;
+
+import app.model.BitmapModel;
+
+import java.util.List;
+
+/**
+ * Updates the camera screen each time the captured image list changes. A null or empty list leaves
+ * every view as it is.
+ */
+public final class CameraImagesObserver implements Observer {
+    public final Camera camera;
+
+    public CameraImagesObserver(Camera camera) {
+        this.camera = camera;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean isEmpty;
+        boolean hasSeveralImages;
+        List list = (List) obj;
+        // A null value is treated the same as an empty list.
+        if (list != null && !list.isEmpty()) {
+            isEmpty = false;
+        } else {
+            isEmpty = true;
+        }
+        if (!isEmpty) {
+            this.camera.getBinding().loadingView.setVisibility(0);
+            // The count text is shown only if it was INVISIBLE (4). If it was GONE (8), it stays
+            // gone.
+            if (this.camera.getBinding().imageCountText.getVisibility() == 4) {
+                this.camera.getBinding().imageCountText.setVisibility(0);
+            }
+            this.camera.getBinding().hintView.setVisibility(4);
+            this.camera.getBinding().doneButton.setVisibility(0);
+            // Scan mode 1 shows the single-mode view and removes modeView. Other modes hide only
+            // the single-mode view and leave modeView unchanged.
+            if (this.camera.scanMode == 1) {
+                this.camera.getBinding().singleModeView.setVisibility(0);
+                this.camera.getBinding().modeView.setVisibility(8);
+            } else {
+                this.camera.getBinding().singleModeView.setVisibility(8);
+                this.camera.getBinding().hintView.setVisibility(4);
+            }
+            this.camera.getBinding().loadingView.setVisibility(8);
+            // Only the first two images get previews. With five images, list items 0 and 1 fill
+            // the two cards. A card is still shown when there is no activity to load the preview
+            // into.
+            if (list.size() == 1) {
+                androidx.fragment.app.FragmentActivity activity = this.camera.getActivity();
+                if (activity != null) {
+                    com.bumptech.glide.b_2.b(activity).c(activity).j(((BitmapModel) list.get(0)).bitmap).w(this.camera.getBinding().firstPreview);
+                }
+                if (this.camera.getBinding().firstPreviewCard.getVisibility() == 8) {
+                    this.camera.getBinding().firstPreviewCard.setVisibility(0);
+                }
+            } else if (list.size() > 1) {
+                androidx.fragment.app.FragmentActivity activity = this.camera.getActivity();
+                if (activity != null) {
+                    com.bumptech.glide.b_2.b(activity).c(activity).j(((BitmapModel) list.get(0)).bitmap).w(this.camera.getBinding().firstPreview);
+                }
+                androidx.fragment.app.FragmentActivity secondActivity = this.camera.getActivity();
+                if (secondActivity != null) {
+                    com.bumptech.glide.b_2.b(secondActivity).c(secondActivity).j(((BitmapModel) list.get(1)).bitmap).w(this.camera.getBinding().secondPreview);
+                }
+                if (this.camera.getBinding().firstPreviewCard.getVisibility() == 8) {
+                    this.camera.getBinding().firstPreviewCard.setVisibility(0);
+                }
+                if (this.camera.getBinding().secondPreviewCard.getVisibility() == 8) {
+                    this.camera.getBinding().secondPreviewCard.setVisibility(0);
+                }
+            }
+            // The count shows the full list size, for example "3" when three images are held.
+            this.camera.getBinding().imageCountText.setText(new StringBuilder().append(list.size()));
+            int mode = this.camera.scanMode;
+            // Mode 2 goes to the cropper at once; mode 3 waits for at least two images.
+            if (mode == 2) {
+                this.camera.getNavController().h(R.id.action_camera_to_cropper);
+                return;
+            }
+            // Mode 3 stays on the camera while only one image is held. Mode 1 never navigates from
+            // here.
+            if (mode == 3) {
+                if (list.size() <= 1) {
+                    hasSeveralImages = false;
+                } else {
+                    hasSeveralImages = true;
+                }
+                if (hasSeveralImages) {
+                    this.camera.getNavController().h(R.id.action_camera_to_cropper);
+                }
+            }
+        }
+    }
+}

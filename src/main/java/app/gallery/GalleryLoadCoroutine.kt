@@ -1,0 +1,45 @@
+package app.gallery
+
+import app.click2.AddImageCoroutine
+import app.click2.AnalyticsLogger
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Gallery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class GalleryLoadCoroutine(
+    private val gallery: Gallery,
+) {
+
+    /**
+     * Hands each gallery bitmap to the add step, then records the done-button event and opens the
+     * cropper.
+     */
+    suspend operator fun invoke(coroutinScope: CoroutineScope) {
+        val def = coroutinScope.async {
+            for (i in gallery.bitmaps.indices) {
+                val activity = gallery.requireActivity()
+                val bitmap = gallery.bitmaps[i].bitmap
+                CoroutineScope(Dispatchers.Default).launch {
+                    AddImageCoroutine(activity, bitmap).run()
+                }
+            }
+        }
+
+        // Waits only for the loop; each add is launched in its own scope, so it is not part of
+        // this wait.
+        def.await()
+
+
+        // Navigation and logging are moved to the main dispatcher.
+        withContext(Dispatchers.Main) {
+            AnalyticsLogger.logEvent("Gallery_Done_Button")
+            gallery.navController.value.navigate(R.id.action_gallery_to_cropper)
+
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.gesture;
+
+import java.nio.ByteBuffer;
+
+/**
+ * The 'stco' box.
+ */
+public final class ChunkOffsetBox extends FullBox {
+
+    public ChunkOffsetBox() {
+        super(new BoxHeader("stco"));
+    }
+
+    /**
+     * Only the version-and-flags word reaches output before the call throws.
+     */
+    @Override
+    public final void write(ByteBuffer output) {
+        // version 0 in the top byte, flags in the lower three bytes
+        output.putInt(flags & 0xffffff | 0);
+        throw null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.gesture;
+
+import events.ActionInfo;
+import events.GestureEvent;
+
+import java.util.ArrayList;
+
+public final class TimelineData {
+
+    public String activityName;
+
+    public float viewAppearedTime;
+
+    /**
+     * Both lists start empty rather than null, so iterating or printing them needs no null check.
+     */
+    public ArrayList<GestureEvent> gestureList = new ArrayList<>();
+
+    public ArrayList<ActionInfo> screenActionList = new ArrayList<>();
+
+    public float viewedTime;
+
+    public boolean userTagged;
+
+    public boolean ignoreGesture;
+
+    /**
+     * activityName is printed in quotes, so a null name appears as 'null'. Lists print through
+     * their elements' toString.
+     */
+    @Override
+    public final String toString() {
+        return "TimelineData{" + "activityName='" + activityName + '\''
+                + ", viewAppearedTime=" + viewAppearedTime
+                + ", gestureList=" + gestureList
+                + ", screenActionList=" + screenActionList
+                + ", viewedTime=" + viewedTime
+                + ", userTagged=" + userTagged
+                + ", ignoreGesture=" + ignoreGesture
+                + '}';
+    }
+}

@@ -1,0 +1,212 @@
+package app.requestmanager
+
+import android.content.Context
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import p7.d_2
+import p7.e_2
+import p7.g_2
+import y7.a_2
+import y7.b_2
+import java.util.LinkedList
+
+/**
+ * Rate-limits ad loads by type. Each type has its own queue, mutex and job, and loads at most one
+ * request per delay interval.
+ */
+class RequestScheduler {
+    /**
+     * Created on first use and shared by every request of every type.
+     */
+    private val loader by lazy {
+        e_2(e_2.a_2())
+    }
+    private val logTag = "RequestSchedulerModule"
+    private val nativeQueue: LinkedList<NativeRequestQueue> = LinkedList()
+    private val bannerQueue: LinkedList<BannerRequestQueue> = LinkedList()
+    private val interstitialQueue: LinkedList<InterstitialRequestQueue> = LinkedList()
+
+    /**
+     * SupervisorJob keeps one failed job from cancelling the other types' jobs.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var nativeJob: Job? = null
+    private var bannerJob: Job? = null
+    private var interstitialJob: Job? = null
+
+    /**
+     * Pause after each load before the next poll. At 5000 ms, three queued banners load at about 0
+     * s, 5 s and 10 s.
+     */
+    private var bannerDelayMillis = 5000L
+    private var nativeDelayMillis = 5000L
+    private var interstitialDelayMillis = 5000L
+
+    private val bannerMutex = Mutex()
+    private val nativeMutex = Mutex()
+    private val interstitialMutex = Mutex()
+
+    fun requestNative(loader: d_2, type: RequestType.NativeType, name: String) {
+        try {
+            if (type != RequestType.NativeType) {
+                Log.d(logTag, "load: UnknownAd Type")
+                return
+            }
+            Log.d(logTag, "Request receive:${type::class.simpleName} $name")
+            val nativeRequest = NativeRequestQueue(loader, name)
+            synchronized(nativeQueue) {
+                // A request equal to one still queued is ignored. Once it has been polled, the
+                // same request can be queued again.
+                if (!nativeQueue.contains(nativeRequest)) {
+                    nativeQueue.offer(nativeRequest)
+                    processJob(type = type)
+                }
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    fun requestBanner(adView: g_2, type: RequestType.BannerType, name: String) {
+        try {
+            if (type != RequestType.BannerType)
+                return
+            Log.d(logTag, "Request receive:${type::class.simpleName} $name")
+            val bannerRequest = BannerRequestQueue(adView, name)
+            synchronized(bannerQueue) {
+                if (!bannerQueue.contains(bannerRequest)) {
+                    bannerQueue.offer(bannerRequest)
+                    processJob(type = type)
+                }
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    fun requestInterstitial(
+        context: Context,
+        adId: String,
+        loadCallback: b_2,
+        type: RequestType.InterstitialType,
+        name: String,
+    ) {
+        try {
+            if (type != RequestType.InterstitialType)
+                return
+            Log.d(logTag, "Request receive:${type::class.simpleName} $name")
+            val interstitialRequest = InterstitialRequestQueue(context, adId, loadCallback, name)
+            synchronized(interstitialQueue) {
+                if (!interstitialQueue.contains(interstitialRequest)) {
+                    interstitialQueue.offer(interstitialRequest)
+                    processJob(type = type)
+                }
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * Starts a drain job for the type unless one is already active, so many requests share one
+     * job.
+     */
+    private fun <T : RequestType> processJob(type: T) {
+        scope.launch {
+            when (type) {
+                RequestType.BannerType -> bannerMutex.withLock {
+                    // True both for a null handle and for a finished job.
+                    if (bannerJob?.isActive != true) {
+                        bannerJob = launchJob(type, bannerDelayMillis)
+                    }
+                }
+
+                RequestType.NativeType -> nativeMutex.withLock {
+                    if (nativeJob?.isActive != true) {
+                        nativeJob = launchJob(type, nativeDelayMillis)
+                    }
+                }
+
+                RequestType.InterstitialType -> interstitialMutex.withLock {
+                    if (interstitialJob?.isActive != true) {
+                        interstitialJob = launchJob(type, interstitialDelayMillis)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each job loads at most one request and then waits; the completion handler chains the next
+     * job.
+     */
+    private fun launchJob(type: RequestType, delayMillis: Long): Job {
+        // Banner and interstitial loads run on the main thread, native loads on the scope's dispatcher
+        val job = when (type) {
+            RequestType.BannerType -> scope.launch(Dispatchers.Main) {
+                bannerMutex.withLock {
+                    // poll returns null on an empty queue, so the job only waits.
+                    val bannerRequest = bannerQueue.poll()
+                    bannerRequest?.let {
+                        it.adView.a(loader)
+                        Log.d(logTag, "execute: BannerAd ${it.name} ")
+                    }
+                }
+                // Waiting outside the lock leaves the mutex free for processJob during the pause.
+                delay(delayMillis)
+            }
+
+            RequestType.NativeType -> scope.launch {
+                nativeMutex.withLock {
+                    val nativeRequest = nativeQueue.poll()
+                    nativeRequest?.let {
+                        it.loader.a(loader)
+                        Log.d(logTag, "execute: Native ${it.name}")
+                    }
+                }
+                delay(delayMillis)
+            }
+
+            RequestType.InterstitialType -> scope.launch(Dispatchers.Main) {
+                interstitialMutex.withLock {
+                    val interstitialRequest = interstitialQueue.poll()
+                    interstitialRequest?.let {
+                        a_2.b(
+                            it.context,
+                            it.adId,
+                            loader,
+                            it.loadCallback
+                        )
+                        Log.d(logTag, "execute: Interstitial ${it.name}")
+                    }
+                }
+                delay(delayMillis)
+            }
+
+            else -> throw IllegalArgumentException("Unknown Instruction Type ")
+        }
+        // Runs on success, failure or cancellation. It always calls processJob, so polling repeats
+        // every delayMillis even once the queue is empty.
+        job.invokeOnCompletion { throwable ->
+            when (type) {
+                RequestType.BannerType -> {
+                    bannerJob = null
+                }
+
+                RequestType.InterstitialType -> {
+                    interstitialJob = null
+                }
+
+                RequestType.NativeType -> {
+                    nativeJob = null
+                }
+            }
+            processJob(type)
+        }
+        return job
+    }
+}

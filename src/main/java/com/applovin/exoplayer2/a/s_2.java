@@ -1,0 +1,64 @@
+package com.applovin.exoplayer2.a;
+
+import android.util.Log;
+
+import androidx.lifecycle.w_2;
+
+import com.applovin.exoplayer2.l.p;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+
+import nb.p0_2;
+
+import app.actions.DashboardItemAction;
+import app.adapter.PagesAdapter;
+
+public final class s_2 implements p.a_2, w_2, a3.d_2, Continuation, s6.b_2 {
+    public final Object c;
+
+    public s_2(Object obj) {
+        this.c = obj;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        a_2.I((b_2.a_2) this.c, (b_2) obj);
+    }
+
+    @Override
+    public void f(Object obj) {
+        Dashboard dashboard = (Dashboard) this.c;
+        List list = (List) obj;
+        int i = Dashboard.NO_FLAGS;
+        Log.i("AppEventLog2", "onViewCreated: dashboardItems " + list.size());
+        // An empty list shows the empty view and hides the list. The adapter is left as it was, so
+        // an earlier one stays attached.
+        if (((Collection) list).isEmpty()) {
+            // 0 and 8 are View.VISIBLE and View.GONE.
+            dashboard.getBinding().emptyView.setVisibility(0);
+            dashboard.getBinding().recyclerView.setVisibility(8);
+            return;
+        }
+        dashboard.getBinding().emptyView.setVisibility(8);
+        dashboard.getBinding().recyclerView.setVisibility(0);
+        // A new adapter is built on every non-empty delivery and replaces the previous one.
+        PagesAdapter pagesAdapter = new PagesAdapter(list, dashboard.X(), new DashboardItemAction(dashboard));
+        dashboard.getBinding().recyclerView.setAdapter(pagesAdapter);
+    }
+
+    @Override
+    public Object then(Task task) {
+        CountDownLatch countDownLatch = (CountDownLatch) this.c;
+        ExecutorService executorService = p0_2.a;
+        // The latch counts down whether the task succeeded or failed, so waiters are released
+        // either way.
+        countDownLatch.countDown();
+        return null;
+    }
+}

@@ -1,0 +1,168 @@
+package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
+
+import adapters.CustomView
+import android.app.ProgressDialog
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import databinding.DocEditorBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listeners.FilterClickListener
+import org.opencv.android.OpenCVLoader
+import app.click2.AnalyticsLogger
+import app.click2.CropperUtils
+import app.storage.StorageViewModel
+import java.io.File
+
+class DocEditor : Fragment(), FilterClickListener {
+    private lateinit var imagefile: File
+    private lateinit var binding: DocEditorBinding
+    lateinit var directoryPath: String
+    private lateinit var rootFrame: FrameLayout
+    private var originalBitmap: Bitmap? = null
+    private var filteredBitmap: Bitmap? = null
+    private var previewBitmap: Bitmap? = null
+    private var filterIndex: Int = 0
+    private var filterAdapter: CustomView? = null
+    private var currentPosition: Int = 0
+
+    private val filterViews = mutableListOf<View>()
+    private val imageViews = mutableListOf<ImageView>()
+    private val filterItems = mutableListOf<CustomItemModel>()
+
+    /**
+     * Scoped to the activity, so this state is shared with its other fragments.
+     */
+    private val viewModel: StorageViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(StorageViewModel::class.java)
+    }
+
+    private val navController by lazy {
+        Navigation.findNavController(requireActivity(), R.id.navigate)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        OpenCVLoader.initDebug()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        AnalyticsLogger.logEvent("DocumentEditor_Fragment_Landed")
+        binding = DocEditorBinding.inflate(layoutInflater, container, false)
+        val dialog = ProgressDialog(requireContext())
+
+        // From Android Q the folder sits under the public Documents directory, before that under
+        // the storage root. The trailing slash lets file names be appended directly.
+        directoryPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)}/PDF SCAN/"
+        } else {
+            "${Environment.getExternalStorageDirectory()}/PDF SCAN/"
+        }
+
+        rootFrame = FrameLayout(requireContext())
+        val dir = File(directoryPath)
+        // A failed mkdirs is only logged, and the view is returned either way.
+        if (!dir.exists()) {
+            val wasSuccessful: Boolean = dir.mkdirs()
+
+            if (wasSuccessful) {
+                AnalyticsLogger.logEvent("Folder_Created")
+                Log.d("Dir_maked", "folder created")
+            } else {
+                Log.d("Dir_maked", "folder else")
+            }
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.statusMessage.observe(viewLifecycleOwner, Observer { result ->
+
+        })
+    }
+
+    fun displayFilters(index: Int) {
+        // Decoding and filtering run on the IO dispatcher; only the Glide load goes back to Main.
+        CoroutineScope(Dispatchers.IO).launch {
+            originalBitmap = BitmapFactory.decodeFile(imagefile.toString())
+            filteredBitmap = CropperUtils.applyFilter(index, originalBitmap!!)
+            withContext(Dispatchers.Main) {
+                Glide.with(requireActivity()).load(filteredBitmap).into(imageViews[0])
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder) {
+        null!!
+    }
+
+    // Crops a region around the image centre and shows it, scaled down and filtered, as a preview
+    fun loadFilteredThumbnail(imageView: ImageView, filterType: Int) {
+        val requestManager = Glide.with(requireActivity())
+
+        val bitmap = BitmapFactory.decodeFile(imagefile.toString())
+        // Offsets step 100 px back from the centre, or use 0 when half a side is 100 px or less; a
+        // half-size region then always fits. A 1000x800 image gives a 500x400 crop starting at
+        // (400, 300).
+        val croppedBitmap = Bitmap.createBitmap(
+            bitmap,
+            if (bitmap.width / 2 > 100) bitmap.width / 2 - 100 else 0,
+            if (bitmap.height / 2 > 100) bitmap.height / 2 - 100 else 0,
+            bitmap.width / 2,
+            bitmap.height / 2
+        )
+
+        // Halves the crop again, so 500x400 becomes a 250x200 thumbnail, scaled without bilinear
+        // filtering.
+        val thumbnail =
+            Bitmap.createScaledBitmap(croppedBitmap, croppedBitmap.width / 2, croppedBitmap.height / 2, false)
+
+        requestManager.load(CropperUtils.applyFilter(filterType, thumbnail!!))
+            .into(imageView)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun collectPngFiles(folder: File, pngFiles: MutableList<File>) {
+            // listFiles() returns null when the folder is not a directory or cannot be read; then
+            // nothing is added.
+            val files = folder.listFiles()
+
+            if (files != null) {
+                // Only direct children are checked. The suffix match is case-sensitive, so ".PNG"
+                // files are skipped. Matches are appended to the caller's list.
+                for (file in files) {
+                    val name = file.name
+                    if (name.endsWith(".png")) {
+                        pngFiles.add(File(file.path))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentFolderViewBinding
+import app.storage.StorageViewModel
+
+class FolderViewFragment : Fragment() {
+
+    lateinit var binding: FragmentFolderViewBinding
+    private val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
+    private val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentFolderViewBinding.inflate(layoutInflater, container, false)
+        initViews()
+        return binding.root
+    }
+
+    companion object {
+        /**
+         * Companion vars live for the whole process and are shared by every instance; they outlast
+         * this fragment but not process death.
+         */
+        var pendingFolderName: String = ""
+        var isSelecting = false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Bound to viewLifecycleOwner, so the callback stops once the view is destroyed and never
+        // touches a stale binding.
+        viewModel.folderFiles.observe(viewLifecycleOwner, Observer { list ->
+            binding.folderviewrecycle.visibility = View.GONE
+            binding.nofiles.visibility = View.VISIBLE
+
+        })
+
+    }
+
+
+
+    private fun initViews() {
+        binding.folderbackpress.setOnClickListener {
+            findNavController().popBackStack()
+        }
+    }
+
+}

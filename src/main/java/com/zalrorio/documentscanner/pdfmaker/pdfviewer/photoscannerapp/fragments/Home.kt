@@ -1,0 +1,89 @@
+package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentHomeBinding
+import veltelix.app.ads.AdsManager
+import listeners.AdListener
+import app.storage.StorageViewModel
+import app.click2.AnalyticsLogger
+import utils.PermissionUtils
+import app.click2.DialogUtils
+
+class Home : Fragment(),AdListener {
+    /**
+     * Launchers must be registered before the fragment is created, hence field initialisers rather
+     * than onCreateView.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // The result code is not checked; documents are reloaded whenever the settings screen
+        // returns.
+        viewModel.loadDocuments(requireContext())
+    }
+    private val multiplePermissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+        val permissionsGranted = permissions.all { it.value }
+        if (permissionsGranted) {
+            viewModel.loadDocuments(requireContext())
+        }
+    }
+
+    /** ----------------------- ViewBinding + ViewModel + Nav ----------------------- **/
+    lateinit var binding: FragmentHomeBinding
+    val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
+    private val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
+
+    companion object {
+        private const val defaultCode = 0
+    }
+
+    /** ----------------------- Lifecycle ----------------------- **/
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        AnalyticsLogger.logEvent("Home_Fragment_Landed")
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        if (PermissionUtils.hasStoragePermission(requireActivity())) {
+            viewModel.loadDocuments(requireContext())
+        } else {
+            // Above Q, access goes through the all-files dialog; Q and below request
+            // READ/WRITE_EXTERNAL_STORAGE at runtime.
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
+                DialogUtils.showAllFilesPermissionDialog(requireContext(), permissionLauncher)
+            } else {
+                multiplePermissionsLauncher.launch(arrayOf(
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ))
+            }
+        }
+        AdsManager.loadBanner(
+            requireActivity(),
+            binding.fileNativeAd,
+            "Home",
+        )
+        // MainActivity holds this as its adListener; each new Home replaces the earlier one.
+        MainActivity.adListener = this
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.documents.observe(viewLifecycleOwner, Observer { list ->
+        })
+    }
+
+    /**
+     * Reloads the document list; the banner is not requested again here.
+     */
+    override fun reloadAd() {
+        viewModel.loadDocuments(requireContext())
+    }
+}

@@ -1,0 +1,9 @@
+package tracking
+
+/**
+ * One timestamped sample. SlopeEstimator reads both fields.
+ */
+data class DataPointAtTime(
+    var time: Long,
+    var dataPoint: Float,
+)

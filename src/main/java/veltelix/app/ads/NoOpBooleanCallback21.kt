@@ -1,0 +1,9 @@
+package veltelix.app.ads
+
+/**
+ * Discards the Boolean result, for wherever a callback is required.
+ */
+internal object NoOpBooleanCallback21 : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+    }
+}

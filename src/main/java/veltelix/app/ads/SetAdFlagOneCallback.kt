@@ -1,0 +1,10 @@
+package veltelix.app.ads
+
+/**
+ * Reports the interstitial result for position 1 to AdsManager.
+ */
+internal object SetAdFlagOneCallback : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        AdsManager.onInterstitialResponse(position = 1, success = p1)
+    }
+}

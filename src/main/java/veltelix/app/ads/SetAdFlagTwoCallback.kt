@@ -1,0 +1,10 @@
+package veltelix.app.ads
+
+/**
+ * Reports the interstitial result for position 2 to AdsManager.
+ */
+internal object SetAdFlagTwoCallback : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        AdsManager.onInterstitialResponse(position = 2, success = p1)
+    }
+}

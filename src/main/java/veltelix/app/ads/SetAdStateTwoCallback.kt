@@ -1,0 +1,10 @@
+package veltelix.app.ads
+
+/**
+ * Reports the native ad result for position 2 to AdsManager.
+ */
+internal object SetAdStateTwoCallback : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        AdsManager.onNativeResponse(position = 2, success = p1)
+    }
+}
