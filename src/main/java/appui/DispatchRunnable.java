@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
 
                 // Any of these three skips the interstitial: checkUpdate gets FALSE at once and
                 // nothing is preloaded.
-                if (gh.h_2.a(config.splashInterstitialAd, "off")) {
+                if (gh.h_2.a(config.SplashInterstitialAd, "off")) {
                     checkUpdate.invoke(Boolean.FALSE);
                     return;
                 } else if (config.inApp) {

@@ -46,6 +46,6 @@ public final class AdDelayedShowListener implements xa.a_2.a_3 {
         // Main-looper handler, so the show runs on the UI thread. The delay is a config string: a
         // non-numeric value throws NumberFormatException, and Handler treats a negative delay as
         // zero.
-        handler1.postDelayed(showTask, Long.parseLong(AdsManager.config.adShowDelay));
+        handler1.postDelayed(showTask, Long.parseLong(AdsManager.config.loadingDuration));
     }
 }

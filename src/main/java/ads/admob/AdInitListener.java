@@ -3,7 +3,7 @@ package ads.admob;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.utils.ApplicationClass$b;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.utils.ApplicationClass;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdInitListener implements OnInitializationCompleteListener {
-    public final Function1 initialized = ApplicationClass$b.d;
+    public final Function1 initialized = ApplicationClass.adsInitialized;
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.widget.FrameLayout
-import app.event.AdEventListener
+import listeners.EventTracker
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import veltelix.app.ads.AdsManager
 import org.json.JSONObject
@@ -23,7 +23,7 @@ object AdState {
     var containerRef: WeakReference<FrameLayout>? = null
     var spareContainerRef: WeakReference<FrameLayout>? = null
 
-    lateinit var eventListener: AdEventListener
+    lateinit var eventListener: EventTracker
 
     object AdViewHelpers {
 

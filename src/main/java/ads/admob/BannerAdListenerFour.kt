@@ -7,22 +7,22 @@ import veltelix.app.ads.AdsManager
  */
 class BannerAdListenerFour(
     val container: android.widget.FrameLayout,
-    val adView: p7.g_2
-) : p7.c_2() {
-    override fun T() {
+    val adView: com.google.android.gms.ads.AdView
+) : com.google.android.gms.ads.AdListener() {
+    override fun onAdClicked() {
         AdsManager.nativeCheckCount++
         AdHolder.AdEvents.countAdClick()
         AdHolder.AdEvents.track("Admob_Banner_Clicked")
     }
 
-    override fun c() {
+    override fun onAdImpression() {
         AdHolder.AdEvents.track("Admob_Banner_Impression")
     }
 
     /**
      * Replaces any earlier banner before showing the container.
      */
-    override fun d() {
+    override fun onAdLoaded() {
         container.apply {
             removeAllViews()
             addView(adView)

@@ -5,23 +5,23 @@ import veltelix.app.ads.AdsManager
 
 class BannerAdListenerTwo(
     val container: android.widget.FrameLayout,
-    val adView: p7.g_2,
+    val adView: com.google.android.gms.ads.AdView,
     val activity: android.app.Activity
-) : p7.c_2() {
-    override fun T() {
+) : com.google.android.gms.ads.AdListener() {
+    override fun onAdClicked() {
         AdsManager.nativeCheckCount++
         AdHolder.AdEvents.countAdClick()
         AdHolder.AdEvents.track("Admob_Banner_Clicked")
     }
 
-    override fun c() {
+    override fun onAdImpression() {
         AdHolder.AdEvents.track("Admob_Banner_Impression")
     }
 
     /**
      * Clearing first keeps exactly one banner view in the container.
      */
-    override fun d() {
+    override fun onAdLoaded() {
         container.apply {
             removeAllViews()
             addView(adView)
@@ -34,7 +34,7 @@ class BannerAdListenerTwo(
      * On failure this loads bannerUnitId4 into the same container with BannerAdListenerThree. That
      * happens only when isNativeCapExceeded is true and ads aren't hidden.
      */
-    override fun b(loadAdError: p7.j_2) {
+    override fun onAdFailedToLoad(loadAdError: com.google.android.gms.ads.LoadAdError) {
         val ad = this
         // Stored weakly and set before either early return, so it's recorded on every failure.
         AdState.spareContainerRef = java.lang.ref.WeakReference(ad.container)
@@ -45,12 +45,12 @@ class BannerAdListenerTwo(
             ad.container.visibility = android.view.View.GONE
             return
         }
-        val adView = p7.g_2(ad.activity)
-        adView.adUnitId = AdsManager.config.bannerUnitId4
-        adView.adSize = p7.f_2.h
+        val adView = com.google.android.gms.ads.AdView(ad.activity)
+        adView.adUnitId = AdsManager.config.BannerId4
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER)
         adView.adListener = BannerAdListenerThree(ad.container, adView, ad.activity)
 
-        AdHolder.requestManager.load(adView, RequestType.BannerType, "BannerAd4")
+        AdHolder.scheduler.requestBanner(adView, RequestType.BannerType, "BannerAd4")
         AdHolder.bannerLoadCount++
     }
 }

@@ -59,7 +59,7 @@ public final class ConsentDialogListener implements xa.a_2.a_3 {
                 // getClass() forces a null check on the companion before config is read.
                 AdsManager.companion.getClass();
 
-                long delayMillis = Long.parseLong(AdsManager.config.adShowDelay);
+                long delayMillis = Long.parseLong(AdsManager.config.loadingDuration);
                 handler1.postDelayed(task, delayMillis);
                 return;
             }

@@ -4,9 +4,9 @@ import veltelix.app.ads.AdsManager
 
 class InterstitialAdListener(
     val callback: (Boolean) -> Unit
-) : f1.f_2() {
+) : com.google.android.gms.ads.FullScreenContentCallback() {
 
-    override fun c() {
+    override fun onAdClicked() {
 
         // The shared threshold rises by one on every call.
         AdsManager.adsPriorityThreshold++
@@ -14,16 +14,20 @@ class InterstitialAdListener(
         AdHolder.AdEvents.track("Admob_Interstitial_Clicked")
     }
 
-    override fun d() {
-        // Always passes true; this class never sends false.
+    override fun onAdDismissedFullScreenContent() {
         callback(true)
     }
 
-    override fun e() {
+    override fun onAdFailedToShowFullScreenContent(error: com.google.android.gms.ads.AdError) {
+        // The gated action still runs, once, when the ad cannot be shown.
+        callback(false)
+    }
+
+    override fun onAdImpression() {
         AdHolder.AdEvents.track("Admob_Interstitial_Impression")
     }
 
-    override fun f() {
+    override fun onAdShowedFullScreenContent() {
         // Intentionally empty
     }
 }

@@ -28,12 +28,12 @@ suspend fun applyNativeAdStyle(adParameters: String, viewGroup: ViewGroup?) {
 
 
     // mutate() keeps radius and colour changes off other views sharing this resource.
-    val rootDrawable = o2.a_2.c_2.b(
+    val rootDrawable = androidx.core.content.ContextCompat.getDrawable(
         viewGroup.context,
         R.drawable.background_linearlayout
     )?.mutate() as GradientDrawable?
 
-    val callToActionDrawable = o2.a_2.c_2.b(
+    val callToActionDrawable = androidx.core.content.ContextCompat.getDrawable(
         viewGroup.context,
         R.drawable.button_raduis
     )?.mutate() as GradientDrawable?

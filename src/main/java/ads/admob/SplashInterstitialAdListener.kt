@@ -4,8 +4,8 @@ import veltelix.app.ads.AdsManager
 
 class SplashInterstitialAdListener(
     val callback: (Boolean) -> Unit
-) : f1.f_2() {
-    override fun c() {
+) : com.google.android.gms.ads.FullScreenContentCallback() {
+    override fun onAdClicked() {
         // Raises the threshold, then tracks two event names per click.
         AdsManager.adsPriorityThreshold++
         AdHolder.AdEvents.track(
@@ -14,11 +14,11 @@ class SplashInterstitialAdListener(
         )
     }
 
-    override fun d() {
+    override fun onAdDismissedFullScreenContent() {
         callback(true)
     }
 
-    override fun e() {
+    override fun onAdImpression() {
         // Both names are logged, so generic impression totals include splash ones.
         AdHolder.AdEvents.track(
             "Admob_Splash_Interstitial_Impression",
@@ -26,7 +26,7 @@ class SplashInterstitialAdListener(
         )
     }
 
-    override fun f() {
+    override fun onAdShowedFullScreenContent() {
         // Intentionally empty
     }
 }

@@ -31,14 +31,14 @@ public final class PremiumQualityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Premium users get quality "high" with compression 100; everyone else sees the premium
         // dialog, and the current quality and icons are left unchanged.
-        if (AppPrefs.PremiumPrefs.isPremium("Premium_User_PDF")) {
+        if (AppPrefs.getBoolean("Premium_User_PDF")) {
             SaveUtils.quality = "high";
             SaveUtils.compressionQuality = 100;
             lowIcon.setImageResource(R.drawable.circle_grey);
             mediumIcon.setImageResource(R.drawable.circle_grey);
             highIcon.setImageResource(R.drawable.radio_btn_fil);
         } else {
-            if (!AppPrefs.PremiumPrefs.isPremium("Premium_User_PDF")) {
+            if (!AppPrefs.getBoolean("Premium_User_PDF")) {
                 BillingManager.BillingActions.showPremiumDialog(context, BillingBooleanIgnorer.INSTANCE);
             }
         }

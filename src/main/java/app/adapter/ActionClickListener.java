@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // from the application-wide context provider and stored in AppPrefs.prefs.
                     if (AppPrefs.prefs == null) {
                         ApplicationClass applicationClass = ApplicationClass.instance;
-                        Context context = ApplicationClass.contextProvider.getContext();
+                        Context context = ApplicationClass.appContext();
                         if (AppPrefs.prefs == null) {
                             SharedPreferences sharedPreferences = context.getSharedPreferences("ZALRORIO", 0);
                             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ER\",Context.MODE_PRIVATE)");
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 camera.getBinding().flashButton.setImageResource(R.drawable.flashoff);
                 if (AppPrefs.prefs == null) {
                     ApplicationClass applicationClass2 = ApplicationClass.instance;
-                    Context context2 = ApplicationClass.contextProvider.getContext();
+                    Context context2 = ApplicationClass.appContext();
                     if (AppPrefs.prefs == null) {
                         SharedPreferences sharedPreferences3 = context2.getSharedPreferences("ZALRORIO", 0);
                         Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "context.getSharedPrefere\u2026ER\",Context.MODE_PRIVATE)");

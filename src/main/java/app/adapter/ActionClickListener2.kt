@@ -21,7 +21,7 @@ import app.actions.ChoiceClickListener
 import app.actions.DocEditorClickListener
 import app.actions.DeleteSelectedAction
 import app.click2.AnalyticsLogger
-import app.click2.PremiumPrefs
+import app.click2.AppPrefs
 
 import java.io.File
 import java.nio.file.Files
@@ -50,16 +50,16 @@ class ActionClickListener2(
                 AnalyticsLogger.logEvent("Document_Fragment_Info_Button") // Log event
                 // The first tap only shows the Lottie view and saves the flag. Later taps open the
                 // info dialog instead.
-                val isLottieAnimating = PremiumPrefs.getBoolean("lottieCheck")
+                val isLottieAnimating = AppPrefs.getBoolean("lottieCheck")
 
                 if (!isLottieAnimating) {
                     fragment.binding.lottieView.visibility = View.VISIBLE
                     // prefs() needs the shared preferences to exist, so they are set up from the
                     // application context before writing.
-                    if (PremiumPrefs.sharedPreferences == null) {
-                        PremiumPrefs.init(ApplicationClass.appContext())
+                    if (AppPrefs.pref == null) {
+                        AppPrefs.init(ApplicationClass.appContext())
                     }
-                    PremiumPrefs.prefs().edit().putBoolean("lottieCheck", true).apply() // Save state
+                    AppPrefs.prefs.edit().putBoolean("lottieCheck", true).apply() // Save state
                 } else {
                     // Show Info Dialog
                     val context = fragment.requireContext()

@@ -3,14 +3,11 @@ package app.billing
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetailsParams
-import com.applovin.exoplayer2.d.i0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-class BillingSetupListener : BillingClientStateListener {
-
-    val onResult: (Boolean) -> Unit = { }
+class BillingSetupListener(val onResult: (Boolean) -> Unit = { }) : BillingClientStateListener {
 
 
     /**
@@ -40,8 +37,8 @@ class BillingSetupListener : BillingClientStateListener {
 
                 // Query results reach the listeners passed as second arguments, not this block.
                 withContext(Dispatchers.IO) {
-                    BillingManager.billingClient.querySkuDetailsAsync(params1.build(), com.applovin.exoplayer2.e.j.e_2())
-                    BillingManager.billingClient.querySkuDetailsAsync(params2.build(), i0_2())
+                    BillingManager.billingClient.querySkuDetailsAsync(params1.build(), BillingManager.skuDetailsListener)
+                    BillingManager.billingClient.querySkuDetailsAsync(params2.build(), BillingManager.skuDetailsListener)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.billing
 
+import android.util.Log
+
 import com.android.billingclient.api.ConsumeParams
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ConsumeResultCoroutine(val request: ConsumeParams) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope)  {
-              BillingManager.billingClient.consumeAsync(request, com.applovin.exoplayer2.b0_2())
+              BillingManager.billingClient.consumeAsync(request) { result, _ -> Log.i("MyKey", "consume: ${result.responseCode}") }
     }
 }

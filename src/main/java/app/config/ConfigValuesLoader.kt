@@ -100,7 +100,7 @@ internal class ConfigValuesLoader(
         key = "Splash_Interstitial_Ad"
         value = remoteConfig.getString(key)
         if (!value.isBlank()) {
-            config.splashInterstitialAd = value
+            config.SplashInterstitialAd = value
         }
         editor.putString(key,value)
 

@@ -90,7 +90,7 @@ class RemoteConfigManager(context:Context){
 
 
                 val splashInterstitialAd = prefs.getString("Splash_Interstitial_Ad", "on")
-                config.splashInterstitialAd= splashInterstitialAd!!
+                config.SplashInterstitialAd= splashInterstitialAd!!
 
             }
         }

@@ -66,7 +66,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 ImageView imageView = (ImageView) this.v;
                 Activity activity = (Activity) extra;
                 // The high quality option is only for premium users.
-                if (AppPrefs.PremiumPrefs.getBoolean("Premium_User_PDF")) {
+                if (AppPrefs.getBoolean("Premium_User_PDF")) {
                     // These static fields are shared, so every reader sees this choice. For
                     // non-premium users the icons are left unchanged and the premium dialog is
                     // shown.
@@ -75,7 +75,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                     this.firstView.setImageResource(R.drawable.circle_grey);
                     this.secondView.setImageResource(R.drawable.circle_grey);
                     imageView.setImageResource(R.drawable.radio_btn_fil);
-                } else if (!AppPrefs.PremiumPrefs.getBoolean("Premium_User_PDF")) {
+                } else if (!AppPrefs.getBoolean("Premium_User_PDF")) {
                     BillingManager.BillingActions.showPremiumDialog(activity, BillingBooleanIgnorer.INSTANCE);
                 }
                 return;

@@ -1,8 +1,8 @@
 package app.requestmanager
 
-import p7.g_2
+import com.google.android.gms.ads.AdView
 
 /**
  * Data class equality lets the scheduler skip a duplicate pending banner.
  */
-data class BannerRequestQueue(val adView: g_2, val name: String)
+data class BannerRequestQueue(val adView: AdView, val name: String)

@@ -1,8 +1,8 @@
 package app.requestmanager
 
-import p7.d_2
+import com.google.android.gms.ads.AdLoader
 
 /**
  * Compared by loader and name when the scheduler checks for duplicates.
  */
-data class NativeRequestQueue(val loader: d_2, val name: String)
+data class NativeRequestQueue(val loader: AdLoader, val name: String)

@@ -10,11 +10,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import p7.d_2
-import p7.e_2
-import p7.g_2
-import y7.a_2
-import y7.b_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.util.LinkedList
 
 /**
@@ -26,7 +26,7 @@ class RequestScheduler {
      * Created on first use and shared by every request of every type.
      */
     private val loader by lazy {
-        e_2(e_2.a_2())
+        AdRequest.Builder().build()
     }
     private val logTag = "RequestSchedulerModule"
     private val nativeQueue: LinkedList<NativeRequestQueue> = LinkedList()
@@ -53,7 +53,7 @@ class RequestScheduler {
     private val nativeMutex = Mutex()
     private val interstitialMutex = Mutex()
 
-    fun requestNative(loader: d_2, type: RequestType.NativeType, name: String) {
+    fun requestNative(loader: AdLoader, type: RequestType.NativeType, name: String) {
         try {
             if (type != RequestType.NativeType) {
                 Log.d(logTag, "load: UnknownAd Type")
@@ -73,7 +73,7 @@ class RequestScheduler {
         }
     }
 
-    fun requestBanner(adView: g_2, type: RequestType.BannerType, name: String) {
+    fun requestBanner(adView: AdView, type: RequestType.BannerType, name: String) {
         try {
             if (type != RequestType.BannerType)
                 return
@@ -92,7 +92,7 @@ class RequestScheduler {
     fun requestInterstitial(
         context: Context,
         adId: String,
-        loadCallback: b_2,
+        loadCallback: InterstitialAdLoadCallback,
         type: RequestType.InterstitialType,
         name: String,
     ) {
@@ -152,7 +152,7 @@ class RequestScheduler {
                     // poll returns null on an empty queue, so the job only waits.
                     val bannerRequest = bannerQueue.poll()
                     bannerRequest?.let {
-                        it.adView.a(loader)
+                        it.adView.loadAd(loader)
                         Log.d(logTag, "execute: BannerAd ${it.name} ")
                     }
                 }
@@ -164,7 +164,7 @@ class RequestScheduler {
                 nativeMutex.withLock {
                     val nativeRequest = nativeQueue.poll()
                     nativeRequest?.let {
-                        it.loader.a(loader)
+                        it.loader.loadAd(loader)
                         Log.d(logTag, "execute: Native ${it.name}")
                     }
                 }
@@ -175,7 +175,7 @@ class RequestScheduler {
                 interstitialMutex.withLock {
                     val interstitialRequest = interstitialQueue.poll()
                     interstitialRequest?.let {
-                        a_2.b(
+                        InterstitialAd.load(
                             it.context,
                             it.adId,
                             loader,

@@ -9,8 +9,6 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import consent.ConsentInfoRequestTask
-import consent.ConsentInfoRequester
 import consentflow.ConsentCompleteCallback
 import veltelix.app.logworker.FirebaseLoggingWorker
 import kotlinx.coroutines.CoroutineScope
@@ -28,56 +26,28 @@ class AdsActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         val consentManager = AdsManager.getConsentManager()
 
         val canRequestAds = ConsentCompleteCallback()
-        val isPrivacyOptionsRequired = androidx.activity.f_2()
 
         // With consent already gathered, completion runs at once. Otherwise the consent info
-        // request is queued on the requester's executor.
+        // is requested first.
         if (consentManager.consentGathered) {
 
             canRequestAds.onComplete()
 
         } else {
-
-            val consentInformation = consentManager.consentInformation
-            val urlAt = consentManager.requestParametersLazy.value
-            val onConsentInfoUpdateSuccessListener = com.applovin.exoplayer2.a.c_2(
-                consentManager,
-                canRequestAds
+            consentManager.requestInProgress = true
+            consentManager.consentInformation.requestConsentInfoUpdate(
+                activity,
+                consentManager.requestParametersLazy.value,
+                {
+                    consentManager.requestInProgress = false
+                    consentManager.gatherConsent(activity)
+                    canRequestAds.onComplete()
+                },
+                { error ->
+                    consentManager.requestInProgress = false
+                    consentManager.logEvent("Failed_to_fetch_consent_dialog_with_error_" + error.errorCode)
+                }
             )
-            val onConsentInfoUpdateFailureListener = com.applovin.exoplayer2.a.n_2(
-                consentManager,
-                isPrivacyOptionsRequired
-            )
-
-            // The requested flag is set under consentInformation.lock before the task is queued.
-            synchronized(consentInformation.lock) {
-
-                consentInformation.infoUpdateRequested = true
-
-            }
-
-            consentInformation.requestParameters = urlAt
-
-            val consentManager: ConsentInfoRequester = consentInformation.requester
-
-            consentManager.executor.execute(
-
-                ConsentInfoRequestTask(
-
-                    consentManager,
-
-                    activity,
-
-                    urlAt,
-
-                    onConsentInfoUpdateSuccessListener,
-
-                    onConsentInfoUpdateFailureListener
-
-                )
-
-            )
-
         }
 
         // Posted to the main thread. The receiver is registered against each created activity and
@@ -85,7 +55,7 @@ class AdsActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         CoroutineScope(Dispatchers.Main).launch {
             AdsManager.currentActivity = activity
             activity.registerReceiver(
-                AdsManager.connectivityReceiver,
+                AdsManager.networkMonitor,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )
         }
@@ -123,7 +93,7 @@ class AdsActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         // with this activity. Catching it keeps the stop path from crashing.
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                activity.unregisterReceiver(AdsManager.connectivityReceiver)
+                activity.unregisterReceiver(AdsManager.networkMonitor)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import ads.admob.AdHolder
 import ads.admob.AdInitListener
-import ads.admob.AdViewHelpers
 import ads.AdData
 import ads.PendingNativeToLoad
 import app.billing.BillingManager
@@ -16,7 +15,7 @@ import com.google.android.gms.ads.MobileAds
 import consent.ConsentManager
 import consent.NetworkMonitor
 import events.AdEvent
-import app.helpers.AppUtils
+import app.click.UpdateCheckLambda
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import ads.admob.AdState
-import tracking.AdTracker
+import listeners.AdEventListener
 
 class AdsManager {
     /**
@@ -41,7 +40,7 @@ class AdsManager {
         var networkMonitor: NetworkMonitor? = null
         var currentActivity: Activity? = null
 
-        internal var tracker: AdTracker? = null
+        internal var tracker: AdEventListener? = null
 
         /**
          * Shared by countInterstitialCapping and showInterstitialWithFrequency, so calls to either
@@ -50,7 +49,7 @@ class AdsManager {
         private var interstitialCount = 0
 
         // --- Pending Banner Ads ---
-        private val pendingBanners: LinkedList<PendingNativeToLoad> = LinkedList()
+        val pendingBanners: LinkedList<PendingNativeToLoad> = LinkedList()
 
 
         var nativePendingOnResume: Boolean = false
@@ -58,7 +57,7 @@ class AdsManager {
         internal val adStateLiveData: MutableLiveData<AdState> = MutableLiveData<AdState>()
 
 
-        private var screenName: String = ""
+        internal var screenName: String = ""
         val config = AdData()
 
         private var interstitialDue = false
@@ -142,8 +141,8 @@ class AdsManager {
                         currentActivity?.let { h ->
                             CoroutineScope(Dispatchers.Main).launch {
                                 //when resuming must load pending banner by pending screen
-                                val bannerAd = AdViewHelpers.pendingBannerContainer!!.get()
-                                val screenNamePending = AdViewHelpers.pendingBannerScreen ?: ""
+                                val bannerAd = AdState.spareContainerRef!!.get()
+                                val screenNamePending = AdState.placementName ?: ""
                                 if (bannerAd != null) {
                                     loadBanner(
                                         h, bannerAd , screenNamePending
@@ -160,7 +159,7 @@ class AdsManager {
                     if (nativePendingOnResume) {
                         currentActivity?.let { h ->
                             CoroutineScope(Dispatchers.Main).launch {
-                                AdViewHelpers.pendingNativeContainer?.get()?.let {
+                                AdState.containerRef?.get()?.let {
                                     AdHolder.showPendingNative(h,
                                         it
                                     )
@@ -194,7 +193,7 @@ class AdsManager {
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
             (context as Application).registerActivityLifecycleCallbacks(
-                ActivityLifecycleTracker()
+                AdsActivityLifecycleCallbacks()
             )
             MobileAds.initialize(context, AdInitListener())
         }
@@ -236,7 +235,7 @@ class AdsManager {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     // Delay runs off the main thread, and view access switches back to Main.
-                    delay(config.shimmerDelay) // wait for X milliseconds (not blocking UI)
+                    delay(config.shimmerRemovalTime) // wait for X milliseconds (not blocking UI)
                     withContext(Dispatchers.Main) {
                         if (adContainerFrame == null) return@withContext
                         // If the container has no children, getChildAt(0) is null and the
@@ -286,7 +285,7 @@ class AdsManager {
             interstitialAllowed = true
         }
 
-        private fun onInterstitialResponse(index: Int, success: Boolean) {
+        internal fun onInterstitialResponse(index: Int, success: Boolean) {
             // Only a successful response from slot 1 counts as loaded.
             if (index == 1 && success) interstitialLoaded = true
             // Every response, success or not, adds to the count that reaches the threshold of
@@ -296,7 +295,7 @@ class AdsManager {
             if (interstitialAllowed && (interstitialLoaded || interstitialFailureCount >= 3)) {
                 if (nativeLoaded || nativeFailureCount >= 3) {
                     interstitialAllowed = false
-                    tracker!!.track(AdEvent.ADS_RESPONSE_MATCHED)
+                    tracker!!.onAdEvent(AdEvent.ADS_RESPONSE_MATCHED)
                 }
             }
         }
@@ -305,26 +304,24 @@ class AdsManager {
             preloadAds(activity)
             // Example with interstitialInterval 3: counts 3, 6 and 9 mark an interstitial as due.
             interstitialCount++
-            CoroutineScope(Dispatchers.IO).launch {
-                AppUtils.update(false, activity)
-            }
-            // interstitialInterval must not be zero, because Int % 0 throws ArithmeticException.
-            if (interstitialCount % config.interstitialInterval == 0) interstitialDue = true
+            UpdateCheckLambda(activity)(false)
+            // An interval below 1 (the remote "" reads as 0) counts as 1.
+            if (interstitialCount % config.CappingCounter.coerceAtLeast(1) == 0) interstitialDue = true
         }
 
-        private fun onNativeResponse(index: Int, success: Boolean) {
+        internal fun onNativeResponse(index: Int, success: Boolean) {
             if (index == 1 && success) nativeLoaded = true
             nativeFailureCount++
             if (nativeAllowed && (nativeLoaded || nativeFailureCount >= 3)) {
                 // Cleared before tracking, so NATIVE_INFLATION is sent at most once until
                 // resetState.
                 nativeAllowed = false
-                tracker!!.track(AdEvent.NATIVE_INFLATION)
+                tracker!!.onAdEvent(AdEvent.NATIVE_INFLATION)
             }
         }
 
 
-        fun isNativeCapExceeded(): Boolean = config.nativeLimit > nativeCheckCount
+        fun isNativeCapExceeded(): Boolean = config.bannerReloadCounter > nativeCheckCount
 
         /**
          * Show placeholder for native ads.
@@ -333,15 +330,15 @@ class AdsManager {
          * @param callingPlaceName The name of the place where the ad is to be shown.
          */
 
-        private fun showPlaceholder(
+        fun showPlaceholder(
             adContainerFrame: FrameLayout, callingPlaceName: String
         ) {
             try {
                 adContainerFrame.removeAllViews()
                 // When ads are disabled the container is left empty, with no placeholder.
-                if (!config.adsDisabled) {
+                if (!config.inApp) {
                     val layoutId =
-                        AdViewHelpers.placeholderLayoutFor(AdViewHelpers.placeholderTypeFor(callingPlaceName))
+                        AdState.AdViewHelpers.getPlaceholderLayoutRes(AdState.AdViewHelpers.getPlacementStyle(callingPlaceName))
                     val placeholder = LayoutInflater.from(adContainerFrame.context)
                         .inflate(layoutId, null, false)
                     adContainerFrame.addView(placeholder)
@@ -352,6 +349,11 @@ class AdsManager {
         }
 
         fun getConsentManager(): ConsentManager = consentManager
+
+        /** Ad responses are reported to [listener] (the splash waits for them). */
+        fun setTracker(listener: AdEventListener) {
+            tracker = listener
+        }
 
 
         fun hasNativeAd(): Boolean {
@@ -371,13 +373,13 @@ class AdsManager {
         }
 
         fun showInterstitial(activity: Activity, callback: (Boolean) -> Unit) {
-            if (config.adsDisabled) { callback(false); return }
+            if (config.inApp) { callback(false); return }
 
             val holder = AdHolder
             // Fallback path: the callback gets the BillingManager.check result instead of an ad,
             // and idle slots are reloaded for the next call.
-            if (!hasNativeAd() || config.interstitialLimit <= adsPriorityThreshold) {
-                BillingManager.check(activity) { callback(it) }
+            if (!hasNativeAd() || config.interstitialReloadCounter <= adsPriorityThreshold) {
+                BillingManager.showPremiumDialog(activity) { callback(it) }
                 // Reload the slots that are not already loading.
                 if (!AdHolder.isLoadingInterstitial1) holder.loadInterstitial1(activity) {}
                 if (!AdHolder.isLoadingInterstitial2) holder.loadInterstitial2(activity) {}
@@ -392,14 +394,14 @@ class AdsManager {
         fun tryShowInterstitial(activity: Activity, callback: (Boolean) -> Unit = {}) {
             // The due flag is also dropped, so an interstitial marked due while ads were disabled
             // never appears later.
-            if (config.adsDisabled) { callback(false); interstitialDue = false; return }
+            if (config.inApp) { callback(false); interstitialDue = false; return }
             // Only countInterstitialCapping sets the due flag.
             if (!interstitialDue) { callback(false); return }
 
             val holder = AdHolder
-            if (!hasNativeAd() || config.interstitialLimit <= adsPriorityThreshold) {
+            if (!hasNativeAd() || config.interstitialReloadCounter <= adsPriorityThreshold) {
 
-                BillingManager.check(activity) { callback(it) }
+                BillingManager.showPremiumDialog(activity) { callback(it) }
                 // Reload the slots that are not already loading.
                 if (!AdHolder.isLoadingInterstitial1) holder.loadInterstitial1(activity) {}
                 if (!AdHolder.isLoadingInterstitial2) holder.loadInterstitial2(activity) {}
@@ -422,7 +424,7 @@ class AdsManager {
                 showInterstitial(activity, callback)
             } else {
                 interstitialCount++
-                if (interstitialCount % config.interstitialInterval != 0) {
+                if (interstitialCount % config.CappingCounter.coerceAtLeast(1) != 0) {
                     callback(false)
                     return
                 }
@@ -438,12 +440,12 @@ class AdsManager {
         ) {
 
             // Returns without touching the container and without calling onComplete.
-            if (config.inlineAdLimit <= noAdsThreshold) return
+            if (config.nativeReloadCounter <= noAdsThreshold) return
             // contains and remove on pendingBanners match by PendingNativeToLoad.equals.
             val pendingNativeToLoad = PendingNativeToLoad(container, callingPlaceName)
 
             val holder = AdHolder
-            AdViewHelpers.prepareContainer(
+            AdState.AdViewHelpers.showAd(
                 activity,
                 container,
                 "withNoAds", callingPlaceName
@@ -455,7 +457,7 @@ class AdsManager {
                 pendingBanners.remove(pendingNativeToLoad)
             } else {
                 container.removeAllViews()
-                container.addView(LayoutInflater.from(activity).inflate(  AdViewHelpers.placeholderLayoutFor(AdViewHelpers.placeholderTypeFor(callingPlaceName)), null, false))
+                container.addView(LayoutInflater.from(activity).inflate(  AdState.AdViewHelpers.getPlaceholderLayoutRes(AdState.AdViewHelpers.getPlacementStyle(callingPlaceName)), null, false))
                 // Keeps at most one queued entry per container/place pair.
                 if (!pendingBanners.contains(pendingNativeToLoad)) {
                     pendingBanners.offer(pendingNativeToLoad)
@@ -483,12 +485,12 @@ class AdsManager {
 
         fun loadBanner(activity: Activity, container: FrameLayout, callingPlaceName: String) {
 
-            if (config.inlineAdLimit <= noAdsThreshold) return
+            if (config.nativeReloadCounter <= noAdsThreshold) return
             // Same queueing rules as loadNative, but there is no completion callback.
             val pendingNativeToLoad = PendingNativeToLoad(container, callingPlaceName)
 
             val holder = AdHolder
-            AdViewHelpers.prepareContainer(
+            AdState.AdViewHelpers.showAd(
                 activity,
                 container,
                 "withNoAds",

@@ -5,6 +5,6 @@ package veltelix.app.ads
  */
 internal object SetAdFlagOneCallback : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        AdsManager.onInterstitialResponse(position = 1, success = p1)
+        AdsManager.onInterstitialResponse(index = 1, success = p1)
     }
 }

@@ -5,6 +5,6 @@ package veltelix.app.ads
  */
 internal object SetAdFlagTwoCallback : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        AdsManager.onInterstitialResponse(position = 2, success = p1)
+        AdsManager.onInterstitialResponse(index = 2, success = p1)
     }
 }

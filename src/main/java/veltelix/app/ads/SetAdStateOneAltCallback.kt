@@ -5,6 +5,6 @@ package veltelix.app.ads
  */
 internal object SetAdStateOneAltCallback : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        AdsManager.onNativeResponse(position = 1, success = p1)
+        AdsManager.onNativeResponse(index = 1, success = p1)
     }
 }

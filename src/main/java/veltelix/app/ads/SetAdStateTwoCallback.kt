@@ -5,6 +5,6 @@ package veltelix.app.ads
  */
 internal object SetAdStateTwoCallback : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        AdsManager.onNativeResponse(position = 2, success = p1)
+        AdsManager.onNativeResponse(index = 2, success = p1)
     }
 }

@@ -17,12 +17,12 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.preference.PowerPreference
 import databinding.ActivityLanguagesBinding
 import veltelix.app.ads.AdsManager
-import listeners.AdEventListener
-import listeners.PurchaseListener
+import listeners.EventTracker
+import listeners.PremiumListener
 import modelclass.AppLanguage
 import textutils.StringUtils2
 
-class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedListener, AdEventListener, PurchaseListener {
+class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedListener, EventTracker, PremiumListener {
     /**
      * Starts from the stored PHOTO_LANG_SELECTED code, or "en" if none is stored.
      * onLanguageSelected replaces it.
@@ -102,7 +102,7 @@ class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedList
         finish()
     }
 
-    override fun logEvent(eventName: String) {
+    override fun trackEvent(eventName: String) {
         // Splash native impression and click events are not forwarded to analytics.
         if (!StringUtils2.matches(eventName, "Splash_Native_Impression") && !StringUtils2.matches(eventName, "Splash_Native_Clicked")) {
             AnalyticsLogger.logEvent(eventName)
@@ -113,7 +113,7 @@ class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedList
     override fun activatePremium() {
         // The flag is saved before the visibility check, so it persists even when no restart
         // follows.
-        AppPrefs.getPref().edit().putBoolean("Premium_User_PDF", true).apply()
+        AppPrefs.prefs.edit().putBoolean("Premium_User_PDF", true).apply()
         // Restarts only while this window is shown. Otherwise only the stored flag changes.
         if (!window.decorView.rootView.isShown) {
             return
@@ -131,6 +131,6 @@ class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedList
 
     override fun deactivatePremium() {
         // Only clears the flag. No restart happens here.
-        AppPrefs.getPref().edit().putBoolean("Premium_User_PDF", false).apply()
+        AppPrefs.prefs.edit().putBoolean("Premium_User_PDF", false).apply()
     }
 }

@@ -101,7 +101,7 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
     }
 
     @SuppressLint("CommitPrefEdits")
-    override fun onPremiumPurchased() {
+    override fun activatePremium() {
         // This key must match the one read in `onCreate`, which hides the premium button.
         AppPrefs.prefs.edit().putBoolean("Premium_User_PDF", true).apply()
         // The restart through the splash screen happens only while this window is on screen.
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
         }
     }
     @SuppressLint("CommitPrefEdits")
-    override fun onPremiumRevoked() {
+    override fun deactivatePremium() {
         AppPrefs.prefs.edit().putBoolean("Premium_User_PDF", false).apply()
     }
     override fun trackEvent(eventName:String){
@@ -200,14 +200,14 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
         // events and purchase callbacks.
         AdState.eventListener = this
         BillingManager.purchaseListener = this
-        if (AdsManager.config.bannerStatus=="on"){
+        if (AdsManager.config.showbannerad=="on"){
             AdHolder.loadBanner(this, bindingMain.banner)
         } else {
             bindingMain.banner.visibility = View.GONE
         }
         // The interstitial status is checked 250 ms after creation, not immediately.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (AdsManager.config.interstitialStatus == "on") {
+            if (AdsManager.config.isOn == "on") {
                 AdsManager.interstitialAd(this)
             }
         }, 250)
@@ -316,7 +316,7 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
                     val b = ExitDialogeBinding.bind(inflaterView)
                     builder.setView(b.root)
                     val dialog: AlertDialog = builder.create()
-                    val adCounter = AdsManager.config.adCounter
+                    val adCounter = AdsManager.config.nativeReloadCounter
                     // The exit dialog shows a native ad only when the configured counter is above
                     // the no-ads threshold. Otherwise the ad layout is left untouched.
                     if (adCounter>AdsManager.noAdsThreshold

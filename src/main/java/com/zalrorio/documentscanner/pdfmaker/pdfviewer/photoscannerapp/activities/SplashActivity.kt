@@ -1,6 +1,6 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities
 
-import adevents.AdEvent
+import events.AdEvent
 import ads.PendingNativeToLoad
 import ads.admob.AdHolder
 import ads.admob.AdState
@@ -22,8 +22,10 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.uxcam.UXCam
+import com.uxcam.datamodel.UXConfig
+import app.click.ActionClickListener2
 import app.remoteconfig.RemoteConfig
-import databinding.ActivitySplashBinding
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ActivitySplashBinding
 import app.click2.AnalyticsLogger
 import app.click2.AppPrefs
 import veltelix.app.ads.AdsManager
@@ -31,11 +33,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.AdEventListener
-import listeners.EventLogger
+import listeners.EventTracker
 import listeners.PremiumListener
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventLogger {
+class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventTracker {
 
     var startCountText = ""
     val binding: ActivitySplashBinding by lazy {
@@ -88,7 +90,7 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventLo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before BaseActivity.onCreate, so loading starts before the base setup.
-        RemoteConfig.loadRemoteConfig(this)
+        RemoteConfig.Loader.loadRemoteConfig(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
@@ -96,7 +98,7 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventLo
         // activatePremium.
         AdState.eventListener = this
 
-        BillingManager.premiumListener = this
+        BillingManager.purchaseListener = this
 
         // Log activity creation
         AnalyticsLogger.logEvent("Event_splash_onCreate")
@@ -110,25 +112,25 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventLo
         val app = this.application
         AdsManager.setTracker(this)
 
-        AdHolder.Actions.loadNative(app) { }
-        AdHolder.Actions.loadInterstitial(app) { }
-        AdHolder.Actions.loadBanner(app) { }
-        AdHolder.Actions.loadAppOpen(app) { }
-        AdHolder.Actions.loadNativeAlt(app) { }
-        AdHolder.Actions.loadRewarded(app) { }
+        AdHolder.loadNative1(app) { }
+        AdHolder.loadInterstitial1(app) { }
+        AdHolder.loadNative2(app) { }
+        AdHolder.loadInterstitial2(app) { }
+        AdHolder.loadNative3(app) { }
+        AdHolder.loadInterstitial3(app) { }
 
         var adContainer = binding.nativeAdContainer
 
         val pending = PendingNativeToLoad(adContainer, "SplashActivity")
         AdState.AdViewHelpers.showAd(
             activity = this,
-            adContainer = adContainer,
-            noAdsLayoutName = "withOutNoAds",
-            screenTag = "SplashActivity"
+            container = adContainer,
+            tag = "withOutNoAds",
+            callingPlaceName = "SplashActivity"
         )
         // This branch runs only when no native, interstitial or banner ad is held yet. The
         // container shows a placeholder and waits in the pending queue.
-        if (AdHolder.nativeAd == null && AdHolder.interstitialAd == null && AdHolder.bannerAd == null) {
+        if (AdHolder.nativeAd1 == null && AdHolder.interstitialAd1 == null && AdHolder.nativeAd2 == null) {
             AdsManager.showPlaceholder(adContainer, "SplashActivity")
             // The contains check keeps the same container request from being queued twice when the
             // activity is recreated.
@@ -136,36 +138,36 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventLo
                 AdsManager.pendingBanners.offer(pending)
             }
 
-            AdsManager.removeShimmerAfterDelay(adContainer)
+            AdsManager.attachShimmerRemover(adContainer)
 
-            if (AdHolder.premiumOffer != null) {
+            if (AdHolder.adState != null) {
 
-                AdHolder.Actions.showNativeAd(this, adContainer, "SplashActivity")
+                AdHolder.showNative(this, adContainer, "SplashActivity") { }
 
-                if (!AdHolder.nativeFlag) AdHolder.Actions.loadNative(this) { }
-                if (!AdHolder.interstitialFlag) AdHolder.Actions.loadInterstitial(this) { }
-                if (!AdHolder.bannerFlag) AdHolder.Actions.loadBanner(this) { }
+                if (!AdHolder.isLoadingNative1) AdHolder.loadNative1(this) { }
+                if (!AdHolder.isLoadingInterstitial1) AdHolder.loadInterstitial1(this) { }
+                if (!AdHolder.isLoadingNative2) AdHolder.loadNative2(this) { }
 
             } else {
 
-                if (!AdHolder.nativeFlag) AdHolder.Actions.loadNative(this) { }
-                if (!AdHolder.interstitialFlag) AdHolder.Actions.loadInterstitial(this) { }
-                if (!AdHolder.bannerFlag) AdHolder.Actions.loadBanner(this) { }
+                if (!AdHolder.isLoadingNative1) AdHolder.loadNative1(this) { }
+                if (!AdHolder.isLoadingInterstitial1) AdHolder.loadInterstitial1(this) { }
+                if (!AdHolder.isLoadingNative2) AdHolder.loadNative2(this) { }
 
             }
 
         } else {
-            AdHolder.Actions.showNativeAd(this, adContainer, "SplashActivity")
+            AdHolder.showNative(this, adContainer, "SplashActivity") { }
             // An ad is already held, so any earlier queued request for this container is dropped.
             AdsManager.pendingBanners.remove(pending)
         }
 
         // The stored key is used when present, otherwise the default string.
         val useLocConfig = AppPrefs.getString("PDF_UXCAM", "YOUR_UXCAM_APP_KEY")
-        val uxConfigBuilder = kf.a_2.a_3(useLocConfig)
-        uxConfigBuilder.b = true
-        uxConfigBuilder.e = true
-        UXCam.startWithConfiguration(kf.a_2(uxConfigBuilder))
+        val uxConfigBuilder = UXConfig.Builder(useLocConfig)
+        uxConfigBuilder.enableAutomaticScreenNameTagging(true)
+        uxConfigBuilder.enableImprovedScreenCapture(true)
+        UXCam.startWithConfiguration(uxConfigBuilder.build())
 
         val purchasesListener = PurchasesUpdatedListener { _, _ -> }
         val billingClient = BillingClient.newBuilder(this)
@@ -217,15 +219,14 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventLo
             finish()
         }, 8000)
 
-        binding.startBtn.setOnClickListener {
-        }
+        binding.startBtn.setOnClickListener(ActionClickListener2(this, 0))
     }
 
     override fun onResume() {
         super.onResume()
 
         // The fetch is repeated on resume only while RemoteConfig reports it is not initialized.
-        if (!RemoteConfig.isInitialized) {
+        if (!RemoteConfig.initialized) {
             Log.i("ResumedCalled", "onResume: Called from Splash")
 
             CoroutineScope(Dispatchers.IO).launch {
@@ -246,8 +247,8 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventLo
         }
     }
 
-    // Implementing EventLogger interface
-    override fun logEvent(eventName: String) {
+    // Implementing EventTracker interface
+    override fun trackEvent(eventName: String) {
         AnalyticsLogger.logEvent(eventName)
     }
 

@@ -286,7 +286,7 @@ class DocumentFragment : Fragment() {
         // The preferences are created lazily from the application context on first use. Later
         // calls reuse the stored instance.
         if (AppPrefs.pref == null) {
-            val context = ApplicationClass.getAppContext()
+            val context = ApplicationClass.appContext()
             if (AppPrefs.pref == null) {
                 val prefs: SharedPreferences =
                     context.getSharedPreferences("ZALRORIO", Context.MODE_PRIVATE)

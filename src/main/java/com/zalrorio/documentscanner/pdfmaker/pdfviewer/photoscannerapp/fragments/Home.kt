@@ -13,7 +13,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentHomeBinding
 import veltelix.app.ads.AdsManager
-import listeners.AdListener
+import callbacks.AdListener
 import app.storage.StorageViewModel
 import app.click2.AnalyticsLogger
 import utils.PermissionUtils

@@ -1,0 +1,6 @@
+package callbacks
+
+/** A screen that reloads its ad when asked (MainActivity.adListener). */
+interface AdListener {
+    fun reloadAd()
+}

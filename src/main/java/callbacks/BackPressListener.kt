@@ -1,0 +1,6 @@
+package callbacks
+
+/** A screen that handles back itself (MainActivity.backPressListener). */
+interface BackPressListener {
+    fun onBackPressed()
+}

@@ -1,0 +1,30 @@
+package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.utils
+
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import app.click2.AppPrefs
+import veltelix.app.ads.AdsManager
+
+/** The app's start: settings first, then the ad SDK with consent and its lifecycle hooks. */
+class ApplicationClass : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        AppPrefs.init(this)
+        AdsManager.initialize(this, "admob_app_id", "ApplicationClass")
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: ApplicationClass
+
+        @JvmStatic
+        fun appContext(): Context = instance.applicationContext
+
+        /** Told when the ad SDK finished initializing. */
+        @JvmField
+        val adsInitialized: (Boolean) -> Unit = { Log.i("ApplicationClass", "ads initialized: $it") }
+    }
+}

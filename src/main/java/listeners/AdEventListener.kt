@@ -1,0 +1,8 @@
+package listeners
+
+import events.AdEvent
+
+/** Told of ad responses (AdsManager.setTracker). */
+interface AdEventListener {
+    fun onAdEvent(event: AdEvent)
+}

@@ -1,0 +1,6 @@
+package listeners
+
+/** Told when an in-app update finished downloading. */
+interface UpdateListener {
+    fun onUpdateDownloaded()
+}

@@ -1,0 +1,62 @@
+package veltelix.app.ads
+
+import android.app.Dialog
+import android.os.Looper
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AdsManagerTest {
+
+    @Before
+    fun reset() {
+        AdsManager.resetState()
+        AdsManager.config.CappingCounter = 1
+    }
+
+    private fun closePremiumDialog() {
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.btnOk).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @Test
+    fun gatedActionRunsOnceWhenNoAdIsReady() {
+        val activity = activity()
+        var runs = 0
+        AdsManager.showInterstitialWithFrequency(activity) { runs++ }
+        shadowOf(Looper.getMainLooper()).idle()
+        // No interstitial is held, so the premium dialog stands in; closing it runs the action.
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<ImageView>(R.id.btnOk).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, runs)
+    }
+
+    @Test
+    fun intervalOfZeroCountsAsOne() {
+        val activity = activity()
+        // The remote "" reads as 0: every call still reaches its action instead of dividing by zero.
+        AdsManager.config.CappingCounter = 0
+        var runs = 0
+        repeat(3) {
+            AdsManager.showInterstitialWithFrequency(activity) { runs++ }
+            closePremiumDialog()
+        }
+        AdsManager.countInterstitialCapping(activity)
+        assertEquals(3, runs)
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads (see MobileAds): a banner view whose load answers "no fill".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private String adUnitId = "";
+    private AdSize adSize;
+    private AdListener adListener;
+
+    public AdView(Context context) { super(context); }
+
+    public String getAdUnitId() { return adUnitId; }
+    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public AdSize getAdSize() { return adSize; }
+    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
+    public AdListener getAdListener() { return adListener; }
+    public void setAdListener(AdListener adListener) { this.adListener = adListener; }
+
+    public void loadAd(AdRequest request) {
+        AdListener listener = adListener;
+        if (listener != null) MobileAds.answerNoFill(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
+    }
+}
