@@ -81,10 +81,10 @@ public final class ClickActionListener implements View.OnClickListener {
         if (sdkInt >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
           hasPermission = true;
         } else if (sdkInt <= Build.VERSION_CODES.Q) {
-          hasPermission = (o2.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-              && o2.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+          hasPermission = (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+              && androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
         } else if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-          hasPermission = o2.a_2.a(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+          hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         } else {
           hasPermission = false;
         }

@@ -13,7 +13,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Gallery
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.modelclass.BitmapModel
+import app.model.BitmapModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

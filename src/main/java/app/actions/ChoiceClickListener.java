@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
 import app.click2.SaveUtils;
-import fh.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ChoiceClickListener implements View.OnClickListener {
     // 0: target and callback are the PDF and JPG icons; otherwise a listener and its dialog

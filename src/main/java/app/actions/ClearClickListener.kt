@@ -8,7 +8,7 @@ import androidx.appcompat.app.c_2
 import app.click2.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.modelclass.BitmapModel
+import app.model.BitmapModel
 
 /**
  * One listener class serves three targets. The action value picks the branch and the type that
@@ -54,15 +54,15 @@ class ClearClickListener(private val target: Any, private val action: Int) : Vie
                 AnalyticsLogger.logEvent("Camera_Passport_Click")
 
                 // Update UI for passport mode
-                fragment.binding.docSelector.visibility = View.GONE
-                fragment.binding.passportSelector.visibility = View.VISIBLE
+                fragment.binding.documentview.visibility = View.GONE
+                fragment.binding.passpotview.visibility = View.VISIBLE
                 fragment.binding.docOptions.visibility = View.GONE
                 fragment.captureMode = 1
-                fragment.binding.cropFrame.visibility = View.VISIBLE
+                fragment.binding.framLayout.visibility = View.VISIBLE
                 fragment.binding.passportOptions.visibility = View.GONE
 
                 // Set new margins for crop frame
-                val params = fragment.binding.cropFrame.layoutParams as FrameLayout.LayoutParams
+                val params = fragment.binding.framLayout.layoutParams as FrameLayout.LayoutParams
                 // setMargins takes raw pixels, not dp. 50 px on each side is wider than the 10 px
                 // used for document mode.
                 params.setMargins(
@@ -70,7 +70,7 @@ class ClearClickListener(private val target: Any, private val action: Int) : Vie
                 )
                 // Assigning layoutParams back requests a new layout; editing the params object
                 // alone does not.
-                fragment.binding.cropFrame.layoutParams = params
+                fragment.binding.framLayout.layoutParams = params
                 fragment.binding.captureButton.visibility = View.VISIBLE
             }
         }

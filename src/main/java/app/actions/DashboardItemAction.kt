@@ -30,23 +30,23 @@ class DashboardItemAction(private val dashboard: Dashboard) : Function3<File, Fi
                 // Each branch stores the file in the view model before navigating, so the value is
                 // set when the destination opens.
                 dashboard.viewModel.selectedFile.value = path
-                dashboard.navControllerLazy.value.navigate(R.id.action_dashboard_to_Document)
+                dashboard.navController.navigate(R.id.action_dashboard_to_Document)
             }
 
             2 -> {
                 AnalyticsLogger.logEvent("Dashboard_Folder_Click")
                 dashboard.viewModel.foldersDir.value = path
-                dashboard.navControllerLazy.value.navigate(R.id.action_dashboard_to_folderViewFragment)
+                dashboard.navController.navigate(R.id.action_dashboard_to_folderViewFragment)
             }
 
             3 -> {
                 Log.d("wojdidndnndd", "loadlist: ")
 
                 dashboard.viewModel.recentDir.value = path
-                dashboard.navControllerLazy.value.navigate(R.id.action_dashboard_to_pdfView_Fragment)
+                dashboard.navController.navigate(R.id.action_dashboard_to_pdfView_Fragment)
             }
 
-            else -> dashboard.navControllerLazy.value.navigate(R.id.action_dashboard_to_folderFragment)
+            else -> dashboard.navController.navigate(R.id.action_dashboard_to_folderFragment)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.adapter.EditorImageAdapter
 import app.click2.CropperUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.modelclass.BitmapModel
+import app.model.BitmapModel
 
 /**
  * Confirmation result handler; a false result does nothing at all.
@@ -46,7 +46,7 @@ class DeleteSelectedAction(private val editor: Editor) : ((Boolean) -> Unit) {
                     editor.bitmapModels.clear()
                     editor.filterViewModel.images = MutableLiveData()
                     CropperUtils.cropImageViews = ArrayList()
-                    editor.navController.value.navigateUp()
+                    editor.navController.navigateUp()
                 } else {
                     // At least one page remains, so the first page is shown.
                     Editor.isFilterApplied = false

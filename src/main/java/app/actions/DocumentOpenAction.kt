@@ -10,11 +10,11 @@ class DocumentOpenAction(
     private val path: String
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        (fragment.viewModelLazy.value as StorageViewModel).recentDir.value = File(path)
+        (fragment.storageViewModel as StorageViewModel).recentDir.value = File(path)
         // Navigation happens only while Document is the current destination. The call throws if
         // there is no current destination at all.
-        if (fragment.navController.value.currentDestination!!.id == R.id.Document) {
-            fragment.navController.value.navigate(R.id.action_Document_to_pdfView_Fragment)
+        if (fragment.navController.currentDestination!!.id == R.id.Document) {
+            fragment.navController.navigate(R.id.action_Document_to_pdfView_Fragment)
         }
     }
 }

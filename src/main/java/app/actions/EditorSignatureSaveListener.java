@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.adapter.SignatureAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import storage.BitmapSaver;
+import app.files.BitmapSaver;
 
 /**
  * Handles the Save button of the Editor signature dialog. It stores the drawing, then rescans the

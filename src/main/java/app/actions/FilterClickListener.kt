@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.click2.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.modelclass.BitmapModel
+import app.model.BitmapModel
 
 /**
  * The action value decides the type listener is cast to: 0 an Editor, 1 a Camera, any other value
@@ -52,21 +52,21 @@ class FilterClickListener(private val listener: View.OnCreateContextMenuListener
                 val tag = Camera.TAG
                 AnalyticsLogger.logEvent("Camera_Doc_Click")
                 fragment.captureMode = 1
-                fragment.binding.cropFrame.visibility = View.VISIBLE
+                fragment.binding.framLayout.visibility = View.VISIBLE
                 fragment.binding.captureButton.visibility = View.GONE
                 fragment.binding.passportOptions.visibility = View.GONE
-                fragment.binding.docSelector.visibility = View.GONE
-                fragment.binding.passportSelector.visibility = View.GONE
+                fragment.binding.documentview.visibility = View.GONE
+                fragment.binding.passpotview.visibility = View.GONE
                 // In document mode the capture button stays hidden while docOptions is shown.
                 fragment.binding.docOptions.visibility = View.VISIBLE
 
                 // At 10 px per side the crop frame covers more of the view than the passport
                 // mode's 50 px.
-                val params = fragment.binding.cropFrame.layoutParams as FrameLayout.LayoutParams
+                val params = fragment.binding.framLayout.layoutParams as FrameLayout.LayoutParams
                 params.setMargins(
                     10, 10, 10, 10
                 )
-                fragment.binding.cropFrame.layoutParams = params
+                fragment.binding.framLayout.layoutParams = params
             }
             else -> {
                 (listener as Dialog).dismiss()

@@ -11,7 +11,7 @@ class FolderFileClickHandler(private val fragment: FolderFragment) : ((File, Fil
      * navigates.
      */
     override fun invoke(item: File, action: FileAction, checked: Boolean) {
-        fragment.viewModel.value.foldersDir.value = item
-        fragment.navController.value.navigate(R.id.action_folderFragment_to_folderViewFragment)
+        fragment.viewModel.foldersDir.value = item
+        fragment.navController.navigate(R.id.action_folderFragment_to_folderViewFragment)
     }
 }

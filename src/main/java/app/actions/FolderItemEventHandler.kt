@@ -17,16 +17,16 @@ class FolderItemEventHandler(private val fragment: FolderViewFragment) : ((File,
             }
             FileAction.OPEN_DOCUMENT -> {
                 FolderViewFragment.isSelecting = true
-                fragment.viewModel.value.selectedFile.value = file
-                fragment.navController.value.navigate(R.id.action_folderViewFragment_to_Document)
+                fragment.viewModel.selectedFile.value = file
+                fragment.navController.navigate(R.id.action_folderViewFragment_to_Document)
             }
             FileAction.OPEN_PDF -> {
                 FolderViewFragment.isSelecting = true
-                fragment.viewModel.value.recentDir.value = file
+                fragment.viewModel.recentDir.value = file
                 // Navigation throws when the action is not reachable from the current destination.
                 // A second tap after leaving is therefore ignored.
-                if (fragment.navController.value.currentDestination!!.id == R.id.folderViewFragment) {
-                    fragment.navController.value.navigate(R.id.action_folderViewFragment_to_pdfView_Fragment)
+                if (fragment.navController.currentDestination!!.id == R.id.folderViewFragment) {
+                    fragment.navController.navigate(R.id.action_folderViewFragment_to_pdfView_Fragment)
                 }
             }
             else -> {}

@@ -9,6 +9,6 @@ internal class HomeFileSelectedAction(private val home: Home) : Function1<File, 
         // The file is set before navigating, so the value is already in place when the destination
         // opens.
         home.viewModel.recentDir.value = path
-        home.navController.value.navigate(R.id.action_Home_to_pdfView_Fragment)
+        home.navController.navigate(R.id.action_Home_to_pdfView_Fragment)
     }
 }

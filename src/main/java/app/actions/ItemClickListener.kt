@@ -3,7 +3,7 @@ package app.actions
 import androidx.lifecycle.lifecycleScope
 import app.adapter.EditorImageAdapter
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.modelclass.BitmapModel
+import app.model.BitmapModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

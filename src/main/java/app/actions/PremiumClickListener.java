@@ -45,7 +45,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 customView.setInEdit(false);
                 FrameLayout frameLayout = docEditor.getBinding().relativeimage;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.relativeimage");
-                docEditor.previewBitmap = z2.k0_2.a(frameLayout);
+                docEditor.previewBitmap = androidx.core.view.ViewKt.drawToBitmap(frameLayout);
                 // Back to the edit options: 0 is View.VISIBLE and 8 is View.GONE.
                 docEditor.getBinding().editOptionsLayout.setVisibility(0);
                 docEditor.getBinding().signLayout.setVisibility(8);

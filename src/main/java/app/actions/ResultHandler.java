@@ -1,10 +1,14 @@
 package app.actions;
 
-import com.google.android.gms.internal.ads.kx;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment;
 
-import databinding.FragmentDocumentBinding;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentDocumentBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +20,7 @@ import java.util.ArrayList;
  * One adapter for three callback interfaces. Each method casts target to a different type, so an
  * instance only works for the callback whose target it was built with.
  */
-public final class ResultHandler implements androidx.activity.result.b_2, androidx.lifecycle.w_2, c8.b_2.c_2 {
+public final class ResultHandler implements ActivityResultCallback<ActivityResult>, Observer<Object>, NativeAd.OnNativeAdLoadedListener {
     public final Object target;
 
     public ResultHandler(Object obj) {
@@ -31,21 +35,21 @@ public final class ResultHandler implements androidx.activity.result.b_2, androi
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
         int i = Dashboard.NO_FLAGS;
         Intrinsics.checkNotNullParameter(dashboard, "this$0");
-        if (androidx.activity.q_2.g(dashboard.W())) {
-            dashboard.getViewModel().loadFiles(dashboard.X());
-            dashboard.getViewModel().refresh();
+        if (utils.PermissionUtils.hasStoragePermission(dashboard.requireActivity())) {
+            dashboard.getViewModel().fetchPdfs(dashboard.requireContext());
+            dashboard.getViewModel().addSectionHeaders();
         }
     }
 
     @Override
-    public final void c(kx ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         Function1 callback = (Function1) this.target;
         Intrinsics.checkNotNullParameter(callback, "$loadEvent");
         callback.invoke(ad);
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         // The name and selectedFile are set for any file. Only a directory gets its contents
         // listed.
         DocumentFragment documentFragment = (DocumentFragment) this.target;

@@ -3,7 +3,7 @@ package app.actions
 import android.widget.CompoundButton
 import android.widget.ImageView
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.modelclass.BitmapModel
+import app.model.BitmapModel
 
 /**
  * Copies the select-all state into each page model and keeps the adapter's selection set in line

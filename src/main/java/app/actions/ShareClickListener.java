@@ -92,7 +92,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         throw new IllegalStateException("Fragment " + pdfViewFragment + " not attached to Activity");
                     }
                     Object obj = o2.a_2.a;
-                    o2.a_2.a_3.b(host.d, intent, null);
+                    androidx.core.content.ContextCompat.startActivity(host.d, intent, null);
                     // Block repeated shares until the delayed runnable re-enables them
                     pdfViewFragment.shouldReload = false;
                     new Handler(Looper.getMainLooper()).postDelayed(new PdfViewResetRunnable(pdfViewFragment), 500L);

@@ -56,16 +56,16 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(camera, "this$0");
                 // Only GONE (8) counts as hidden. An INVISIBLE grid is treated as shown and gets
                 // hidden.
-                if (camera.getBinding().gridOverlay.getVisibility() == 8) {
-                    camera.getBinding().gridOverlay.setVisibility(View.VISIBLE);
-                    camera.getBinding().gridIcon.setImageResource(R.drawable.show_grid);
+                if (camera.getBinding().textCapture.getVisibility() == 8) {
+                    camera.getBinding().textCapture.setVisibility(View.VISIBLE);
+                    camera.getBinding().gridimage.setImageResource(R.drawable.show_grid);
                     // The label names the next action: while the grid is shown it offers hiding
                     // it.
-                    camera.getBinding().gridText.setText(camera.s(R.string.hide_grids));
+                    camera.getBinding().gridtext.setText(camera.s(R.string.hide_grids));
                 } else {
-                    camera.getBinding().gridOverlay.setVisibility(View.GONE);
-                    camera.getBinding().gridIcon.setImageResource(R.drawable.grid);
-                    camera.getBinding().gridText.setText(camera.s(R.string.show_grid));
+                    camera.getBinding().textCapture.setVisibility(View.GONE);
+                    camera.getBinding().gridimage.setImageResource(R.drawable.grid);
+                    camera.getBinding().gridtext.setText(camera.s(R.string.show_grid));
                 }
                 break;
             }

@@ -39,8 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(camera, "this$0");
                 AnalyticsLogger.logEvent("Flash_Click");
                 // OFF switches to TORCH. Any other mode, not only TORCH, switches to OFF.
-                if (camera.getBinding().cameraView.getFlash() == FlashMode.OFF) {
-                    camera.getBinding().cameraView.setFlash(FlashMode.TORCH);
+                if (camera.getBinding().camView.getFlash() == FlashMode.OFF) {
+                    camera.getBinding().camView.setFlash(FlashMode.TORCH);
                     camera.getBinding().flashButton.setImageResource(R.drawable.flash_camera);
                     // If the shared "ZALRORIO" preferences are not set yet, they are created
                     // from the application-wide context provider and stored in AppPrefs.prefs.
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 // The flash-off path uses the same lazy preference setup but stores false.
-                camera.getBinding().cameraView.setFlash(FlashMode.OFF);
+                camera.getBinding().camView.setFlash(FlashMode.OFF);
                 camera.getBinding().flashButton.setImageResource(R.drawable.flashoff);
                 if (AppPrefs.prefs == null) {
                     ApplicationClass applicationClass2 = ApplicationClass.instance;

@@ -85,10 +85,10 @@ class ActionClickListener2(
                 AnalyticsLogger.logEvent("Event_camera_Capture_button")
                 // The overlay flashes for 200 ms as capture feedback. It is hidden on the main
                 // looper whether or not the snapshot has finished.
-                camera.binding.cameraView.takePictureSnapshot()
-                camera.binding.captureOverlay.visibility = View.VISIBLE
+                camera.binding.camView.takePictureSnapshot()
+                camera.binding.darkLayout.visibility = View.VISIBLE
                 Handler(Looper.getMainLooper()).postDelayed({
-                    camera.binding.captureOverlay.visibility = View.GONE
+                    camera.binding.darkLayout.visibility = View.GONE
                 }, 200L)
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.modelclass.BitmapModel
+import app.model.BitmapModel
 
 /**
  * BitmapModel entries show as images. Any other object shows as the add button.
@@ -119,12 +119,12 @@ class EditorImageAdapter(
                 imageViewHolder.countText?.visibility = View.GONE
             }
 
-            imageViewHolder.itemView.setOnClickListener(ItemOnClickListener(this,position))
+            imageViewHolder.itemView.setOnClickListener(ImageSelectListener(this,position))
 
         } else {
             val addButtonViewHolder = holder as EditorAddViewHolder
             addButtonViewHolder.itemView.setOnClickListener(
-                ItemAddListener(this,position)
+                AddMoreImagesListener(this,position)
             )
         }
     }

@@ -8,5 +8,10 @@ enum class FileAction {
     OPEN_DOCUMENT,
     OPEN_FOLDER_VIEW,
     OPEN_PDF,
-    OPEN_FOLDER
+    OPEN_FOLDER,
+    RENAME_FOLDER,
+    RENAME_DOCUMENT,
+    RENAME_FILE,
+    MOVE_FILE,
+    DELETE_FILE
 }

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.click.MiscClickListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.util.Log
@@ -7,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.x1_2
+import androidx.appcompat.widget.PopupMenu
 import app.click2.ConfirmRenameClickListener
 import app.click2.DialogUtils
 import app.helpers.AppUtils
@@ -22,8 +23,8 @@ class FileItemMenuListener(
     private val adapter: FileListAdapter,
     private val currentItem: File,
     private val position: Int
-) : x1_2.a_2 {
-    override fun onMenuItemClick(item: MenuItem) {
+) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val currentItem = currentItem
         val context = adapter.context
 
@@ -57,13 +58,14 @@ class FileItemMenuListener(
                 val no: TextView = dialogView.findViewById<TextView>(R.id.cncl)
                 rename.setText(oldName)
                 ok.setOnClickListener(ConfirmRenameClickListener(callback, rename, dialog))
-                no.setOnClickListener(DismissDialogListener(dialog, 1))
+                no.setOnClickListener(MiscClickListener(dialog, 4))
                 dialog.show()
             }
             else -> {
                 // The cast needs context to be an Activity, or it throws.
-                AppUtils.sharePdfFile(context as Activity, currentItem)
+                AppUtils.sharePdf(context as Activity, currentItem)
             }
         }
+        return true
     }
 }

@@ -64,7 +64,7 @@ class FileListAdapter(
                 val file = File(allFiles[position].toString())
 
                 val vh = (holder as FileViewHolder)
-                vh.sizeView.setText("Size " + AppUtils.formatByteSize(file.length()))
+                vh.sizeView.setText("Size " + AppUtils.formatFileSize(file.length()))
                 vh.nameView!!.setText(file.name)
                 // Position is captured at bind time. After a removal, notifyItemRangeChanged
                 // rebinds the later rows with their new positions.

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import models.BitmapModel;
+import app.model.BitmapModel;
 
 /**
  * Removes the row at the captured position from the adapter's item list. A null list is left

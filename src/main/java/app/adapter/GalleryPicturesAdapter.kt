@@ -24,7 +24,7 @@ class GalleryPicturesAdapter(val context: Context, val files: List<FileModel>, l
 
     val listener: OnItemCheckedListener = listener
 
-    private val metrics: DisplayMetrics = DisplayMetrics()
+    val metrics: DisplayMetrics = DisplayMetrics()
     override fun getItemCount(): Int {
         return files.size
     }
@@ -47,7 +47,7 @@ class GalleryPicturesAdapter(val context: Context, val files: List<FileModel>, l
         Glide.with(context).load(fileModel.path).placeholder(R.drawable.adaptiveicon)
             .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageViewHolder.thumbImage)
 
-        val isChecked = fileModel.isChecked
+        val isChecked = fileModel.checked
         imageViewHolder.checkBox.isChecked = isChecked
         // Holders are recycled, so visibility is reset on every bind; the box shows only for
         // checked files.

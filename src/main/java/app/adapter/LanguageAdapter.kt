@@ -19,7 +19,7 @@ import veltelix.app.ads.AdsManager
  * directly.
  */
 class LanguageAdapter(
-    private val activity: Activity,
+    val activity: Activity,
     val items: ArrayList<Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -45,7 +45,7 @@ class LanguageAdapter(
                 val data = items[position] as AppLanguage
 
                 viewHolder1.langText.text = data.name
-                viewHolder1.flagImage.setImageResource(data.flagRes)
+                viewHolder1.flagImage.setImageResource(data.flag)
 
                 // The position is captured at bind time and goes stale if items shift without a
                 // rebind.

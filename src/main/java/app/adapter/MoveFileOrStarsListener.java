@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import databinding.RatingDialogBinding;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ExitDialogeBinding;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.Destination;
 
@@ -78,7 +78,7 @@ public final class MoveFileOrStarsListener implements View.OnClickListener {
                 return;
             default:
                 AtomicInteger atomicInteger = (AtomicInteger) this.first;
-                RatingDialogBinding ratingDialogBinding = (RatingDialogBinding) this.second;
+                ExitDialogeBinding ratingDialogBinding = (ExitDialogeBinding) this.second;
                 Intrinsics.checkNotNullParameter(atomicInteger, "$count");
                 Intrinsics.checkNotNullParameter(ratingDialogBinding, "$dialogBinding");
                 // A five-star tap sets the count to 5 and draws every star filled.

@@ -41,18 +41,18 @@ import java.util.Locale
  * files are passed to onItemAction rather than handled here, except deletion.
  */
 class PagesAdapter(
-    private val pagesList: MutableList<Any?>,
-    private val context: Context, private val onItemAction: (File, FileAction, Boolean) -> Unit
+    val pagesList: MutableList<out Any?>,
+    val context: Context, private val onItemAction: (File, FileAction, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private lateinit var file: File
+    lateinit var file: File
     var selectedPosition: Int = 0
     /**
      * Requires the adapter's context to be an Activity. The cast runs on first use, at the first
      * folder click, not at construction.
      */
     val navController by lazy {
-        (context as Activity).findNavController(R.id.nav_controller)
+        (context as Activity).findNavController(R.id.navigate)
     }
     val selectedItems = ArrayList<Any>()
 
@@ -62,7 +62,7 @@ class PagesAdapter(
      */
     companion object {
 
-        private var currentPath: String = ""
+        var currentPath: String = ""
         var selectionMode: Boolean = false
         var selectedCount: Int = 0
 
@@ -244,7 +244,7 @@ class PagesAdapter(
                     onItemAction.invoke(
 
 
-                        file, FileAction.ALL_RECENT_FOLDER, false
+                        file, FileAction.OPEN_FOLDER, false
                     )
 
 
@@ -289,7 +289,7 @@ class PagesAdapter(
 
                     popupMenu.menu.findItem(R.id.ad_details).setOnMenuItemClickListener {
                         onItemAction.invoke(
-                            file, FileAction.OPEN_FOLDER_DETAIL
+                            file, FileAction.OPEN_FOLDER_VIEW
                             , false
                         )
 
@@ -317,8 +317,8 @@ class PagesAdapter(
                     val bundle = bundleOf("id" to file.name, "uri" to file.path)
 
                     navController.setGraph(R.navigation.home_nav_graph, bundle)
-                    (context as Activity)?.findNavController(R.id.nav_controller)
-                        ?.navigate(R.id.openFolderFragment, bundle)
+                    (context as Activity)?.findNavController(R.id.navigate)
+                        ?.navigate(R.id.folderFragment, bundle)
 
                 }
             }
@@ -337,7 +337,7 @@ class PagesAdapter(
 
                     popupMenu.menu.findItem(R.id.ad_details).setOnMenuItemClickListener {
                         onItemAction.invoke(
-                            file, FileAction.OPEN_FOLDER_DETAIL
+                            file, FileAction.OPEN_FOLDER_VIEW
                             , false,
                         )
 
@@ -398,7 +398,7 @@ class PagesAdapter(
 
                 holder.itemView.setOnClickListener {
                     onItemAction.invoke(
-                        file, FileAction.OPEN_FOLDER, false
+                        file, FileAction.OPEN_DOCUMENT, false
                     )
 
 
@@ -407,7 +407,7 @@ class PagesAdapter(
 
                 vh.shareButton.setOnClickListener {
                     onItemAction.invoke(
-                        file, FileAction.SHARE_FOLDER, false
+                        file, FileAction.SHARE_DOC, false
                     )
 
                 }
@@ -461,14 +461,14 @@ class PagesAdapter(
 
                 holder.itemView.setOnClickListener {
                     onItemAction.invoke(
-                        file, FileAction.OPEN_FILE, false
+                        file, FileAction.OPEN_PDF, false
                     )
                 }
 
 
                 vh.shareButton.setOnClickListener {
                     onItemAction.invoke(
-                        file, FileAction.SHARE_FILE, false
+                        file, FileAction.SHARE_DOC, false
                     )
 
                 }
@@ -528,7 +528,7 @@ class PagesAdapter(
 
                     popupMenu.menu.findItem(R.id.share).setOnMenuItemClickListener {
                         onItemAction.invoke(
-                            file, FileAction.SHARE_FILE, false
+                            file, FileAction.SHARE_DOC, false
                         )
 
                         false
@@ -550,7 +550,7 @@ class PagesAdapter(
                 vh.itemView.setOnClickListener {
 
                     onItemAction.invoke(
-                        file, FileAction.OPEN_FILE, false
+                        file, FileAction.OPEN_PDF, false
                     )
 
                 }
@@ -688,8 +688,8 @@ class PagesAdapter(
      */
     @SuppressLint("NotifyDataSetChanged")
     class FolderPickerAdapter(
-        private val context: Context, private val folderList: ArrayList<FolderItem>,
-        private val title: TextView
+        val context: Context, private val folderList: ArrayList<FolderItem>,
+        val title: TextView
     ) :
         RecyclerView.Adapter<FolderPickerAdapter.FolderPickerViewHolder>() {
 

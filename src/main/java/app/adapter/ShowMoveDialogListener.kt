@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.click.MiscClickListener
 import android.app.AlertDialog
 import android.os.Build
 import android.os.Environment
@@ -66,7 +67,7 @@ class ShowMoveDialogListener(
         fragment.currentFile = File((fragment.pages[position] as File).path)
         fragment.selectedPosition = position
 
-        cancelButton.setOnClickListener(DismissDialogListener(dialog, 0))
+        cancelButton.setOnClickListener(MiscClickListener(dialog, 4))
         Log.d("PATH_FOR_MOVE_FILE", "Dialog called")
 
 

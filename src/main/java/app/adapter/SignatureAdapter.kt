@@ -46,8 +46,8 @@ class SignatureAdapter(val signatures: ArrayList<File>?,
 
         // Both listeners capture the position at bind time. If the list changes without a rebind,
         // that position can point at a different file.
-        signatureHolder.deleteIcon!!.setOnClickListener(SignatureDeleteClickListener(this, position))
+        signatureHolder.deleteIcon!!.setOnClickListener(DeleteFileListener(this, position))
 
-        signatureHolder.itemView.setOnClickListener(SignatureClickListener(this, position))
+        signatureHolder.itemView.setOnClickListener(SignatureLoadListener(this, position))
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.modelclass.BitmapModel
+import app.model.BitmapModel
 
 /**
  * items must be non-null. Entries whose isAddButton is true use the add-button layout, and the
@@ -87,7 +87,7 @@ class ThumbnailAdapter(
             } else {
                 thumbnailViewHolder.selectedIcon?.visibility = View.GONE
             }
-            thumbnailViewHolder.itemView.setOnClickListener(FolderSelectItemClickListener(this,position))
+            thumbnailViewHolder.itemView.setOnClickListener(FolderSelectListener(this,position))
             // The listener is called on every bind. Scrolling a row back into view reports
             // onSelect or onDeselect again for the same position.
             val isSelected = item.isSelected
@@ -101,7 +101,7 @@ class ThumbnailAdapter(
             Log.d("TAG_Binding_View", "onBindViewHolder: Else")
             val addButtonViewHolder = holder as AddButtonViewHolder
             addButtonViewHolder.itemView.setOnClickListener(
-                FolderRemoveItemClickListener(this,position)
+                FolderRemoveListener(this,position)
             )
 
         }

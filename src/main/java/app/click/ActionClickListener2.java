@@ -33,14 +33,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 int initialValue = SplashActivity.INITIAL_VALUE;
-                gh.h_2.e(splashActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 AnalyticsLogger.logEvent("Event_Splash_start_clicked");
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
                 return;
             case 1:
                 DocEditor docEditor = (DocEditor) this.target;
                 int defaultValue = DocEditor.DEFAULT_VALUE;
-                gh.h_2.e(docEditor, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 // filterIndex is set before displayFilters and to the same value, so the stored
                 // index matches the filter shown.
                 docEditor.filterIndex = 0;
@@ -49,13 +49,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2:
                 Editor editor = (Editor) this.target;
                 ImageView previewImageView = Editor.previewImageView;
-                gh.h_2.e(editor, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editor, "this$0");
                 AnalyticsLogger.logEvent("Sign_Canceled");
                 // Cancelling a signature drops the current view from both filterViews and the
                 // container layout, so the list and the on-screen views stay in step.
                 editor.filterViews.remove(editor.getCurrentView());
                 ViewGroup containerLayout = editor.containerLayout;
-                gh.h_2.b(containerLayout);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(containerLayout);
                 containerLayout.removeView(editor.getCurrentView());
                 // Swaps the panels back: tools VISIBLE (0), signature GONE (8).
                 editor.getBinding().toolsLayout.setVisibility(0);
@@ -64,7 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 Gallery gallery = (Gallery) this.target;
                 int defaultMode = Gallery.DEFAULT_MODE;
-                gh.h_2.e(gallery, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gallery, "this$0");
                 AnalyticsLogger.logEvent("Gallery_Backpress_Button");
                 // The event is logged before back handling runs, so it is recorded even if the
                 // screen closes.

@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 boolean searchActive = MainActivity.searchActive;
-                gh.h_2.e(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 t3.q_2 destination = mainActivity.getNavController().e();
                 // A null destination counts as off the dashboard, so the interstitial is only
                 // attempted from the dashboard screen.
@@ -52,17 +52,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 DocEditor docEditor = (DocEditor) this.target;
                 int defaultValue = DocEditor.DEFAULT_VALUE;
-                gh.h_2.e(docEditor, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 AnalyticsLogger.logEvent("Event-editor-cross-button");
                 // Hides the edit panel (8 is View.GONE) and resets currentPosition to 0.
                 docEditor.getBinding().editLayout.setVisibility(8);
                 docEditor.currentPosition = 0;
-                gh.h_2.b((Object) null);
+                kotlin.jvm.internal.Intrinsics.checkNotNull((Object) null);
                 throw null;
             default:
                 Editor editor = (Editor) this.target;
                 ImageView previewImageView = Editor.previewImageView;
-                gh.h_2.e(editor, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editor, "this$0");
                 // 0 is View.VISIBLE. currentPage and the displayFilters argument must stay the
                 // same value, 10 here.
                 editor.getBinding().filtersLayout.setVisibility(0);

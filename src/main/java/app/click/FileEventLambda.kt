@@ -20,7 +20,7 @@ class FileEventLambda(
         MainActivity.searchActive = true
         mainActivity.showFileViews()
         when (event) {
-            FileAction.SHARE -> {
+            FileAction.SHARE_DOC -> {
                 AnalyticsLogger.logEvent("Dashboard_Share_Click")
                 // The save dialog opens in the callback passed to the interstitial helper, not
                 // directly.
@@ -28,21 +28,21 @@ class FileEventLambda(
                     SaveUtils.showSaveDialog(items.path, mainActivity)
                 }
             }
-            FileAction.DOCUMENT -> {
+            FileAction.OPEN_DOCUMENT -> {
                 AnalyticsLogger.logEvent("Dashboard_Document_Click")
                 // The chosen file is put in the view model before navigating, for each action that
                 // opens a file or folder.
-                mainActivity.viewModel.documentFile.value = items
+                mainActivity.viewModel.selectedFile.value = items
                 mainActivity.navController.navigate(R.id.action_dashboard_to_Document)
             }
-            FileAction.FOLDER_VIEW -> {
+            FileAction.OPEN_FOLDER_VIEW -> {
                 AnalyticsLogger.logEvent("Dashboard_Folder_Click")
-                mainActivity.viewModel.folderFile.value = items
+                mainActivity.viewModel.foldersDir.value = items
                 mainActivity.navController.navigate(R.id.action_dashboard_to_folderViewFragment)
             }
-            FileAction.PDF_VIEW -> {
+            FileAction.OPEN_PDF -> {
                 Log.d("wojdidndnndd", "loadlist: ")
-                mainActivity.viewModel.pdfFile.value = items
+                mainActivity.viewModel.recentDir.value = items
                 mainActivity.navController.navigate(R.id.action_dashboard_to_pdfView_Fragment)
             }
             else -> {

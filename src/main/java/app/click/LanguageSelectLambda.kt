@@ -13,7 +13,7 @@ class LanguageSelectLambda(
     private val activity: LanguagesActivity
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        val selectedLanguage = activity.selectedLanguage
+        val selectedLanguage = activity.language
         val localeHelper = activity.localeHelper
         // Builds a language-only locale, so a resolved locale with a country never matches and
         // always recreates.
@@ -26,7 +26,7 @@ class LanguageSelectLambda(
         }
         // The choice is saved and the screen closes even when the locale did not change.
         PreferenceManager.getDefaultSharedPreferences(AppHolder.get().context)
-            .edit().putString("PHOTO_LANG_SELECTED", activity.selectedLanguage).apply()
+            .edit().putString("PHOTO_LANG_SELECTED", activity.language).apply()
         activity.finish()
     }
 }

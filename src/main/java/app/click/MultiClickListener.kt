@@ -12,7 +12,6 @@ import app.click2.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor
-import endicon.DialogCloseListener
 import veltelix.app.ads.AdsManager
 
 /**
@@ -69,7 +68,7 @@ class MultiClickListener(
                             val dialog = Dialog(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
                             dialog.setContentView(relativeLayout)
                             Log.d("LAY_OUT_BIN", "CHECK :$dialog")
-                            imageView.setOnClickListener(DialogCloseListener(dialog, 5))
+                            imageView.setOnClickListener(MiscClickListener(dialog, 4))
                             webView.loadUrl("https://privacy-policy.example/home")
                             imageView.setOnClickListener(MiscClickListener(dialog, 4))
                             dialog.show()

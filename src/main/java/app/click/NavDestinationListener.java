@@ -8,14 +8,18 @@ import android.util.Log;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity;
 
-import t3.i_2;
-import t3.q_2;
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import appui.DispatchRunnable;
 
 /**
  * Updates MainActivity each time a destination is reported: drawer lock, bottom-tab icons and text
  * colours, which main views are shown, and search mode.
  */
-public final class NavDestinationListener implements i_2.b_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
 
@@ -24,16 +28,16 @@ public final class NavDestinationListener implements i_2.b_2 {
     }
 
     @Override
-    public final void a(i_2 controller, q_2 destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         boolean notMainScreen = false;
         MainActivity activity = this.activity;
         // Posted to the main looper with a 250 ms delay, so it runs later rather than inline with
         // the view changes below.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.compose.ui.platform.s_2(activity, 3), 250);
+        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(activity, 1), 250);
         // Drawer lock mode 1 keeps the drawer closed and locked, and 0 unlocks it. Only Home and
         // dashboard unlock it. pdfView_Fragment and destinations without a case leave the lock
         // mode as it was.
-        switch (destination.j) {
+        switch (destination.getId()) {
             case R.id.Document:
                 activity.getBinding().drawerLayout.setDrawerLockMode(1);
                 activity.hideMainViews();
@@ -83,7 +87,7 @@ public final class NavDestinationListener implements i_2.b_2 {
         }
         // Leave search mode when one of the two main screens is shown
         if (MainActivity.searchActive) {
-            if ((destination.j != R.id.Home) && destination.j != R.id.dashboard) {
+            if ((destination.getId() != R.id.Home) && destination.getId() != R.id.dashboard) {
                 notMainScreen = true;
             }
             // Any other destination leaves search active.

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.graphics.Bitmap
 
 fun addImageCoroutine(activity: Activity, data: Bitmap) {
-    val imageView = uh.a_2(activity)
+    val imageView = CropImageView(activity)
 
-    // Throws NullPointerException if pdfCropperImageViews is still null; the view is added before
+    // Throws NullPointerException if cropImageViews is still null; the view is added before
     // its bitmap is set.
-    CropperUtils.pdfCropperImageViews!!.add(imageView)
+    CropperUtils.cropImageViews!!.add(imageView)
 
     CropperUtils.setImageView(data, imageView)
 }

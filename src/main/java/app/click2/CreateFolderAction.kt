@@ -2,14 +2,14 @@ package app.click2
 
 import android.app.AlertDialog
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
-import storage.AppFiles
+import files.FileUtils
 
 /**
  * isPressed is ignored.
  */
 class CreateFolderAction(private val folderName: String, private val dialog: AlertDialog) : (Boolean) -> Unit {
     override fun invoke(isPressed: Boolean) {
-        val folder = AppFiles.childFile(
+        val folder = FileUtils.getAppFolder(
             "/Folders/",
             folderName
         )
@@ -17,7 +17,7 @@ class CreateFolderAction(private val folderName: String, private val dialog: Ale
         // exists or its parent is missing. The result is not checked, so reload and dismiss always
         // run.
         folder.mkdir()
-        MainActivity.ReloadListener.reload()
+        MainActivity.refreshListener?.refreshItems()
         dialog.dismiss()
     }
 }

@@ -15,7 +15,9 @@ import me.pqpo.smartcropperlib.SmartCropper
 import org.opencv.android.Utils
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
-import uh.a_2
+import me.pqpo.smartcropperlib.view.CropImageView
+import org.opencv.core.CvType
+import org.opencv.core.Size
 
 /**
  * Static helpers for the crop screen: filtering a page bitmap, cropping it to its four corner
@@ -25,45 +27,45 @@ class CropperUtils {
 
     companion object {
         // Crop views of the pages, indexed by page position.
-        var cropImageViews: ArrayList<a_2>? = null
+        var cropImageViews: ArrayList<CropImageView>? = null
         // Define a static function to apply filters to a Bitmap.
         fun applyFilter(filterType: Int, bitmap: Bitmap): Bitmap {
 
-            var mGrey = Mat(bitmap.width, bitmap.height, hi.a_2.b)
+            var mGrey = Mat(bitmap.width, bitmap.height, CvType.CV_8UC4)
             // The bitmap is copied as mutable ARGB_8888, so the caller's bitmap is not passed in
             // directly.
-            Utils.a(bitmap.copy(Bitmap.Config.ARGB_8888, true), mGrey)
+            Utils.bitmapToMat(bitmap.copy(Bitmap.Config.ARGB_8888, true), mGrey)
             // Initialize CvImageProcessor using the Mat and its two tuning values.
             val cvImageProcessor = CvImageProcessor(mGrey, 66, 160)
 
             // Apply filters based on the filterType parameter
             when (filterType) {
-                // Cases 1 to 4 all begin with the same Imgproc.c call. Cases 2 to 4 then differ
-                // only in the last two arguments given to Imgproc.b.
+                // Cases 1 to 4 all begin with the same cvtColor call. Cases 2 to 4 then differ
+                // only in the last arguments given to adaptiveThreshold.
                 1 -> {
-                    Imgproc.c(mGrey, mGrey, 7)
+                    Imgproc.cvtColor(mGrey, mGrey, Imgproc.COLOR_RGB2GRAY)
                 }
 
                 2 -> {
-                    Imgproc.c(mGrey, mGrey, 7)
+                    Imgproc.cvtColor(mGrey, mGrey, Imgproc.COLOR_RGB2GRAY)
 
-                    Imgproc.a(mGrey, mGrey, hi.c_2(5.0, 5.0))
-                    Imgproc.b(mGrey, mGrey, 0, 15, 15.0)
+                    Imgproc.blur(mGrey, mGrey, Size(5.0, 5.0))
+                    Imgproc.adaptiveThreshold(mGrey, mGrey, 255.0, 0, Imgproc.THRESH_BINARY, 15, 15.0)
 
                 }
 
                 3 -> {
-                    Imgproc.c(mGrey, mGrey, 7)
+                    Imgproc.cvtColor(mGrey, mGrey, Imgproc.COLOR_RGB2GRAY)
 
-                    Imgproc.a(mGrey, mGrey, hi.c_2(5.0, 5.0))
-                    Imgproc.b(mGrey, mGrey, 1, 11, 1.0)
+                    Imgproc.blur(mGrey, mGrey, Size(5.0, 5.0))
+                    Imgproc.adaptiveThreshold(mGrey, mGrey, 255.0, 1, Imgproc.THRESH_BINARY, 11, 1.0)
 
                 }
                 4 -> {
-                    Imgproc.c(mGrey, mGrey, 7)
+                    Imgproc.cvtColor(mGrey, mGrey, Imgproc.COLOR_RGB2GRAY)
 
-                    Imgproc.a(mGrey, mGrey, hi.c_2(5.0, 5.0))
-                    Imgproc.b(mGrey, mGrey, 1, 11, 3.0)
+                    Imgproc.blur(mGrey, mGrey, Size(5.0, 5.0))
+                    Imgproc.adaptiveThreshold(mGrey, mGrey, 255.0, 1, Imgproc.THRESH_BINARY, 11, 3.0)
 
                 }
                 // Cases 5 and 8 to 11 each build a new processor that differs only in its tuning
@@ -97,9 +99,9 @@ class CropperUtils {
 
             // Create a new Bitmap sized from the processed Mat.
             val bitmapOut: Bitmap =
-                Bitmap.createBitmap(mGrey.b(), mGrey.h(), Bitmap.Config.ARGB_8888)
+                Bitmap.createBitmap(mGrey.cols(), mGrey.rows(), Bitmap.Config.ARGB_8888)
             // Convert the processed Mat back to a Bitmap.
-            Utils.b(bitmapOut, mGrey)
+            Utils.matToBitmap(mGrey, bitmapOut)
 
             // Return the processed Bitmap.
             return bitmapOut
@@ -109,14 +111,14 @@ class CropperUtils {
          * Returns null unless a_2.e accepts the points and the corner test passes. Also returns
          * null when the view has no bitmap.
          */
-        fun cropImage(cropImageView: a_2): Bitmap? {
+        fun cropImage(cropImageView: CropImageView): Bitmap? {
             // Variable to store the result
             var result = false
 
             // Check that the crop points are valid
-            if (a_2.e(cropImageView.w)) {
+            if (CropImageView.checkPoints(cropImageView.cropPoints)) {
                 // At least four points are read, in order 0 to 3.
-                val points = cropImageView.w
+                val points = cropImageView.cropPoints
 
                 // Get each coordinate point
                 val point1 = points[0]
@@ -128,11 +130,11 @@ class CropperUtils {
                 val point4 = points[3]
 
                 // Check that each diagonal separates the two other corners (a convex quadrilateral)
-                result = a_2.k(point1, point3, point4) * a_2.k(
+                result = CropImageView.pointSideLine(point1, point3, point4) * CropImageView.pointSideLine(
                     point1, point3, point2
-                ) < 0 && a_2.j(
+                ) < 0 && CropImageView.pointSideLine(
                     point4, point2, point1.x, point1.y
-                ) * a_2.k(
+                ) * CropImageView.pointSideLine(
                     point4, point2, point3
                 ) < 0
             }
@@ -145,9 +147,9 @@ class CropperUtils {
             }
 
             // Perform the cropping using SmartCropper library
-            val croppingPoints = cropImageView.w
+            val croppingPoints = cropImageView.cropPoints
             // The points are read from the view and checked again before the crop.
-            return if (a_2.e(croppingPoints)) {
+            return if (CropImageView.checkPoints(croppingPoints)) {
                 // A view with no bitmap yields null.
                 cropImageView.bitmap?.let { bitmap ->
                     SmartCropper.crop(bitmap, croppingPoints)
@@ -159,7 +161,7 @@ class CropperUtils {
          * From the main thread the image is set before this returns. From any other thread this
          * returns at once, and a new coroutine sets the image later.
          */
-        fun setImageView(bitmap: Bitmap, cvImageView: a_2) {
+        fun setImageView(bitmap: Bitmap?, cvImageView: CropImageView) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 cvImageView.setImageToCrop(bitmap)
             } else {

@@ -1,5 +1,6 @@
 package app.click2
 
+import app.click.MiscClickListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -139,7 +140,7 @@ class DialogUtils {
             val allowButton = dialogView.findViewById<TextView>(
                 R.id.allow
             )
-            cancelButton.setOnClickListener(DialogButtonListener(dialog, 4))
+            cancelButton.setOnClickListener(MiscClickListener(dialog, 4))
             allowButton.setOnClickListener(ManageStorageClickListener(launcher, dialog))
             dialog.show()
         }

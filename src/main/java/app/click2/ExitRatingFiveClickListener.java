@@ -2,7 +2,7 @@ package app.click2;
 
 import android.view.View;
 
-import app.dialog.ExitDialogBinding;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ExitDialogeBinding;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExitRatingFiveClickListener implements View.OnClickListener {
 
     public final AtomicInteger count;
-    public final ExitDialogBinding binding;
+    public final ExitDialogeBinding binding;
 
-    public ExitRatingFiveClickListener(AtomicInteger count, ExitDialogBinding binding) {
+    public ExitRatingFiveClickListener(AtomicInteger count, ExitDialogeBinding binding) {
         this.count = count;
         this.binding = binding;
     }
@@ -27,7 +27,7 @@ public final class ExitRatingFiveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AtomicInteger count = this.count;
         Intrinsics.checkNotNullParameter(count, "$count");
-        ExitDialogBinding binding = this.binding;
+        ExitDialogeBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$exitDialogueBinding");
         // The top rating: the count becomes 5 and all five stars fill, whatever was tapped before.
         count.set(5);

@@ -7,17 +7,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.CropCallback
-import model.BitmapModel
+import app.model.BitmapModel
 
 suspend fun CoroutineScope.getCroppedListCoroutine(callback: CropCallback, str: MutableList<BitmapModel>) {
     launch {
-        for (index in 0 until CropperUtils.pdfCropperImageViews!!.size) {
+        for (index in 0 until CropperUtils.cropImageViews!!.size) {
             // On the main looper, cropping goes through Dispatchers.Main; otherwise it runs on the
             // current thread.
             var croppedImg: Bitmap? = if (Looper.myLooper() == Looper.getMainLooper()) {
-                withContext(Dispatchers.Main) { CropperUtils.cropImage(CropperUtils.pdfCropperImageViews!![index]) }
+                withContext(Dispatchers.Main) { CropperUtils.cropImage(CropperUtils.cropImageViews!![index]) }
             } else {
-                CropperUtils.cropImage(CropperUtils.pdfCropperImageViews!![index])
+                CropperUtils.cropImage(CropperUtils.cropImageViews!![index])
             }
             // A null crop leaves the entry unchanged; str needs at least as many entries as views.
             croppedImg?.let {

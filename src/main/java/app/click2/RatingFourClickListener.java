@@ -2,7 +2,7 @@ package app.click2;
 
 import android.view.View;
 
-import app.dialog.RatingDialogBinding;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ExitDialogeBinding;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RatingFourClickListener implements View.OnClickListener {
 
     public final AtomicInteger count;
-    public final RatingDialogBinding binding;
+    public final ExitDialogeBinding binding;
 
-    public RatingFourClickListener(AtomicInteger count, RatingDialogBinding binding) {
+    public RatingFourClickListener(AtomicInteger count, ExitDialogeBinding binding) {
         this.count = count;
         this.binding = binding;
     }
@@ -27,7 +27,7 @@ public final class RatingFourClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AtomicInteger count = this.count;
         Intrinsics.checkNotNullParameter(count, "$count");
-        RatingDialogBinding binding = this.binding;
+        ExitDialogeBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$dialogBinding");
         // Tapping star 4 after star 1 sets the count to 4 and fills stars 2 to 4.
         count.set(4);

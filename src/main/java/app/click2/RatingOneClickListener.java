@@ -2,7 +2,7 @@ package app.click2;
 
 import android.view.View;
 
-import app.dialog.RatingDialogBinding;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ExitDialogeBinding;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RatingOneClickListener implements View.OnClickListener {
 
     public final AtomicInteger count;
-    public final RatingDialogBinding binding;
+    public final ExitDialogeBinding binding;
 
-    public RatingOneClickListener(AtomicInteger count, RatingDialogBinding binding) {
+    public RatingOneClickListener(AtomicInteger count, ExitDialogeBinding binding) {
         this.count = count;
         this.binding = binding;
     }
@@ -27,7 +27,7 @@ public final class RatingOneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AtomicInteger count = this.count;
         Intrinsics.checkNotNullParameter(count, "$count");
-        RatingDialogBinding binding = this.binding;
+        ExitDialogeBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$dialogBinding");
         // Tapping star 1 after star 4 sets the count to 1 and unfills stars 2 to 5.
         count.set(1);

@@ -2,7 +2,7 @@ package app.click2;
 
 import android.view.View;
 
-import app.dialog.RatingDialogBinding;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ExitDialogeBinding;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RatingThreeClickListener implements View.OnClickListener {
 
     public final AtomicInteger count;
-    public final RatingDialogBinding binding;
+    public final ExitDialogeBinding binding;
 
-    public RatingThreeClickListener(AtomicInteger count, RatingDialogBinding binding) {
+    public RatingThreeClickListener(AtomicInteger count, ExitDialogeBinding binding) {
         this.count = count;
         this.binding = binding;
     }
@@ -27,7 +27,7 @@ public final class RatingThreeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AtomicInteger count = this.count;
         Intrinsics.checkNotNullParameter(count, "$count");
-        RatingDialogBinding binding = this.binding;
+        ExitDialogeBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$dialogBinding");
         // Tapping star 3 after star 5 sets the count to 3 and unfills stars 4 and 5.
         count.set(3);

@@ -3,6 +3,6 @@ package app.click2
 import android.graphics.Bitmap
 
 fun replaceImageCoroutine(position: Int, croppedImage: Bitmap?) {
-    // position must index pdfCropperImageViews; a null bitmap is passed through unchanged.
-    CropperUtils.setImageView(croppedImage, CropperUtils.pdfCropperImageViews!![position])
+    // position must index cropImageViews; a null bitmap is passed through unchanged.
+    CropperUtils.setImageView(croppedImage, CropperUtils.cropImageViews!![position])
 }

@@ -1,9 +1,9 @@
 package app.click2
 
 import android.graphics.Bitmap
-import uh.a_2
+import me.pqpo.smartcropperlib.view.CropImageView
 
-suspend fun setCroppedImageCoroutine(imv: a_2, outputBitmap: Bitmap) {
+suspend fun setCroppedImageCoroutine(imv: CropImageView, outputBitmap: Bitmap) {
     // Any Exception from setImageToCrop is swallowed. The caller gets no signal that it failed.
     try {
         imv.setImageToCrop(outputBitmap)

@@ -1,11 +1,11 @@
 package app.click2
 
 import android.graphics.Bitmap
-import uh.a_2
+import me.pqpo.smartcropperlib.view.CropImageView
 
 /**
  * This has no suspension point, so it runs setImageToCrop on whatever thread calls it.
  */
-suspend fun setImageViewCoroutine(cropImageView: a_2, bitmap: Bitmap) {
+suspend fun setImageViewCoroutine(cropImageView: CropImageView, bitmap: Bitmap?) {
     cropImageView.setImageToCrop(bitmap)
 }

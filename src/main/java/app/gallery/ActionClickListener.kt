@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.click2.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Cropper
-import model.BitmapModel
+import app.model.BitmapModel
 
 /**
  * Kind 0 needs a Cropper and a MutableList<BitmapModel>. Any other kind needs a (Boolean) -> Unit

@@ -35,11 +35,11 @@ public final class CameraImagesObserver implements Observer {
             this.camera.getBinding().loadingView.setVisibility(0);
             // The count text is shown only if it was INVISIBLE (4). If it was GONE (8), it stays
             // gone.
-            if (this.camera.getBinding().imageCountText.getVisibility() == 4) {
-                this.camera.getBinding().imageCountText.setVisibility(0);
+            if (this.camera.getBinding().size.getVisibility() == 4) {
+                this.camera.getBinding().size.setVisibility(0);
             }
             this.camera.getBinding().hintView.setVisibility(4);
-            this.camera.getBinding().doneButton.setVisibility(0);
+            this.camera.getBinding().nextButton.setVisibility(0);
             // Scan mode 1 shows the single-mode view and removes modeView. Other modes hide only
             // the single-mode view and leave modeView unchanged.
             if (this.camera.scanMode == 1) {
@@ -56,29 +56,29 @@ public final class CameraImagesObserver implements Observer {
             if (list.size() == 1) {
                 androidx.fragment.app.FragmentActivity activity = this.camera.getActivity();
                 if (activity != null) {
-                    com.bumptech.glide.b_2.b(activity).c(activity).j(((BitmapModel) list.get(0)).bitmap).w(this.camera.getBinding().firstPreview);
+                    com.bumptech.glide.b_2.b(activity).c(activity).j(((BitmapModel) list.get(0)).bitmap).w(this.camera.getBinding().topPicListRound);
                 }
-                if (this.camera.getBinding().firstPreviewCard.getVisibility() == 8) {
-                    this.camera.getBinding().firstPreviewCard.setVisibility(0);
+                if (this.camera.getBinding().topPicList.getVisibility() == 8) {
+                    this.camera.getBinding().topPicList.setVisibility(0);
                 }
             } else if (list.size() > 1) {
                 androidx.fragment.app.FragmentActivity activity = this.camera.getActivity();
                 if (activity != null) {
-                    com.bumptech.glide.b_2.b(activity).c(activity).j(((BitmapModel) list.get(0)).bitmap).w(this.camera.getBinding().firstPreview);
+                    com.bumptech.glide.b_2.b(activity).c(activity).j(((BitmapModel) list.get(0)).bitmap).w(this.camera.getBinding().topPicListRound);
                 }
                 androidx.fragment.app.FragmentActivity secondActivity = this.camera.getActivity();
                 if (secondActivity != null) {
-                    com.bumptech.glide.b_2.b(secondActivity).c(secondActivity).j(((BitmapModel) list.get(1)).bitmap).w(this.camera.getBinding().secondPreview);
+                    com.bumptech.glide.b_2.b(secondActivity).c(secondActivity).j(((BitmapModel) list.get(1)).bitmap).w(this.camera.getBinding().bottomPicListRound);
                 }
-                if (this.camera.getBinding().firstPreviewCard.getVisibility() == 8) {
-                    this.camera.getBinding().firstPreviewCard.setVisibility(0);
+                if (this.camera.getBinding().topPicList.getVisibility() == 8) {
+                    this.camera.getBinding().topPicList.setVisibility(0);
                 }
-                if (this.camera.getBinding().secondPreviewCard.getVisibility() == 8) {
-                    this.camera.getBinding().secondPreviewCard.setVisibility(0);
+                if (this.camera.getBinding().bottomPicList.getVisibility() == 8) {
+                    this.camera.getBinding().bottomPicList.setVisibility(0);
                 }
             }
             // The count shows the full list size, for example "3" when three images are held.
-            this.camera.getBinding().imageCountText.setText(new StringBuilder().append(list.size()));
+            this.camera.getBinding().size.setText(new StringBuilder().append(list.size()));
             int mode = this.camera.scanMode;
             // Mode 2 goes to the cropper at once; mode 3 waits for at least two images.
             if (mode == 2) {

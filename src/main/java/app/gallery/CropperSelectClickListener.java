@@ -40,13 +40,13 @@ public final class CropperSelectClickListener implements View.OnClickListener {
         if (((BitmapModel) images.get(cropper.currentPosition)).cropped) {
             Bitmap bitmap = ((BitmapModel) images.get(cropper.currentPosition)).bitmap;
             int position = cropper.currentPosition;
-            ArrayList<uh.a_2> cropViews = CropperUtils.cropImageViews;
-            uh.a_2 cropView = cropViews.get(position);
+            ArrayList<me.pqpo.smartcropperlib.view.CropImageView> cropViews = CropperUtils.cropImageViews;
+            me.pqpo.smartcropperlib.view.CropImageView cropView = cropViews.get(position);
             ph.f_2.b(t2_2.b(kotlinx.coroutines.internal.l_2.a), null, 0, new SetCroppedImageCoroutine(cropView, bitmap, null), 3);
         } else {
             int position = cropper.currentPosition;
-            ArrayList<uh.a_2> cropViews = CropperUtils.cropImageViews;
-            uh.a_2 cropView = cropViews.get(position);
+            ArrayList<me.pqpo.smartcropperlib.view.CropImageView> cropViews = CropperUtils.cropImageViews;
+            me.pqpo.smartcropperlib.view.CropImageView cropView = cropViews.get(position);
             cropView.m();
         }
         RecyclerView.Adapter<?> adapter = cropper.adapter;

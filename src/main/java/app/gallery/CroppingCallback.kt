@@ -11,7 +11,7 @@ import cropping.OnCroppingCompleteListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.BitmapModel
+import app.model.BitmapModel
 
 class CroppingCallback(
     private val cropper: Cropper,
@@ -61,7 +61,7 @@ class CroppingCallback(
                 }
                 // Navigation runs on the main thread and only after every image has been rotated.
                 withContext(Dispatchers.Main){
-                    cropper.navController.value.navigate(R.id.action_cropper_to_editor)
+                    cropper.navController.navigate(R.id.action_cropper_to_editor)
                 }
             }
         }

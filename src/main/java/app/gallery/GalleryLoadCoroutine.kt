@@ -37,7 +37,7 @@ class GalleryLoadCoroutine(
         // Navigation and logging are moved to the main dispatcher.
         withContext(Dispatchers.Main) {
             AnalyticsLogger.logEvent("Gallery_Done_Button")
-            gallery.navController.value.navigate(R.id.action_gallery_to_cropper)
+            gallery.navController.navigate(R.id.action_gallery_to_cropper)
 
         }
     }

@@ -3,7 +3,7 @@ package app.gallery
 import app.adapter.ThumbnailAdapter
 import app.click2.CropperUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Cropper
-import model.BitmapModel
+import app.model.BitmapModel
 
 class PageChangeListener(
     private val cropper: Cropper,

@@ -11,15 +11,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
-import com.google.android.gms.internal.ads.qj0
-import com.google.android.gms.internal.ads.qw
-import com.google.android.gms.internal.measurement.cb_2
-import b9.f1_2
-import b9.n0_2
-import g9.w1_2
-import g9.y1_2
-import h6.c_2
-import typeface.cache.v_2
+import androidx.collection.ArrayMap
+import androidx.collection.SimpleArrayMap
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.android.material.resources.MaterialAttributes
+import font.FontWeight
+import font.GenericFontFamily
+import typeface.cache.PlatformTypefaces
 import io.flutter.embedding.android.FlutterSurfaceView
 import io.flutter.view.FlutterView
 import java.io.File
@@ -29,7 +31,7 @@ import java.lang.ref.WeakReference
  * One object serves as the implementation for four interfaces; INSTANCE and SECONDARY are two
  * separate instances of it.
  */
-class AppUtils() : w1_2, c_2, v_2, f1_2 {
+class AppUtils() : ResourceTranscoder<Any, Any>, PlatformTypefaces {
 
     /**
      * The marker argument is ignored, so this builds the same object as the no-argument
@@ -119,6 +121,8 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
         @JvmField
         val EMPTY_INT_ARRAY = IntArray(0)
 
+        private val XYZ_CACHE = ThreadLocal<DoubleArray>()
+
         @JvmField
         val EMPTY_OBJECT_ARRAY = arrayOf<Any>()
 
@@ -142,8 +146,8 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
         }
 
         @JvmStatic
-        fun t.i_2.wrap(): t.j_2 {
-            return t.j_2(this)
+        fun <K, V> SimpleArrayMap<K, V>.wrap(): ArrayMap<K, V> {
+            return ArrayMap(this)
         }
 
         @JvmStatic
@@ -171,7 +175,7 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
 
         /** Collects weak references to all Flutter views and surface views below [group]. */
         @JvmStatic
-        fun collectFlutterViews(group: ViewGroup): qw {
+        fun collectFlutterViews(group: ViewGroup): Pair<List<Any?>, List<Any?>> {
             // The given group and any nested ViewGroup are only descended into, never tested as
             // views themselves. Weak references leave the views collectable.
             val flutterViews = ArrayList<Any?>()
@@ -180,13 +184,13 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
                 val child = group.getChildAt(i)
                 if (child is ViewGroup) {
                     val nested = collectFlutterViews(child)
-                    // The nested result is read back with d as surface views and c as Flutter
-                    // views.
-                    val nestedSurfaces = nested.d as List<*>?
+                    // The nested result is read back with second as surface views and first as
+                    // Flutter views.
+                    val nestedSurfaces = nested.second as List<*>?
                     if (nestedSurfaces != null) {
                         surfaceViews.addAll(nestedSurfaces)
                     }
-                    val nestedViews = nested.c as List<*>?
+                    val nestedViews = nested.first as List<*>?
                     if (nestedViews != null) {
                         flutterViews.addAll(nestedViews)
                     }
@@ -199,7 +203,7 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
                     }
                 }
             }
-            return qw(flutterViews, surfaceViews)
+            return Pair(flutterViews, surfaceViews)
         }
 
         /** Returns the index of [value] among the first [size] sorted entries, or the inverted insertion point. */
@@ -235,9 +239,9 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
         }
 
         @JvmStatic
-        fun compareBySelectors(vararg selectors: (Any?) -> Any?): wg.a_2 {
+        fun compareBySelectors(vararg selectors: (Any?) -> Comparable<*>?): Comparator<Any?> {
             require(selectors.size > 0)
-            return wg.a_2(selectors)
+            return compareBy(*selectors)
         }
 
         @JvmStatic
@@ -262,30 +266,30 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
         @JvmStatic
         fun coerceRange(range: Long, max: Int): Long {
             val start = (range shr 32).toInt()
-            val newStart = f.b_2.d(start, 0, max)
-            val newEnd = f.b_2.d(l1.t_2.a(range), 0, max)
+            val newStart = start.coerceIn(0, max)
+            val newEnd = (range and 0xffffffffL).toInt().coerceIn(0, max)
             // The same packed value is returned when neither end needed clamping.
-            if (newStart == start && newEnd == l1.t_2.a(range)) {
+            if (newStart == start && newEnd == (range and 0xffffffffL).toInt()) {
                 return range
             }
             return packRange(newStart, newEnd)
         }
 
         @JvmStatic
-        fun createTypeface(familyName: String?, fontWeight: q1.p, fontStyle: Int): Typeface {
-            // Only style 0 with weight q1.p.f and no family name returns the shared default
+        fun createTypeface(familyName: String?, fontWeight: FontWeight, fontStyle: Int): Typeface {
+            // Only style 0 with the normal weight and no family name returns the shared default
             // without creating a typeface.
-            if (fontStyle == 0 && fontWeight == q1.p.f && familyName.isNullOrEmpty()) {
+            if (fontStyle == 0 && fontWeight == FontWeight.Normal && familyName.isNullOrEmpty()) {
                 return Typeface.DEFAULT
             }
             val familyTypeface = if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, Typeface.NORMAL)
             // Style 1 selects italic, and any other style is upright.
-            return Typeface.create(familyTypeface, fontWeight.c, fontStyle == 1)
+            return Typeface.create(familyTypeface, fontWeight.weight, fontStyle == 1)
         }
 
         @JvmStatic
-        fun createFailure(exception: Throwable): tg.g_2.a_2 {
-            return tg.g_2.a_2(exception)
+        fun createFailure(exception: Throwable): Any {
+            return Result.failure<Any?>(exception)
         }
 
         @JvmStatic
@@ -306,19 +310,19 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
         @JvmStatic
         fun resolveViewColor(attr: Int, view: View): Int {
             val context = view.context
-            val value = ga.b_2.c(view.context, view.javaClass.canonicalName, attr)
+            val value = MaterialAttributes.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
             val resourceId = value.resourceId
             // A non-zero resourceId means the attribute points at a color resource. Otherwise data
             // holds the color itself.
-            return if (resourceId != 0) o2.a_2.b(context, resourceId) else value.data
+            return if (resourceId != 0) ContextCompat.getColor(context, resourceId) else value.data
         }
 
         @JvmStatic
         fun resolveColor(context: Context, attr: Int, defaultColor: Int): Int {
-            val value = ga.b_2.a(context, attr)
+            val value = MaterialAttributes.resolve(context, attr)
             if (value != null) {
                 val resourceId = value.resourceId
-                return if (resourceId != 0) o2.a_2.b(context, resourceId) else value.data
+                return if (resourceId != 0) ContextCompat.getColor(context, resourceId) else value.data
             }
             return defaultColor
         }
@@ -328,7 +332,7 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
         fun formatFileSize(bytes: Long): String {
             // Zero is treated as 1 so the log is not negative infinity. A negative count gives
             // NaN, which becomes unit 0.
-            val unitIndex = (Math.log(if (bytes != 0L) bytes.toDouble() else 1.0) / ih.a_2.a).toInt() / 10
+            val unitIndex = (Math.log(if (bytes != 0L) bytes.toDouble() else 1.0) / Math.log(2.0)).toInt() / 10
             // Plain bytes get 0 decimals, unit 1 gets 1, and higher units get 2.
             val decimals = if (unitIndex != 0) (if (unitIndex != 1) 2 else 1) else 0
             val units = arrayOf("", "K", "M", "G", "T", "P", "E", "Z", "Y")
@@ -336,25 +340,6 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
                 "%." + decimals + "f " + units[unitIndex] + 'B',
                 bytes / Math.pow(2.0, unitIndex * 10.0)
             )
-        }
-
-        @JvmStatic
-        fun getOrCreateCancellable(delegate: xg.d_2<Any?>): ph.k_2<*> {
-            // Only an e_2 delegate can supply a reusable instance. Anything else gets a new one
-            // built with 1.
-            if (delegate !is kotlinx.coroutines.internal.e_2<*>) {
-                return ph.k_2<Any?>(1, delegate)
-            }
-            val reusable = delegate.i()
-            if (reusable != null) {
-                // The reusable instance is returned only when y() accepts it; otherwise a new one
-                // is built with 2.
-                val claimed = if (reusable.y()) reusable else null
-                if (claimed != null) {
-                    return claimed
-                }
-            }
-            return ph.k_2<Any?>(2, delegate)
         }
 
         /** Maps an EXIF orientation value to a rotation in degrees. */
@@ -386,7 +371,7 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
         fun isLightColor(color: Int): Boolean {
             // Alpha is never read, and the color 0 is always reported as dark.
             if (color != 0) {
-                val cache = r2.a_2.a
+                val cache = XYZ_CACHE
                 // The three-element buffer is created once, stored in the cache and reused on
                 // later calls.
                 var xyz: DoubleArray? = cache.get()
@@ -431,12 +416,12 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
         @JvmStatic
         fun layerColor(alphaFraction: Float, backgroundColor: Int, overlayColor: Int): Int {
             // The scaled alpha is rounded. For example, alpha 255 with fraction 0.5 gives 128.
-            return r2.a_2.b(r2.a_2.d(overlayColor, Math.round(Color.alpha(overlayColor) * alphaFraction)), backgroundColor)
+            return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * alphaFraction)), backgroundColor)
         }
 
         /** Adds [element] to a list kept as null, a single element or an ArrayList. */
         @JvmStatic
-        fun appendToInlineList(list: Any?, element: kotlinx.coroutines.internal.h_2?): Any? {
+        fun appendToInlineList(list: Any?, element: Any?): Any? {
             // A null list becomes the element itself, so appending null to null still yields null.
             // A single value is promoted to an ArrayList of capacity 4. An existing ArrayList is
             // mutated in place.
@@ -470,9 +455,9 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
 
         @JvmStatic
         fun throwOnFailure(result: Any?) {
-            if (result is tg.g_2.a_2) {
+            if (result is Result<*>) {
                 // Any value other than a failure returns without effect.
-                throw result.c
+                result.exceptionOrNull()?.let { throw it }
             }
         }
 
@@ -491,28 +476,16 @@ class AppUtils() : w1_2, c_2, v_2, f1_2 {
         }
     }
 
-    override fun E_2(): Any? {
-        @Suppress("UNUSED_VARIABLE")
-        val entries = y1_2.a
-        return cb_2.d.E().j()
+    override fun createNamed(name: GenericFontFamily, fontWeight: FontWeight, fontStyle: Int): Typeface {
+        return createTypeface(name.name, fontWeight, fontStyle)
     }
 
-    override fun F(): Any? {
-        val value = n0_2.b
-        qj0.m(value)
-        return value
-    }
-
-    override fun a(name: q1.q_2, fontWeight: q1.p, fontStyle: Int): Typeface {
-        return createTypeface(name.d, fontWeight, fontStyle)
-    }
-
-    override fun b(resource: v5.v_2?, options: t5.h_2?): v5.v_2? {
+    override fun transcode(resource: Resource<Any>, options: Options): Resource<Any> {
         // The resource passes through unchanged, and options are ignored.
         return resource
     }
 
-    override fun c(fontWeight: q1.p, fontStyle: Int): Typeface {
+    override fun createDefault(fontWeight: FontWeight, fontStyle: Int): Typeface {
         return createTypeface(null, fontWeight, fontStyle)
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import util.StorageDirs
+import files.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,8 +16,8 @@ class StorageViewModel : ViewModel() {
     companion object {
         @JvmStatic
         fun loadFolderEntries(): ArrayList<Any> {
-            val folderDir = StorageDirs.dir("/Folders", "")
-            val docNameDir = StorageDirs.dir("/DocNameNow", "")
+            val folderDir = FileUtils.getAppFolder("/Folders", "")
+            val docNameDir = FileUtils.getAppFolder("/DocNameNow", "")
             // Directories are created first so listFiles has a directory to read; it can still
             // return null on I/O failure, which the checks below handle.
             if (!folderDir.exists()) {
@@ -103,9 +103,8 @@ class StorageViewModel : ViewModel() {
                 newArray.add(File(str))
                 Log.d("jijeidieded", "onCreateView: $newArray")
             }
-            pdfFiles.setValue(ArrayList())
-            pdfFiles.value = newArray
-            this@StorageViewModel.allFiles.setValue(java.util.ArrayList())
+            // Posted, since this runs off the main thread.
+            pdfFiles.postValue(newArray)
             val list = java.util.ArrayList<Any>()
             list.addAll(newArray)
             // PDF files come first, then the folder entries with their header strings.
@@ -121,7 +120,7 @@ class StorageViewModel : ViewModel() {
                     list2.add(any)
                 }
             }
-            this@StorageViewModel.allFiles.setValue(list)
+            this@StorageViewModel.allFiles.postValue(list)
             Log.i("myAllFiles", "onCreate:items in coroutine")
         }
     }

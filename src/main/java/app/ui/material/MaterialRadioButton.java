@@ -65,22 +65,22 @@ public final class MaterialRadioButton extends h0_2 {
   private ColorStateList getMaterialThemeColorsTintList() {
     if (materialTintList == null) {
       int selectedColor = 
-          AppUtils.resolveColorAttr(R.attr.colorControlActivated, this);
+          AppUtils.resolveViewColor(R.attr.colorControlActivated, this);
 
         int colorOnSurface = 
-            AppUtils.resolveColorAttr(com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R.attr.colorOnSurface, this);
+            AppUtils.resolveViewColor(com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R.attr.colorOnSurface, this);
         int colorSurface = 
-            AppUtils.resolveColorAttr(com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R.attr.colorSurface, this);
+            AppUtils.resolveViewColor(com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R.attr.colorSurface, this);
 
       // Entry order must match ENABLED_STATES row for row. The first entry is enabled and checked.
       int[] colors =
           new int[] {
-              AppUtils.scaleColorAlpha(1f, colorSurface, selectedColor),
-              AppUtils.scaleColorAlpha(
+              AppUtils.layerColor(1f, colorSurface, selectedColor),
+              AppUtils.layerColor(
                   .54f, colorSurface, colorOnSurface), // enabled and unchecked, at 54%
-              AppUtils.scaleColorAlpha(
+              AppUtils.layerColor(
                   .38f, colorSurface, colorOnSurface), // disabled and checked, at 38%
-              AppUtils.scaleColorAlpha(.38f, colorSurface, colorOnSurface) // disabled and unchecked, at 38%
+              AppUtils.layerColor(.38f, colorSurface, colorOnSurface) // disabled and unchecked, at 38%
           };
 
       materialTintList = new ColorStateList(ENABLED_STATES, colors);

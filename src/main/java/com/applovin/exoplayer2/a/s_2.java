@@ -2,9 +2,8 @@ package com.applovin.exoplayer2.a;
 
 import android.util.Log;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
-import com.applovin.exoplayer2.l.p;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard;
@@ -12,14 +11,11 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-
-import nb.p0_2;
 
 import app.actions.DashboardItemAction;
 import app.adapter.PagesAdapter;
 
-public final class s_2 implements p.a_2, w_2, a3.d_2, Continuation, s6.b_2 {
+public final class s_2 implements Observer<Object>, Continuation {
     public final Object c;
 
     public s_2(Object obj) {
@@ -27,12 +23,7 @@ public final class s_2 implements p.a_2, w_2, a3.d_2, Continuation, s6.b_2 {
     }
 
     @Override
-    public void invoke(Object obj) {
-        a_2.I((b_2.a_2) this.c, (b_2) obj);
-    }
-
-    @Override
-    public void f(Object obj) {
+    public void onChanged(Object obj) {
         Dashboard dashboard = (Dashboard) this.c;
         List list = (List) obj;
         int i = Dashboard.NO_FLAGS;
@@ -41,21 +32,20 @@ public final class s_2 implements p.a_2, w_2, a3.d_2, Continuation, s6.b_2 {
         // an earlier one stays attached.
         if (((Collection) list).isEmpty()) {
             // 0 and 8 are View.VISIBLE and View.GONE.
-            dashboard.getBinding().emptyView.setVisibility(0);
-            dashboard.getBinding().recyclerView.setVisibility(8);
+            dashboard.getBinding().nofiles.setVisibility(0);
+            dashboard.getBinding().dashboardRecycler.setVisibility(8);
             return;
         }
-        dashboard.getBinding().emptyView.setVisibility(8);
-        dashboard.getBinding().recyclerView.setVisibility(0);
+        dashboard.getBinding().nofiles.setVisibility(8);
+        dashboard.getBinding().dashboardRecycler.setVisibility(0);
         // A new adapter is built on every non-empty delivery and replaces the previous one.
-        PagesAdapter pagesAdapter = new PagesAdapter(list, dashboard.X(), new DashboardItemAction(dashboard));
-        dashboard.getBinding().recyclerView.setAdapter(pagesAdapter);
+        PagesAdapter pagesAdapter = new PagesAdapter(list, dashboard.requireContext(), new DashboardItemAction(dashboard));
+        dashboard.getBinding().dashboardRecycler.setAdapter(pagesAdapter);
     }
 
     @Override
     public Object then(Task task) {
         CountDownLatch countDownLatch = (CountDownLatch) this.c;
-        ExecutorService executorService = p0_2.a;
         // The latch counts down whether the task succeeded or failed, so waiters are released
         // either way.
         countDownLatch.countDown();

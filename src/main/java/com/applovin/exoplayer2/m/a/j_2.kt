@@ -12,7 +12,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.FolderViewFragment
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera
 import veltelix.app.ads.AdsManager
-import modelclass.BitmapModel
+import app.model.BitmapModel
 import viewmodel.TransformationViewModel
 import java.io.File
 import java.io.FileOutputStream
@@ -80,7 +80,7 @@ class j_2(
                 } else {
                     File(Environment.getExternalStorageDirectory().toString() + "/DocNameNow" + "/${Camera.folderName}" )
                 }
-                (editor.editorViewModel.value as TransformationViewModel).selectedFile.j(filePath)
+                (editor.editorViewModel as TransformationViewModel).selectedFile.j(filePath)
 
 
                 val viewModel = editor.filterViewModel
@@ -89,7 +89,7 @@ class j_2(
 
                 // Cleared only after the save loop and filePath have read it.
                 Camera.folderName = ""
-                editor.navController.value.navigate(R.id.action_editor_to_Document)
+                editor.navController.navigate(R.id.action_editor_to_Document)
 
                 val mActivity = editor.requireActivity()
                 // The interstitial is requested after navigation, subject to its frequency rule.

@@ -19,7 +19,7 @@ import databinding.ActivityLanguagesBinding
 import veltelix.app.ads.AdsManager
 import listeners.EventTracker
 import listeners.PremiumListener
-import modelclass.AppLanguage
+import app.model.AppLanguage
 import textutils.StringUtils2
 
 class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedListener, EventTracker, PremiumListener {
@@ -30,14 +30,14 @@ class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedList
     var language =
         PowerPreference.getDefaultFile().getString("PHOTO_LANG_SELECTED", "en")!!
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityLanguagesBinding.inflate(layoutInflater)
     }
-    private var languageAdapter: LanguageAdapter? = null
+    var languageAdapter: LanguageAdapter? = null
     /**
      * Typed as Any because it mixes AppLanguage rows with the Int placeholder.
      */
-    private val languageList = ArrayList<Any>()
+    val languageList = ArrayList<Any>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -79,7 +79,7 @@ class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedList
         flags[flags.indexOfFirst {
             it.code == PowerPreference.getDefaultFile()
                 .getString("PHOTO_LANG_SELECTED", "en")
-        }].selected = true
+        }].isSelected = true
         // Copied only after the selected entry is marked.
         languageList.addAll(flags)
         // placeholder entry shown as the fourth row

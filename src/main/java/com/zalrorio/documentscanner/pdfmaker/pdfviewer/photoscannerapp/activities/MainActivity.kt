@@ -23,8 +23,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ActivityMainBinding
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ExitDialogeBinding
-import adapters.DismissClickListener
-import app.adapter.MultiActionClickListener
+import app.click2.RatingOneClickListener
 import app.adapter.PagesAdapter
 import ads.admob.AdHolder
 import ads.admob.AdState
@@ -54,6 +53,7 @@ import app.click.ToolbarClickListener
 import veltelix.app.ads.AdsManager
 import listeners.EventTracker
 import listeners.PremiumListener
+import listeners.RefreshListener
 import listeners.UpdateListener
 import ads.PendingNativeToLoad
 import app.storage.StorageViewModel
@@ -69,18 +69,18 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
      * This finds the nav host by id, so it must be first used after `setContentView`, as it is in
      * `onCreate`.
      */
-    private val navController: NavController by lazy {
+    val navController: NavController by lazy {
         val host =
             supportFragmentManager.findFragmentById(R.id.navigate) as NavHostFragment
         host.navController
     }
-    private val bindingMain by lazy {
+    val binding by lazy {
         ActivityMainBinding.inflate(layoutInflater)
     }
-    private val viewModel: StorageViewModel by viewModels()
+    val viewModel: StorageViewModel by viewModels()
     private var drawerToggle: ActionBarDrawerToggle? = null
     override fun onUpdateDownloaded() {
-        val rootView: View = bindingMain.root
+        val rootView: View = binding.root
         AdState.eventListener.trackEvent("InApp_Update_Downloaded")
         val snackbar = Snackbar.make(
             rootView,
@@ -93,7 +93,7 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
             .setAction("RESTART", RestartCallback())
             .apply {
                 val color = ResourcesCompat.getColor(resources, R.color.white, null)
-                (view.getChildAt(0) as SnackbarContentLayout)
+                ((view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout)
                     .actionView
                     .setTextColor(color)
             }
@@ -152,29 +152,29 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
     fun closeSearch(label: String) {
         // The label "empty" is a marker meaning "leave the query and the result list as they are".
         if (label != "empty") {
-            bindingMain.search.setQuery(label, false)
-            bindingMain.recyclerViewSearch.adapter = null
+            binding.search.setQuery(label, false)
+            binding.recyclerViewSearch.adapter = null
         }
-        bindingMain.toolbar1.visibility = View.GONE
-        bindingMain.searchBar.visibility = View.VISIBLE
-        bindingMain.searchView.visibility = View.VISIBLE
-        bindingMain.bottom.visibility = View.GONE
-        bindingMain.search.requestFocus()
+        binding.toolbar1.visibility = View.GONE
+        binding.searchBar.visibility = View.VISIBLE
+        binding.searchView.visibility = View.VISIBLE
+        binding.bottom.visibility = View.GONE
+        binding.search.requestFocus()
         searchActive = false
 
     }
     fun hideMainViews() {
-        bindingMain.toolbar1.visibility = View.GONE
-        bindingMain.bottom.visibility = View.GONE
-        bindingMain.searchBar.visibility = View.GONE
+        binding.toolbar1.visibility = View.GONE
+        binding.bottom.visibility = View.GONE
+        binding.searchBar.visibility = View.GONE
     }
 
     // Shows the toolbar and bottom bar again and hides the search views
     fun showFileViews() {
-        bindingMain.toolbar1.visibility = View.VISIBLE
-        bindingMain.bottom.visibility = View.VISIBLE
-        bindingMain.searchBar.visibility = View.GONE
-        bindingMain.searchView.visibility = View.GONE
+        binding.toolbar1.visibility = View.VISIBLE
+        binding.bottom.visibility = View.VISIBLE
+        binding.searchBar.visibility = View.GONE
+        binding.searchView.visibility = View.GONE
     }
     fun setFilesAdapter(fileList: ArrayList<Any>) {
         Log.i("myAllFiles", "onCreate:setFilesAdapter ${fileList.size}")
@@ -182,28 +182,28 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
         // An empty list shows the "no results" text, while the adapter is still replaced with the
         // empty list.
         if (fileList.isEmpty()) {
-            bindingMain.txtEmptySearch.visibility = View.VISIBLE
+            binding.txtEmptySearch.visibility = View.VISIBLE
         } else {
-            bindingMain.txtEmptySearch.visibility = View.GONE
+            binding.txtEmptySearch.visibility = View.GONE
         }
         val adapter =
             PagesAdapter(fileList, this, FileEventLambda(this))
-        bindingMain.recyclerViewSearch.adapter = adapter
+        binding.recyclerViewSearch.adapter = adapter
     }
 
 
     @SuppressLint("CommitPrefEdits")
     override fun onCreate(dMain: Bundle?) {
         super.onCreate(dMain)
-        setContentView(bindingMain.root)
+        setContentView(binding.root)
         // These globals are overwritten on every `onCreate`, so the newest instance receives ad
         // events and purchase callbacks.
         AdState.eventListener = this
         BillingManager.purchaseListener = this
         if (AdsManager.config.showbannerad=="on"){
-            AdHolder.loadBanner(this, bindingMain.banner)
+            AdHolder.showBanner(this, binding.banner, "MainActivity")
         } else {
-            bindingMain.banner.visibility = View.GONE
+            binding.banner.visibility = View.GONE
         }
         // The interstitial status is checked 250 ms after creation, not immediately.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -212,7 +212,7 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
             }
         }, 250)
         if(AppPrefs.prefs.getBoolean("Premium_User_PDF",false)){
-            bindingMain.premium.visibility=View.GONE
+            binding.premium.visibility=View.GONE
         }
         navController.addOnDestinationChangedListener(
             NavDestinationListener(
@@ -220,26 +220,26 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
             )
         )
 
-        bindingMain.toolbar1.setTitleTextColor(Color.WHITE)
+        binding.toolbar1.setTitleTextColor(Color.WHITE)
         drawerToggle = ActionBarDrawerToggle(
             this,
-            bindingMain.root,
-            bindingMain.toolbar1,
+            binding.root,
+            binding.toolbar1,
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         )
-        bindingMain.searchicon.setOnClickListener(SignatureClickListener(this))
+        binding.searchicon.setOnClickListener(SignatureClickListener(this, 0))
 
-        bindingMain.searchcrose.setOnClickListener(ActionClickListener(this))
+        binding.searchcrose.setOnClickListener(ActionClickListener(this, 0))
         // The search works on whatever list was last delivered here. Before the first delivery it
         // is empty, so every query finds nothing.
         viewModel.allFiles.observe(this) { files ->
             fileList.clear()
             fileList.addAll(files)
         }
-        bindingMain.search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                bindingMain.search.clearFocus()
+                binding.search.clearFocus()
                 return false
             }
 
@@ -258,31 +258,31 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
                 return false
             }
         })
-        bindingMain.addFolder.setOnClickListener(ToolbarClickListener(this))
-        bindingMain.navView.itemIconTintList = null
-        bindingMain.navView.setNavigationItemSelectedListener( NavigationListener(this))
+        binding.addFolder.setOnClickListener(ToolbarClickListener(this, 0))
+        binding.navView.itemIconTintList = null
+        binding.navView.setNavigationItemSelectedListener( NavigationListener(this))
         // With the drawer indicator off, the toggle shows the custom icon. Only the listener below
         // opens the drawer on a navigation click.
         drawerToggle!!.isDrawerIndicatorEnabled = false
         drawerToggle!!.setHomeAsUpIndicator(R.drawable.sidebar)
         drawerToggle!!.toolbarNavigationClickListener =
-            View.OnClickListener { bindingMain.root.openDrawer(GravityCompat.START) }
+            View.OnClickListener { binding.root.openDrawer(GravityCompat.START) }
         val folder = File(SaveUtils.saveFolderPath)
         // If folder not exists create
         if (!folder.exists()) {
             // The result of `mkdirs` is ignored, so a failed creation goes unreported here.
             folder.mkdirs()
         }
-        bindingMain.premium.setOnClickListener(MiscClickListener(this))
-        bindingMain.fileButton.setOnClickListener(
+        binding.premium.setOnClickListener(MiscClickListener(this, 0))
+        binding.fileButton.setOnClickListener(
             ClickDispatcher(
-                this
+                this, 0
             )
         )
-        bindingMain.camera.setOnClickListener(DialogClickListener(this))
-        bindingMain.homeButton.setOnClickListener(
+        binding.camera.setOnClickListener(DialogClickListener(this, 0))
+        binding.homeButton.setOnClickListener(
             MultiClickListener(
-                this
+                this, 0
             )
         )
 
@@ -298,9 +298,9 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
      * then does the current destination decide.
      */
     override fun onBackPressed() {
-        if (bindingMain.root.isDrawerOpen(GravityCompat.START)) {
-            bindingMain.root.closeDrawers()
-        } else if (bindingMain.searchBar.isVisible || bindingMain.searchView.isVisible) {
+        if (binding.root.isDrawerOpen(GravityCompat.START)) {
+            binding.root.closeDrawers()
+        } else if (binding.searchBar.isVisible || binding.searchView.isVisible) {
             showFileViews()
         } else {
             // This throws if the nav controller has no current destination.
@@ -322,67 +322,67 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
                     if (adCounter>AdsManager.noAdsThreshold
                     ) {
                         val pendingNative = PendingNativeToLoad(b.nativeAdLayout, "Exit_Dialog")
-                        AdState.showAd(this, b.nativeAdLayout, "withOutNoAds", "Exit_Dialog")
-                        if (AdsManager.isNativeAvailable()) {
-                            AdHolder.loadNative(this, b.nativeAdLayout, "Exit_Dialog")
+                        AdState.AdViewHelpers.showAd(this, b.nativeAdLayout, "withOutNoAds", "Exit_Dialog")
+                        if (AdsManager.hasInterstitialAd()) {
+                            AdHolder.showNative(this, b.nativeAdLayout, "Exit_Dialog") { }
                             // A native ad was ready and loaded directly, so the head of the
                             // pending queue is removed.
-                            AdsManager.pendingNatives.poll()
+                            AdsManager.pendingBanners.poll()
                         } else {
-                            AdsManager.prepareNativeContainer(b.nativeAdLayout, "Exit_Dialog")
+                            AdsManager.showPlaceholder(b.nativeAdLayout, "Exit_Dialog")
                             // This stops the same pending request from being queued twice. Whether
                             // two requests match depends on how `PendingNativeToLoad` defines
                             // equality.
-                            if (!AdsManager.pendingNatives.contains(pendingNative)) {
-                                AdsManager.pendingNatives.offer(pendingNative)
+                            if (!AdsManager.pendingBanners.contains(pendingNative)) {
+                                AdsManager.pendingBanners.offer(pendingNative)
                             }
-                            AdsManager.showNativeLoading(b.nativeAdLayout)
+                            AdsManager.attachShimmerRemover(b.nativeAdLayout)
                             // Both branches preload every ad type not yet loaded. Only when a
                             // loader exists is a native load into this layout also attempted
                             // first.
-                            if (AdHolder.adLoader != null) {
-                                AdHolder.loadNative(this, b.nativeAdLayout, "Exit_Dialog")
-                                if (!AdHolder.nativeLoaded) {
-                                    AdHolder.preloadNative(this) { }
+                            if (AdHolder.adState != null) {
+                                AdHolder.showNative(this, b.nativeAdLayout, "Exit_Dialog") { }
+                                if (!AdHolder.isLoadingNative1) {
+                                    AdHolder.loadNative1(this) { }
                                 }
-                                if (!AdHolder.interstitialLoaded) {
-                                    AdHolder.preloadInterstitial(this) { }
+                                if (!AdHolder.isLoadingNative2) {
+                                    AdHolder.loadNative2(this) { }
                                 }
-                                if (!AdHolder.bannerLoaded) {
-                                    AdHolder.preloadBanner(this) { }
+                                if (!AdHolder.isLoadingNative3) {
+                                    AdHolder.loadNative3(this) { }
                                 }
-                                if (!AdHolder.appOpenLoaded) {
-                                    AdHolder.preloadAppOpen(this) { }
+                                if (!AdHolder.isLoadingNative4) {
+                                    AdHolder.loadNative4(this) { }
                                 }
-                                if (!AdHolder.rewardedLoaded) {
-                                    AdHolder.preloadRewarded(this) { }
+                                if (!AdHolder.isLoadingNative5) {
+                                    AdHolder.loadNative5(this) { }
                                 }
                             } else {
-                                if (!AdHolder.nativeLoaded)
-                                    AdHolder.preloadNative(this){}
-                                if (!AdHolder.interstitialLoaded)
-                                    AdHolder.preloadInterstitial(this){}
-                                if (!AdHolder.bannerLoaded)
-                                    AdHolder.preloadBanner(this){}
-                                if (!AdHolder.appOpenLoaded)
-                                    AdHolder.preloadAppOpen(this){}
-                                if (!AdHolder.rewardedLoaded)
-                                    AdHolder.preloadRewarded(this){}
+                                if (!AdHolder.isLoadingNative1)
+                                    AdHolder.loadNative1(this){}
+                                if (!AdHolder.isLoadingNative2)
+                                    AdHolder.loadNative2(this){}
+                                if (!AdHolder.isLoadingNative3)
+                                    AdHolder.loadNative3(this){}
+                                if (!AdHolder.isLoadingNative4)
+                                    AdHolder.loadNative4(this){}
+                                if (!AdHolder.isLoadingNative5)
+                                    AdHolder.loadNative5(this){}
                             }
                         }
 
                     }
-                    b.starOne.setOnClickListener(MultiActionClickListener(rating, 1,b))
-                    b.starTwo.setOnClickListener(ExitRatingTwoClickListener(rating,b))
-                    b.starThree.setOnClickListener(ExitRatingThreeClickListener(rating,b))
-                    b.starFour.setOnClickListener(ExitRatingFourClickListener(rating,b))
-                    b.starFive.setOnClickListener(ExitRatingFiveClickListener(rating,b))
+                    b.star1.setOnClickListener(RatingOneClickListener(rating,b))
+                    b.star2.setOnClickListener(ExitRatingTwoClickListener(rating,b))
+                    b.star3.setOnClickListener(ExitRatingThreeClickListener(rating,b))
+                    b.star4.setOnClickListener(ExitRatingFourClickListener(rating,b))
+                    b.star5.setOnClickListener(ExitRatingFiveClickListener(rating,b))
                     b.rateNow.setOnClickListener(
                         RatingPromptClickListener(
                             rating,this,dialog
                         )
                     )
-                    b.exit.setOnClickListener(DismissClickListener(dialog, 1))
+                    b.exit.setOnClickListener(DialogClickListener(dialog, 2))
                     b.exitApp.setOnClickListener(
                         ExitConfirmClickListener(dialog,this)
                     )
@@ -438,6 +438,8 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
     companion object {
         lateinit var adListener: AdListener
         lateinit var backPressListener: BackPressListener
+        /** The dashboard, while it shows, so a new folder appears in its list. */
+        var refreshListener: RefreshListener? = null
         var searchActive = false
     }
 

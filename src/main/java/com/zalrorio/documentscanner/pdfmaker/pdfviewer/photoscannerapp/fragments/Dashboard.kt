@@ -14,60 +14,67 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import androidx.activity.q_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.manager.f_2
+import androidx.navigation.Navigation
+import com.applovin.exoplayer2.a.s_2
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 
-import binding.FragmentDashboardBinding
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentDashboardBinding
 
-import contracts.RequestPermissionsContract
-import contracts.StartForResultContract
+import utils.PermissionUtils
 
 import listeners.RefreshListener
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 
 class Dashboard : Fragment(), RefreshListener {
 
     lateinit var binding: FragmentDashboardBinding
-    val viewModel: StorageViewModel by lazy { ViewModelProvider(W()).get(StorageViewModel::class.java) }
+    val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity()).get(StorageViewModel::class.java) }
 
     val requestPermissionLauncher =
-        V(ResultHandler(this), StartForResultContract())
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this))
 
     val requestPermissionsLauncher =
-        V(com.applovin.exoplayer2.e.b.c_2(this), RequestPermissionsContract())
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+            // Q and below: once both storage permissions are granted the documents are listed.
+            if (granted.values.all { it }) {
+                viewModel.fetchPdfs(requireContext())
+                viewModel.addSectionHeaders()
+            }
+        }
 
     val navController by lazy {
-        com.bumptech.glide.manager.i_2.c(W(), R.id.navigate)
+        Navigation.findNavController(requireActivity(), R.id.navigate)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is built only on the first call. Later calls reuse the retained views, so
         // these lookups run once per fragment instance.
         if (!::binding.isInitialized) {
-            val view = o().inflate(R.layout.fragment_dashboard, container, false)
+            val view = layoutInflater.inflate(R.layout.fragment_dashboard, container, false)
             view.apply {
 
                 // Each lookup throws right away if the layout lacks the id. constraintLayout and
                 // nofiles are checked but not kept.
                 val id = R.id.constraintLayout
-                f_2.e(id, this) as ConstraintLayout?
+                findViewById<ConstraintLayout>(id)
                     ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 
                 val id1 = R.id.dashboard_recycler
-                val dashboardRecycler = f_2.e(id1, this) as RecyclerView?
+                val dashboardRecycler = findViewById<RecyclerView>(id1)
                     ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id1)}")
 
                 val id2 = R.id.nofiles
-                f_2.e(id2, this) as ImageView?
+                findViewById<ImageView>(id2)
                     ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id2)}")
 
                 val id3 = R.id.water_mark
-                val waterMark = f_2.e(id3, this) as LinearLayout?
+                val waterMark = findViewById<LinearLayout>(id3)
                     ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id3)}")
 
                 // The inflated root must be a ConstraintLayout, or this cast throws.
@@ -83,13 +90,13 @@ class Dashboard : Fragment(), RefreshListener {
         AnalyticsLogger.logEvent("User_OnDashBoard")
 
         // Storage access already granted
-        if (q_2.g(W())) {
+        if (PermissionUtils.hasStoragePermission(requireActivity())) {
             viewModel.addSectionHeaders()
         } else {
             // Above Q a dialog is shown for all-files access. On Q and below the read and write
             // permissions are requested directly.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                DialogUtils.showAllFilesPermissionDialog(X(), requestPermissionLauncher)
+                DialogUtils.showAllFilesPermissionDialog(requireContext(), requestPermissionLauncher)
             } else {
                 val permissions = arrayOf(
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -99,22 +106,24 @@ class Dashboard : Fragment(), RefreshListener {
             }
         }
 
-        return binding.rootView
+        return binding.root
     }
 
-    override fun S(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        MainActivity.refreshListener = this
         // With access granted, section headers are added here after fetchPdfs and were already
         // added in onCreateView.
-        if (q_2.g(W())) {
+        if (PermissionUtils.hasStoragePermission(requireActivity())) {
             Log.i("AppEventLog2", "onViewCreated: dashboardItems fetch")
-            viewModel.fetchPdfs(X())
+            viewModel.fetchPdfs(requireContext())
             viewModel.addSectionHeaders()
         }
 
         // The watermark is shown on every emission, whatever the list holds.
-        viewModel.sortedData.d(u()) { list ->
+        viewModel.sortedItems.observe(viewLifecycleOwner) { list ->
             binding.waterMark.visibility = View.VISIBLE
         }
+        viewModel.sortedItems.observe(viewLifecycleOwner, s_2(this))
     }
 
     /**
@@ -122,5 +131,9 @@ class Dashboard : Fragment(), RefreshListener {
      */
     override fun refreshItems() {
         viewModel.addSectionHeaders()
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
     }
 }

@@ -33,29 +33,29 @@ import app.storage.StorageViewModel
 import java.io.File
 
 class DocEditor : Fragment(), FilterClickListener {
-    private lateinit var imagefile: File
-    private lateinit var binding: DocEditorBinding
+    lateinit var imagefile: File
+    lateinit var binding: DocEditorBinding
     lateinit var directoryPath: String
-    private lateinit var rootFrame: FrameLayout
-    private var originalBitmap: Bitmap? = null
-    private var filteredBitmap: Bitmap? = null
-    private var previewBitmap: Bitmap? = null
-    private var filterIndex: Int = 0
-    private var filterAdapter: CustomView? = null
-    private var currentPosition: Int = 0
+    lateinit var rootFrame: FrameLayout
+    var originalBitmap: Bitmap? = null
+    var filteredBitmap: Bitmap? = null
+    var previewBitmap: Bitmap? = null
+    var filterIndex: Int = 0
+    var filterAdapter: CustomView? = null
+    var currentPosition: Int = 0
 
-    private val filterViews = mutableListOf<View>()
-    private val imageViews = mutableListOf<ImageView>()
-    private val filterItems = mutableListOf<CustomItemModel>()
+    val filterViews = mutableListOf<View>()
+    val imageViews = mutableListOf<ImageView>()
+    val filterItems = mutableListOf<CustomItemModel>()
 
     /**
      * Scoped to the activity, so this state is shared with its other fragments.
      */
-    private val viewModel: StorageViewModel by lazy {
+    val viewModel: StorageViewModel by lazy {
         ViewModelProvider(requireActivity()).get(StorageViewModel::class.java)
     }
 
-    private val navController by lazy {
+    val navController by lazy {
         Navigation.findNavController(requireActivity(), R.id.navigate)
     }
 

@@ -64,10 +64,10 @@ class DocumentFragment : Fragment() {
      * Scoped to the activity, so this fragment shares the selected file and status message with
      * other fragments of the same activity.
      */
-    private val storageViewModel: StorageViewModel by lazy {
+    val storageViewModel: StorageViewModel by lazy {
         ViewModelProvider(this.requireActivity())[StorageViewModel::class.java]
     }
-    private val navController: ScreenNavigator by lazy {
+    val navController: ScreenNavigator by lazy {
         i_2.c(this.requireActivity(), R.id.navigate)
     }
     var touchHelper: ItemTouchHelper? = null

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.FilterCallback
 import listeners.FilterClickListener
-import modelclass.BitmapModel
+import app.model.BitmapModel
 import observers.ImagesObserver
 import app.storage.StorageViewModel
 import app.click2.AnalyticsLogger
@@ -60,17 +60,17 @@ import zoom.ZoomImageView
 import java.io.File
 
 class Editor : Fragment(), FilterClickListener, FilterCallback {
-    private lateinit var binding: EditorBinding
-    private val editorViewModel: StorageViewModel by lazy {
+    lateinit var binding: EditorBinding
+    val editorViewModel: StorageViewModel by lazy {
         ViewModelProvider(requireActivity()).get(StorageViewModel::class.java)
     }
-    private lateinit var pageAdapter: EditorImageAdapter
-    private val navController: NavController by lazy {
+    lateinit var pageAdapter: EditorImageAdapter
+    val navController: NavController by lazy {
         Navigation.findNavController(
             requireActivity(), R.id.navigate
         )
     }
-    private var containerLayout: RelativeLayout? = null
+    var containerLayout: RelativeLayout? = null
 
     var selectedIndex = 0
 
@@ -79,12 +79,12 @@ class Editor : Fragment(), FilterClickListener, FilterCallback {
      * These lists are read by the same page index (selectedIndex or a passed index) and cast on
      * access. They must stay aligned, or a cast or index lookup fails.
      */
-    private val imageViews = mutableListOf<Any>()
-    private val containerLayouts = mutableListOf<Any>()
-    private val filterViews = mutableListOf<View>()
-    private lateinit var mCurrentView: CustomView
-    private val bitmapModels = mutableListOf<Any?>()
-    private val filterViewModel: ImagesViewModel by lazy {
+    val imageViews = mutableListOf<Any>()
+    val containerLayouts = mutableListOf<Any>()
+    val filterViews = mutableListOf<View>()
+    lateinit var mCurrentView: CustomView
+    val bitmapModels = mutableListOf<Any?>()
+    val filterViewModel: ImagesViewModel by lazy {
         ViewModelProvider(requireActivity()).get(ImagesViewModel::class.java)
     }
     var currentPage = 0

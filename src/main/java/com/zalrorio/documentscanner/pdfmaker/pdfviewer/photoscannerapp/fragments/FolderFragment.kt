@@ -25,8 +25,8 @@ class FolderFragment : Fragment() {
      * Scoped to the activity, so every fragment that asks for StorageViewModel this way shares one
      * instance and its LiveData values.
      */
-    private val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
-    private val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
+    val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
+    val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
 
     companion object {
         private const val defaultCode = 0

@@ -16,8 +16,8 @@ import app.storage.StorageViewModel
 class FolderViewFragment : Fragment() {
 
     lateinit var binding: FragmentFolderViewBinding
-    private val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
-    private val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
+    val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
+    val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,7 +40,7 @@ class FolderViewFragment : Fragment() {
 
         // Bound to viewLifecycleOwner, so the callback stops once the view is destroyed and never
         // touches a stale binding.
-        viewModel.folderFiles.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.foldersDir.observe(viewLifecycleOwner, Observer { list ->
             binding.folderviewrecycle.visibility = View.GONE
             binding.nofiles.visibility = View.VISIBLE
 

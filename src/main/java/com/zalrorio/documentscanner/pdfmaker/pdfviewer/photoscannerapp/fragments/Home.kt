@@ -24,22 +24,22 @@ class Home : Fragment(),AdListener {
      * Launchers must be registered before the fragment is created, hence field initialisers rather
      * than onCreateView.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The result code is not checked; documents are reloaded whenever the settings screen
         // returns.
-        viewModel.loadDocuments(requireContext())
+        viewModel.fetchPdfs(requireContext())
     }
-    private val multiplePermissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+    val multiplePermissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         val permissionsGranted = permissions.all { it.value }
         if (permissionsGranted) {
-            viewModel.loadDocuments(requireContext())
+            viewModel.fetchPdfs(requireContext())
         }
     }
 
     /** ----------------------- ViewBinding + ViewModel + Nav ----------------------- **/
     lateinit var binding: FragmentHomeBinding
     val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
-    private val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
+    val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
 
     companion object {
         private const val defaultCode = 0
@@ -50,7 +50,7 @@ class Home : Fragment(),AdListener {
         AnalyticsLogger.logEvent("Home_Fragment_Landed")
         binding = FragmentHomeBinding.inflate(inflater, container, false)
         if (PermissionUtils.hasStoragePermission(requireActivity())) {
-            viewModel.loadDocuments(requireContext())
+            viewModel.fetchPdfs(requireContext())
         } else {
             // Above Q, access goes through the all-files dialog; Q and below request
             // READ/WRITE_EXTERNAL_STORAGE at runtime.
@@ -76,7 +76,7 @@ class Home : Fragment(),AdListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.documents.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.pdfFiles.observe(viewLifecycleOwner, Observer { list ->
         })
     }
 
@@ -84,6 +84,6 @@ class Home : Fragment(),AdListener {
      * Reloads the document list; the banner is not requested again here.
      */
     override fun reloadAd() {
-        viewModel.loadDocuments(requireContext())
+        viewModel.fetchPdfs(requireContext())
     }
 }

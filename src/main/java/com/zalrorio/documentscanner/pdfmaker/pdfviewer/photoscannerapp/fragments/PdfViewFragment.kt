@@ -17,14 +17,14 @@ import app.click2.AnalyticsLogger
 class PdfViewFragment : Fragment() {
 
     lateinit var binding: FragmentPdfViewBinding
-    private val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
-    private val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
+    val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
+    val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
 
     companion object {
         private const val defaultCode = 0
     }
     private  var pdfFile: File? = null
-    private var shouldReload = true
+    var shouldReload = true
 
     /** ----------------------- Lifecycle ----------------------- **/
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,7 +40,7 @@ class PdfViewFragment : Fragment() {
 
         // selectedPdf comes from the shared activity-scoped model, so a value set elsewhere is
         // delivered once this view starts.
-        viewModel.selectedPdf.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.recentDir.observe(viewLifecycleOwner, Observer { list ->
 
         })
 

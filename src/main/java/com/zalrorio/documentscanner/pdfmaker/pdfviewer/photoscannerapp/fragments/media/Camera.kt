@@ -15,14 +15,17 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.p
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.v_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.manager.f_2
 import com.makeramen.roundedimageview.RoundedImageView
 import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Flash
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.utils.ApplicationClass
@@ -40,7 +43,7 @@ import app.adapter.ActionClickListener2
 import app.adapter.DialogActionListener
 import app.adapter.DialogClickDispatcher
 
-import app.databinding.CameraBinding
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.CameraBinding
 
 import app.gallery.CameraImagesObserver
 import app.gallery.ImagesViewModel
@@ -48,35 +51,34 @@ import app.gallery.PictureListener
 
 import app.handlers.ViewClickDispatcher
 
-import app.listeners.BackPressListener
+import callbacks.BackPressListener
 
 import app.permissions.PermissionResultCallback
 
 import endicon.ClickActionListener
 
-import e.b_2
 
 import java.io.File
 import java.util.ArrayList
 
 import veltelix.app.ads.AdsManager
 
-class Camera : p(), BackPressListener {
+class Camera : Fragment(), BackPressListener {
     var isReady = false
     lateinit var myDir: File
     var cameraIndex=1
     lateinit var binding: CameraBinding
     /**
-     * Lazy, so W() is first called on first use and not during construction.
+     * Lazy, so the activity is first looked up on first use and not during construction.
      */
-    val navController: t3.i_2 by lazy {
-        com.bumptech.glide.manager.i_2.c(W(), R.id.navigate)
+    val navController: NavController by lazy {
+        Navigation.findNavController(requireActivity(), R.id.navigate)
     }
     /**
-     * Lazy for the same reason. The view model is fetched through W() on first access.
+     * Lazy for the same reason. The view model is fetched through the activity on first access.
      */
     val imagesViewModel by lazy {
-        n0_2(W()).a(ImagesViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(ImagesViewModel::class.java)
     }
 
     companion object {
@@ -85,102 +87,110 @@ class Camera : p(), BackPressListener {
          * fragment.
          */
         var selectedPath = ""
+        const val TAG = "CameraFragment"
+        /** The document the next shots are added to, and its name; set before the camera opens. */
+        var folderName = ""
+        var docName = ""
     }
-    val permissionLauncher = V(PermissionResultCallback(this), b_2())
-    override fun G(
+    /** Set by the document, ID card and passport buttons. scanMode 2 and 3 are the ID card's one- and two-sided scans. */
+    var captureMode = 0
+    var scanMode = 1
+    var waitingForPermission = false
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this))
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // Inflate the fragment layout using the camera fragment layout resource
-        val rootView = o().inflate(R.layout.fragment_camera, container, false)
+        val rootView = layoutInflater.inflate(R.layout.fragment_camera, container, false)
 
         // Look up every required child view; the id of the first missing one is reported below
         var missingId = R.id.BottomLayout
         // Each lookup sets missingId before it runs, so leaving this block early always names the
         // id that was absent; the throw after the block fires only on such an early exit.
         run {
-            f_2.e(R.id.BottomLayout, rootView) as ConstraintLayout? ?: return@run
+            rootView.findViewById<ConstraintLayout>(R.id.BottomLayout) ?: return@run
             missingId = R.id.bottomPicList
-            val bottomPicList = f_2.e(R.id.bottomPicList, rootView) as RelativeLayout? ?: return@run
+            val bottomPicList = rootView.findViewById<RelativeLayout>(R.id.bottomPicList) ?: return@run
             missingId = R.id.bottomPicListRound
-            val bottomPicListRound = f_2.e(R.id.bottomPicListRound, rootView) as RoundedImageView? ?: return@run
+            val bottomPicListRound = rootView.findViewById<RoundedImageView>(R.id.bottomPicListRound) ?: return@run
             missingId = R.id.camBackpress
-            val camBackpress = f_2.e(R.id.camBackpress, rootView) as ImageView? ?: return@run
+            val camBackpress = rootView.findViewById<ImageView>(R.id.camBackpress) ?: return@run
             missingId = R.id.camView
-            val camView = f_2.e(R.id.camView, rootView) as CameraView? ?: return@run
+            val camView = rootView.findViewById<CameraView>(R.id.camView) ?: return@run
             missingId = R.id.camer_tollbar
-            f_2.e(R.id.camer_tollbar, rootView) as RelativeLayout? ?: return@run
+            rootView.findViewById<RelativeLayout>(R.id.camer_tollbar) ?: return@run
             missingId = R.id.camflash
-            val camflash = f_2.e(R.id.camflash, rootView) ?: return@run
+            val camflash = rootView.findViewById<View>(R.id.camflash) ?: return@run
             missingId = R.id.capture
-            val capture = f_2.e(R.id.capture, rootView) as ImageView? ?: return@run
+            val capture = rootView.findViewById<ImageView>(R.id.capture) ?: return@run
             missingId = R.id.centerLine
-            val centerLine = f_2.e(R.id.centerLine, rootView) ?: return@run
+            val centerLine = rootView.findViewById<View>(R.id.centerLine) ?: return@run
             missingId = R.id.choseFrame
-            f_2.e(R.id.choseFrame, rootView) as LinearLayout? ?: return@run
+            rootView.findViewById<LinearLayout>(R.id.choseFrame) ?: return@run
             missingId = R.id.constraintLayout7
-            f_2.e(R.id.constraintLayout7, rootView) as ConstraintLayout? ?: return@run
+            rootView.findViewById<ConstraintLayout>(R.id.constraintLayout7) ?: return@run
             missingId = R.id.darkLayout
-            val darkLayout = f_2.e(R.id.darkLayout, rootView) as FrameLayout? ?: return@run
+            val darkLayout = rootView.findViewById<FrameLayout>(R.id.darkLayout) ?: return@run
             missingId = R.id.document
-            val document = f_2.e(R.id.document, rootView) as LinearLayout? ?: return@run
+            val document = rootView.findViewById<LinearLayout>(R.id.document) ?: return@run
             missingId = R.id.documentText
-            f_2.e(R.id.documentText, rootView) as TextView? ?: return@run
+            rootView.findViewById<TextView>(R.id.documentText) ?: return@run
             missingId = R.id.documentview
-            val documentview = f_2.e(R.id.documentview, rootView) ?: return@run
+            val documentview = rootView.findViewById<View>(R.id.documentview) ?: return@run
             missingId = R.id.flashButton
-            val flashButton = f_2.e(R.id.flashButton, rootView) as ImageView? ?: return@run
+            val flashButton = rootView.findViewById<ImageView>(R.id.flashButton) ?: return@run
             missingId = R.id.fram_layout
-            val framLayout = f_2.e(R.id.fram_layout, rootView) as FrameLayout? ?: return@run
+            val framLayout = rootView.findViewById<FrameLayout>(R.id.fram_layout) ?: return@run
             missingId = R.id.frameLayout
-            f_2.e(R.id.frameLayout, rootView) as ConstraintLayout? ?: return@run
+            rootView.findViewById<ConstraintLayout>(R.id.frameLayout) ?: return@run
             missingId = R.id.framepdf
-            f_2.e(R.id.framepdf, rootView) as LinearLayout? ?: return@run
+            rootView.findViewById<LinearLayout>(R.id.framepdf) ?: return@run
             missingId = R.id.gallery
-            val gallery = f_2.e(R.id.gallery, rootView) as ConstraintLayout? ?: return@run
+            val gallery = rootView.findViewById<ConstraintLayout>(R.id.gallery) ?: return@run
             missingId = R.id.grid
-            val grid = f_2.e(R.id.grid, rootView) as LinearLayout? ?: return@run
+            val grid = rootView.findViewById<LinearLayout>(R.id.grid) ?: return@run
             missingId = R.id.gridimage
-            val gridimage = f_2.e(R.id.gridimage, rootView) as ImageView? ?: return@run
+            val gridimage = rootView.findViewById<ImageView>(R.id.gridimage) ?: return@run
             missingId = R.id.gridtext
-            val gridtext = f_2.e(R.id.gridtext, rootView) as TextView? ?: return@run
+            val gridtext = rootView.findViewById<TextView>(R.id.gridtext) ?: return@run
             missingId = R.id.idCard
-            val idCard = f_2.e(R.id.idCard, rootView) as LinearLayout? ?: return@run
+            val idCard = rootView.findViewById<LinearLayout>(R.id.idCard) ?: return@run
             missingId = R.id.idCardText
-            f_2.e(R.id.idCardText, rootView) as TextView? ?: return@run
+            rootView.findViewById<TextView>(R.id.idCardText) ?: return@run
             missingId = R.id.idcardview
-            val idcardview = f_2.e(R.id.idcardview, rootView) ?: return@run
+            val idcardview = rootView.findViewById<View>(R.id.idcardview) ?: return@run
             missingId = R.id.imageView2
-            f_2.e(R.id.imageView2, rootView) as ImageView? ?: return@run
+            rootView.findViewById<ImageView>(R.id.imageView2) ?: return@run
             missingId = R.id.nextButton
-            val nextButton = f_2.e(R.id.nextButton, rootView) as LottieAnimationView? ?: return@run
+            val nextButton = rootView.findViewById<LottieAnimationView>(R.id.nextButton) ?: return@run
             missingId = R.id.passport
-            val passport = f_2.e(R.id.passport, rootView) as LinearLayout? ?: return@run
+            val passport = rootView.findViewById<LinearLayout>(R.id.passport) ?: return@run
             missingId = R.id.passportText
-            f_2.e(R.id.passportText, rootView) as TextView? ?: return@run
+            rootView.findViewById<TextView>(R.id.passportText) ?: return@run
             missingId = R.id.passpotview
-            val passpotview = f_2.e(R.id.passpotview, rootView) ?: return@run
+            val passpotview = rootView.findViewById<View>(R.id.passpotview) ?: return@run
             missingId = R.id.pdfText
-            f_2.e(R.id.pdfText, rootView) as TextView? ?: return@run
+            rootView.findViewById<TextView>(R.id.pdfText) ?: return@run
             missingId = R.id.pdfcam
-            f_2.e(R.id.pdfcam, rootView) as LinearLayout? ?: return@run
+            rootView.findViewById<LinearLayout>(R.id.pdfcam) ?: return@run
             missingId = R.id.picList
-            val picList = f_2.e(R.id.picList, rootView) as RelativeLayout? ?: return@run
+            val picList = rootView.findViewById<RelativeLayout>(R.id.picList) ?: return@run
             missingId = R.id.relative
-            f_2.e(R.id.relative, rootView) as RelativeLayout? ?: return@run
+            rootView.findViewById<RelativeLayout>(R.id.relative) ?: return@run
             missingId = R.id.size
-            val size = f_2.e(R.id.size, rootView) as TextView? ?: return@run
+            val size = rootView.findViewById<TextView>(R.id.size) ?: return@run
             missingId = R.id.textCapture
-            val textCapture = f_2.e(R.id.textCapture, rootView) as LinearLayout? ?: return@run
+            val textCapture = rootView.findViewById<LinearLayout>(R.id.textCapture) ?: return@run
             missingId = R.id.textView4
-            f_2.e(R.id.textView4, rootView) as TextView? ?: return@run
+            rootView.findViewById<TextView>(R.id.textView4) ?: return@run
             missingId = R.id.topPicList
-            val topPicList = f_2.e(R.id.topPicList, rootView) as RelativeLayout? ?: return@run
+            val topPicList = rootView.findViewById<RelativeLayout>(R.id.topPicList) ?: return@run
             missingId = R.id.topPicListRound
-            val topPicListRound = f_2.e(R.id.topPicListRound, rootView) as RoundedImageView? ?: return@run
+            val topPicListRound = rootView.findViewById<RoundedImageView>(R.id.topPicListRound) ?: return@run
             missingId = R.id.view
-            val view = f_2.e(R.id.view, rootView) ?: return@run
+            val view = rootView.findViewById<View>(R.id.view) ?: return@run
 
             // The binding is built only once every lookup has succeeded. Some views are looked up
             // but not passed in, so removing them from the layout still makes this method throw.
@@ -214,9 +224,9 @@ class Camera : p(), BackPressListener {
             }
             // Retrieve the flash status from preferences
             if (AppPrefs.pref!!.getBoolean("FLASH_STATUS_PDF_MAIN_CAM", false)) {
-                binding.camView.setFlash(ld.f_2.TORCH) // Turn on the flash if status is true
+                binding.camView.setFlash(Flash.TORCH) // Turn on the flash if status is true
             } else {
-                binding.camView.setFlash(ld.f_2.OFF)   // Turn off the flash if status is false
+                binding.camView.setFlash(Flash.OFF)   // Turn off the flash if status is false
             }
 
             // This makes sure pref is set, because the !! on the next read would throw on null.
@@ -229,11 +239,11 @@ class Camera : p(), BackPressListener {
             if (gridStatus == "on") {
                 binding.textCapture.visibility = View.VISIBLE
                 binding.gridimage.setImageResource(R.drawable.show_grid)
-                binding.gridtext.setText(s(R.string.hide_grids))
+                binding.gridtext.setText(getString(R.string.hide_grids))
             } else {
                 binding.textCapture.visibility = View.GONE
                 binding.gridimage.setImageResource(R.drawable.grid)
-                binding.gridtext.setText(s(R.string.show_grid))
+                binding.gridtext.setText(getString(R.string.show_grid))
             }
 
             // Set click listeners for various UI elements
@@ -247,7 +257,7 @@ class Camera : p(), BackPressListener {
             binding.camBackpress.setOnClickListener(ViewClickDispatcher(this, 3))
             // Capture results are delivered to PictureListener, which is added to the camera
             // view's listener collection rather than set as a click handler.
-            binding.camView.u.add(PictureListener(this))
+            binding.camView.addCameraListener(PictureListener(this))
             binding.nextButton.setOnClickListener(DialogActionListener(this, 3))
 
             val state = Environment.getExternalStoragePublicDirectory(
@@ -266,41 +276,41 @@ class Camera : p(), BackPressListener {
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
-    override fun O() {
-        super.O()
+    override fun onResume() {
+        super.onResume()
         // The camera view is tied to a lifecycle only when CAMERA is already granted, so without
         // permission it is never started here.
-        if (o2.a_2.a(W(), CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            binding.camView.setLifecycleOwner(u())
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            binding.camView.setLifecycleOwner(viewLifecycleOwner)
         }
     }
 
-    override fun S(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Permission is requested only when missing. The result is handled by
         // PermissionResultCallback, not inline.
-        if (o2.a_2.a(W(), CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            permissionLauncher.a(arrayOf(CAMERA))
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            permissionLauncher.launch(arrayOf(CAMERA))
         }
-        // The observer is scoped to u(), so updates stop when that owner is destroyed.
-        imagesViewModel.images.d(
-            u(),CameraImagesObserver(this)
+        // The observer is scoped to the view's lifecycle, so updates stop when the view is destroyed.
+        imagesViewModel.images.observe(
+            viewLifecycleOwner,CameraImagesObserver(this)
         )
     }
     override fun onBackPressed() {
             // Interstitial capping is counted on every back press, whichever branch runs below.
-            AdsManager.countInterstitialCapping(W())
+            AdsManager.countInterstitialCapping(requireActivity())
             // Leaving is allowed only when no crop is being processed and no crop index is
             // selected (-1). Otherwise the back press goes forward to the cropper instead of
             // popping.
             if (!Cropper.isProcessing && Cropper.selectedIndex==-1) {
                    // Replacing the shared images holder and the crop list means a later visit
                    // starts without this session's captures.
-                   imagesViewModel.images = v_2()
+                   imagesViewModel.images = MutableLiveData()
                    CropperUtils.cropImageViews = ArrayList()
 
-                   navController.k()
+                   navController.popBackStack()
             }else{
-                   navController.h(R.id.action_camera_to_cropper)
+                   navController.navigate(R.id.action_camera_to_cropper)
             }
 
     }

@@ -48,21 +48,21 @@ class Cropper : Fragment(), ViewCallbacks {
         lateinit var   progressDialogAct: ProgressDialog
     }
 
-    private val navController by lazy {
+    val navController by lazy {
         Navigation.findNavController(requireActivity(), R.id.navigate)
 
     }
-    private val viewModel : ImagesViewModel by lazy {
+    val viewModel : ImagesViewModel by lazy {
         // Scoped to the activity, so Gallery and this screen share one ImagesViewModel and the
         // same image list.
         ViewModelProvider(requireActivity())[ImagesViewModel::class.java]
 
     }
 
-    private lateinit var binding : FontFamily
+    lateinit var binding : FontFamily
 
-    private var adapter : ThumbnailAdapter? = null
-    private var lastPosition = 0
+    var adapter : ThumbnailAdapter? = null
+    var lastPosition = 0
 
 
 

@@ -41,18 +41,18 @@ import kotlinx.coroutines.launch
  */
 class Gallery : Fragment(), ViewCallbacks {
 
-    private val navController by lazy {
+    val navController by lazy {
         Navigation.findNavController(requireActivity(), R.id.navigate)
 
     }
-    private lateinit var binding : GalleryBinding
-    private val viewModel : ImagesViewModel by lazy {
+    lateinit var binding : GalleryBinding
+    val viewModel : ImagesViewModel by lazy {
         ViewModelProvider(requireActivity())[ImagesViewModel::class.java]
 
     }
-    private var galleryAdapter: GalleryPicturesAdapter? = null
-    private var bitmapModels: MutableList<BitmapModel> = mutableListOf()
-    private var signListAdapter: SignListAdapter? = null
+    var galleryAdapter: GalleryPicturesAdapter? = null
+    var bitmapModels: MutableList<BitmapModel> = mutableListOf()
+    var signListAdapter: SignListAdapter? = null
 
     companion object {
         const val initialCount = 0
