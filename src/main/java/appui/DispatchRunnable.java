@@ -6,8 +6,12 @@ import android.opengl.EGL14;
 import android.os.Build;
 import android.os.LocaleList;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.g_2;
+import android.app.LocaleManager;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity;
 
@@ -18,7 +22,6 @@ import java.util.Iterator;
 
 import ads.AdData;
 import ads.admob.AdHolder;
-import ads.admob.AdHolder.AdLoader;
 import ads.admob.ActivityAdCallbackA;
 import ads.admob.ActivityAdCallbackB;
 import ads.admob.ConsentDismissHandler;
@@ -44,7 +47,7 @@ import veltelix.app.ads.AdsManager;
 import veltelix.app.ads.ForwardingBooleanCallback1;
 import veltelix.app.ads.NoOpBooleanCallback24;
 
-import app.billing.BillingManager.BillingActions;
+import app.billing.BillingManager;
 import app.click.UpdateCheckLambda;
 import app.device.ScreenSizeState;
 import gesture.AnalyticsLogger;
@@ -53,12 +56,10 @@ import app.gesture.EncodeListener;
 import app.gesture.Session;
 import app.gesture.TimelineStore;
 import app.gesture.VideoEncoder;
-import mediautil.TimeUtils;
+import utils.TimeUtils;
 import gesture.TimelineConstants;
 
-import v2.a_2;
-import v2.h_2;
-import v2.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three jobs chosen by taskType; payload must then be a Context for 0, a MainActivity
@@ -86,57 +87,14 @@ public final class DispatchRunnable implements Runnable {
                 if (Build.VERSION.SDK_INT >= 33) {
                     ComponentName cName = new ComponentName(ctx, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     if (ctx.getPackageManager().getComponentEnabledSetting(cName) != 1) {
-                        h_2 appLocales;
-                        // Current application locales, taken from the first live delegate's locale service
-                        resolved: {
-                            // When a_2.b() holds, the first delegate still referenced and with a
-                            // context supplies the locales; cleared references and null contexts
-                            // are skipped, and a missing locale service falls back to h_2.b.
-                            if (a_2.b()) {
-                                Iterator<WeakReference<e_2>> delegateIterator = e_2.i.iterator();
-                                while (true) {
-                                    t.g_2.a_2 delegateCursor = (t.g_2.a_2) delegateIterator;
-                                    Object systemServiceObj;
-                                    if (delegateCursor.hasNext()) {
-                                        WeakReference<e_2> weakRef = (WeakReference<e_2>) delegateCursor.next();
-                                        e_2 delegate2 = weakRef.get();
-                                        if (delegate2 == null) {
-                                            continue;
-                                        }
-                                        Context ctx2 = delegate2.f();
-                                        if (ctx2 == null) {
-                                            continue;
-                                        }
-                                        systemServiceObj = ctx2.getSystemService("locale");
-                                    } else {
-                                        systemServiceObj = null;
-                                    }
-                                    if (systemServiceObj != null) {
-                                        LocaleList requestedList = e_2.b_2.a(systemServiceObj);
-                                        appLocales = new h_2(new l_2(requestedList));
-                                        break resolved;
-                                    }
-                                    break;
-                                }
-                                appLocales = h_2.b;
-                            } else {
-                                // Otherwise the stored e_2.e is used, or h_2.b when none is
-                                // stored.
-                                h_2 savedLocales = e_2.e;
-                                h_2 defaultLocales = h_2.b;
-                                if (savedLocales == null) {
-                                    savedLocales = defaultLocales;
-                                }
-                                appLocales = savedLocales;
-                            }
-                        }
-                        // Locales already set are kept; the stored metadata is pushed to the
-                        // locale service only when the list is empty.
-                        if (appLocales.a.isEmpty()) {
-                            String appLocalesMetadata = g_2.b(ctx);
-                            Object systemService = ctx.getSystemService("locale");
-                            if (systemService != null) {
-                                e_2.b_2.b(systemService, e_2.a_2.a(appLocalesMetadata));
+                        // Locales already set are kept; the saved one is pushed to the locale service
+                        // only when the list is empty.
+                        LocaleListCompat appLocales = AppCompatDelegate.getApplicationLocales();
+                        java.util.Locale saved = app.locale.AppLocale.INSTANCE.getSavedLocale(ctx);
+                        if (appLocales.isEmpty() && saved != null) {
+                            LocaleManager localeManager = (LocaleManager) ctx.getSystemService("locale");
+                            if (localeManager != null) {
+                                localeManager.setApplicationLocales(new LocaleList(saved));
                             }
                         }
                         // Flag 1 is DONT_KILL_APP, so the process keeps running while the
@@ -144,25 +102,21 @@ public final class DispatchRunnable implements Runnable {
                         ctx.getPackageManager().setComponentEnabledSetting(cName, 1, 1);
                     }
                 }
-                // Set on every run, whatever the API level or component state.
-                e_2.h_3 = true;
                 break;
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.payload;
                 boolean isSearchActive = MainActivity.searchActive;
-                gh.h_2.e(mainActivity, "this$0");
-                AdsManager.Companion adsCompanion = AdsManager.companion;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 UpdateCheckLambda checkUpdate = new UpdateCheckLambda(mainActivity);
-                adsCompanion.getClass();
                 AdData config = AdsManager.config;
 
                 // Any of these three skips the interstitial: checkUpdate gets FALSE at once and
                 // nothing is preloaded.
-                if (gh.h_2.a(config.SplashInterstitialAd, "off")) {
+                if (Intrinsics.areEqual(config.getSplashInterstitialAd(), "off")) {
                     checkUpdate.invoke(Boolean.FALSE);
                     return;
-                } else if (config.inApp) {
+                } else if (config.getInApp()) {
                     checkUpdate.invoke(Boolean.FALSE);
                     return;
                 } else if (AdsManager.firstInterstitialShown) {
@@ -173,22 +127,22 @@ public final class DispatchRunnable implements Runnable {
                 // Without a native ad, or with the reload counter at or below the threshold, the
                 // premium dialog is shown instead, its result forwarded to checkUpdate, and each
                 // slot not yet preloaded is requested.
-                if (!AdsManager.Companion.hasNativeAd() || config.interstitialReloadCounter <= AdsManager.adsPriorityThreshold) {
-                    BillingActions.showPremiumDialog(mainActivity, new ForwardingBooleanCallback1(checkUpdate));
-                    if (!AdHolder.preloadedOne) {
-                        AdLoader.preloadOne(mainActivity, veltelix.app.ads.NoOpBooleanCallback21.INSTANCE);
+                if (!AdsManager.Companion.hasNativeAd() || config.getInterstitialReloadCounter() <= AdsManager.adsPriorityThreshold) {
+                    BillingManager.showPremiumDialog(mainActivity, new ForwardingBooleanCallback1(checkUpdate));
+                    if (!AdHolder.isLoadingInterstitial1) {
+                        AdHolder.INSTANCE.loadInterstitial1(mainActivity, veltelix.app.ads.NoOpBooleanCallback21.INSTANCE);
                     }
-                    if (!AdHolder.preloadedTwo) {
-                        AdLoader.preloadTwo(mainActivity, veltelix.app.ads.NoOpBooleanCallback22.INSTANCE);
+                    if (!AdHolder.isLoadingInterstitial2) {
+                        AdHolder.INSTANCE.loadInterstitial2(mainActivity, veltelix.app.ads.NoOpBooleanCallback22.INSTANCE);
                     }
-                    if (!AdHolder.preloadedThree) {
-                        AdLoader.preloadThree(mainActivity, veltelix.app.ads.NoOpBooleanCallback23.INSTANCE);
+                    if (!AdHolder.isLoadingInterstitial3) {
+                        AdHolder.INSTANCE.loadInterstitial3(mainActivity, veltelix.app.ads.NoOpBooleanCallback23.INSTANCE);
                     }
-                    if (!AdHolder.preloadedFour) {
-                        AdLoader.preloadFour(mainActivity, NoOpBooleanCallback24.INSTANCE);
+                    if (!AdHolder.isLoadingInterstitial4) {
+                        AdHolder.INSTANCE.loadInterstitial4(mainActivity, NoOpBooleanCallback24.INSTANCE);
                     }
-                    if (!AdHolder.preloadedFive) {
-                        AdLoader.preloadFive(mainActivity, veltelix.app.ads.NoOpBooleanCallback25.INSTANCE);
+                    if (!AdHolder.isLoadingInterstitial5) {
+                        AdHolder.INSTANCE.loadInterstitial5(mainActivity, veltelix.app.ads.NoOpBooleanCallback25.INSTANCE);
                     }
                 } else {
                     // Marked before anything is shown, so even when no slot holds an ad, later
@@ -198,84 +152,84 @@ public final class DispatchRunnable implements Runnable {
                     // Slots are tried first to fifth and only the first filled one is shown; after
                     // showing slot N, the slots before it that are not preloaded are requested
                     // again, so showing the first requests nothing.
-                    y7.a_2 holder = AdHolder.firstAd;
+                    InterstitialAd holder = AdHolder.interstitialAd1;
                     if (holder != null) {
                         ConsentDismissHandler handler = new ConsentDismissHandler(mainActivity, checkUpdate);
-                        AdLoader.showAd(mainActivity, holder, handler);
+                        AdHolder.INSTANCE.showAd(mainActivity, holder, handler);
                         return;
                     }
 
-                    holder = AdHolder.secondAd;
+                    holder = AdHolder.interstitialAd2;
                     if (holder != null) {
-                        AdLoader.showAd(mainActivity, holder, new InterstitialDismissHandlerOne(mainActivity, checkUpdate));
-                        if (!AdHolder.preloadedOne) {
-                            AdLoader.preloadOne(mainActivity, NoopBoolHandlerTau.INSTANCE);
-                        }
-                        return;
-                    }
-
-                    holder = AdHolder.thirdAd;
-                    if (holder != null) {
-                        AdLoader.showAd(mainActivity, holder, new InterstitialDismissHandlerTwo(mainActivity, checkUpdate));
-                        if (!AdHolder.preloadedOne) {
-                            AdLoader.preloadOne(mainActivity, NoopBoolHandlerPhi.INSTANCE);
-                        }
-                        if (!AdHolder.preloadedTwo) {
-                            AdLoader.preloadTwo(mainActivity, NoopBoolHandlerChi.INSTANCE);
+                        AdHolder.INSTANCE.showAd(mainActivity, holder, new InterstitialDismissHandlerOne(mainActivity, checkUpdate));
+                        if (!AdHolder.isLoadingInterstitial1) {
+                            AdHolder.INSTANCE.loadInterstitial1(mainActivity, NoopBoolHandlerTau.INSTANCE);
                         }
                         return;
                     }
 
-                    holder = AdHolder.fourthAd;
+                    holder = AdHolder.interstitialAd3;
                     if (holder != null) {
-                        AdLoader.showAd(mainActivity, holder, new ActivityAdCallbackA(mainActivity, checkUpdate));
-                        if (!AdHolder.preloadedOne) {
-                            AdLoader.preloadOne(mainActivity, IgnoreBooleanResultC.INSTANCE);
+                        AdHolder.INSTANCE.showAd(mainActivity, holder, new InterstitialDismissHandlerTwo(mainActivity, checkUpdate));
+                        if (!AdHolder.isLoadingInterstitial1) {
+                            AdHolder.INSTANCE.loadInterstitial1(mainActivity, NoopBoolHandlerPhi.INSTANCE);
                         }
-                        if (!AdHolder.preloadedTwo) {
-                            AdLoader.preloadTwo(mainActivity, IgnoreBooleanResultD.INSTANCE);
-                        }
-                        if (!AdHolder.preloadedThree) {
-                            AdLoader.preloadThree(mainActivity, IgnoreBooleanResultH.INSTANCE);
+                        if (!AdHolder.isLoadingInterstitial2) {
+                            AdHolder.INSTANCE.loadInterstitial2(mainActivity, NoopBoolHandlerChi.INSTANCE);
                         }
                         return;
                     }
 
-                    holder = AdHolder.fifthAd;
+                    holder = AdHolder.interstitialAd4;
                     if (holder != null) {
-                        AdLoader.showAd(mainActivity, holder, new ActivityAdCallbackB(mainActivity, checkUpdate));
+                        AdHolder.INSTANCE.showAd(mainActivity, holder, new ActivityAdCallbackA(mainActivity, checkUpdate));
+                        if (!AdHolder.isLoadingInterstitial1) {
+                            AdHolder.INSTANCE.loadInterstitial1(mainActivity, IgnoreBooleanResultC.INSTANCE);
+                        }
+                        if (!AdHolder.isLoadingInterstitial2) {
+                            AdHolder.INSTANCE.loadInterstitial2(mainActivity, IgnoreBooleanResultD.INSTANCE);
+                        }
+                        if (!AdHolder.isLoadingInterstitial3) {
+                            AdHolder.INSTANCE.loadInterstitial3(mainActivity, IgnoreBooleanResultH.INSTANCE);
+                        }
+                        return;
+                    }
 
-                        if (!AdHolder.preloadedOne) {
-                            AdLoader.preloadOne(mainActivity, IgnoreBooleanResultJ.INSTANCE);
+                    holder = AdHolder.interstitialAd5;
+                    if (holder != null) {
+                        AdHolder.INSTANCE.showAd(mainActivity, holder, new ActivityAdCallbackB(mainActivity, checkUpdate));
+
+                        if (!AdHolder.isLoadingInterstitial1) {
+                            AdHolder.INSTANCE.loadInterstitial1(mainActivity, IgnoreBooleanResultJ.INSTANCE);
                         }
-                        if (!AdHolder.preloadedTwo) {
-                            AdLoader.preloadTwo(mainActivity, IgnoreBooleanResultK.INSTANCE);
+                        if (!AdHolder.isLoadingInterstitial2) {
+                            AdHolder.INSTANCE.loadInterstitial2(mainActivity, IgnoreBooleanResultK.INSTANCE);
                         }
-                        if (!AdHolder.preloadedThree) {
-                            AdLoader.preloadThree(mainActivity, IgnoreBooleanResultL.INSTANCE);
+                        if (!AdHolder.isLoadingInterstitial3) {
+                            AdHolder.INSTANCE.loadInterstitial3(mainActivity, IgnoreBooleanResultL.INSTANCE);
                         }
-                        if (!AdHolder.preloadedFour) {
-                            AdLoader.preloadFour(mainActivity, IgnoreBooleanResultM.INSTANCE);
+                        if (!AdHolder.isLoadingInterstitial4) {
+                            AdHolder.INSTANCE.loadInterstitial4(mainActivity, IgnoreBooleanResultM.INSTANCE);
                         }
                         return;
                     }
 
                     // No slot ready: continue at once and request all five slots.
                     checkUpdate.invoke(Boolean.FALSE);
-                    if (!AdHolder.preloadedOne) {
-                        AdLoader.preloadOne(mainActivity, NoOpBooleanActionA.INSTANCE);
+                    if (!AdHolder.isLoadingInterstitial1) {
+                        AdHolder.INSTANCE.loadInterstitial1(mainActivity, NoOpBooleanActionA.INSTANCE);
                     }
-                    if (!AdHolder.preloadedTwo) {
-                        AdLoader.preloadTwo(mainActivity, NoOpBooleanActionB.INSTANCE);
+                    if (!AdHolder.isLoadingInterstitial2) {
+                        AdHolder.INSTANCE.loadInterstitial2(mainActivity, NoOpBooleanActionB.INSTANCE);
                     }
-                    if (!AdHolder.preloadedThree) {
-                        AdLoader.preloadThree(mainActivity, NoOpBooleanActionC.INSTANCE);
+                    if (!AdHolder.isLoadingInterstitial3) {
+                        AdHolder.INSTANCE.loadInterstitial3(mainActivity, NoOpBooleanActionC.INSTANCE);
                     }
-                    if (!AdHolder.preloadedFour) {
-                        AdLoader.preloadFour(mainActivity, NoOpBooleanActionD.INSTANCE);
+                    if (!AdHolder.isLoadingInterstitial4) {
+                        AdHolder.INSTANCE.loadInterstitial4(mainActivity, NoOpBooleanActionD.INSTANCE);
                     }
-                    if (!AdHolder.preloadedFive) {
-                        AdLoader.preloadFive(mainActivity, NoopBoolHandlerSigma.INSTANCE);
+                    if (!AdHolder.isLoadingInterstitial5) {
+                        AdHolder.INSTANCE.loadInterstitial5(mainActivity, NoopBoolHandlerSigma.INSTANCE);
                     }
                 }
                 break;

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /** The drawer's items: language, premium, rate us, privacy policy. */
 class NavigationListener(private val activity: MainActivity) : NavigationView.OnNavigationItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        activity.getBinding().drawerLayout.closeDrawer(GravityCompat.START)
+        activity.bindingMain.drawerLayout.closeDrawer(GravityCompat.START)
         when (item.itemId) {
             R.id.nav_language -> activity.startActivity(Intent(activity, LanguagesActivity::class.java))
             R.id.nav_premium -> BillingManager.showPremiumDialog(activity) { }

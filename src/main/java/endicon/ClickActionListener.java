@@ -64,8 +64,8 @@ public final class ClickActionListener implements View.OnClickListener {
         Intrinsics.checkNotNull(editorImageAdapter);
         // Drop the page selection before hiding the selection panels and redisplaying the bitmap.
         editorImageAdapter.selectedItems.clear();
-        this$0.getBinding().placeholderLayout.setVisibility(View.GONE);
-        this$0.getBinding().bottomPanel.setVisibility(View.GONE);
+        this$0.getBinding().stickerPanel.setVisibility(View.GONE);
+        this$0.getBinding().filterLayout.setVisibility(View.GONE);
         this$0.showSelectedBitmap();
       }
       break;
@@ -73,7 +73,7 @@ public final class ClickActionListener implements View.OnClickListener {
         Camera this$0 = (Camera) owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsLogger.logEvent("Camera_Gallery_Click");
-        FragmentActivity activity = this$0.W();
+        FragmentActivity activity = this$0.requireActivity();
         boolean hasPermission;
         int sdkInt = Build.VERSION.SDK_INT;
         // All-files access is enough on API 30+. On API 30–32 without it, no branch grants access,
@@ -109,15 +109,15 @@ public final class ClickActionListener implements View.OnClickListener {
             };
           }
 
-          this$0.permissionLauncher.a(permissionsToRequest);
+          this$0.permissionLauncher.launch(permissionsToRequest);
         } else {
-          t3.q_2 destination = this$0.getNavController().e();
+          androidx.navigation.NavDestination destination = this$0.getNavController().getCurrentDestination();
           Intrinsics.checkNotNull(destination);
 
           // Navigate only from the camera destination, so a repeated tap after leaving it does not
           // fire the action from the wrong place.
-          if (destination.j == R.id.camera) {
-            this$0.getNavController().h(R.id.action_camera_to_gallery);
+          if (destination.getId() == R.id.camera) {
+            this$0.getNavController().navigate(R.id.action_camera_to_gallery);
           }
         }
       }
@@ -128,8 +128,8 @@ public final class ClickActionListener implements View.OnClickListener {
         // No ads button -> launch premium
         Context context = (Context) owner;
         Intrinsics.checkNotNullParameter(context, "$context");
-        AdHolder.analytics.track("No_Ads_Button_Clicked");
-        BillingManager.actions.showPremiumDialog(
+        AdHolder.AdEvents.INSTANCE.track("No_Ads_Button_Clicked");
+        BillingManager.showPremiumDialog(
             context, NoOpBooleanActionE.INSTANCE
         );
         break;

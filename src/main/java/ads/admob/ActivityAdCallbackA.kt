@@ -14,8 +14,8 @@ class ActivityAdCallbackA(activity: MainActivity, callback: UpdateCheckLambda) :
     val activity: Activity = activity
 
     override fun invoke(result: Boolean) {
-        AdHolder.interstitialAd = null
+        AdHolder.interstitialAd4 = null
         callback.invoke(true)
-        AdHolder.AdShowRunnable.showInterstitial(activity, NoopBoolHandlerPsi)
+        AdHolder.loadInterstitial4(activity, NoopBoolHandlerPsi)
     }
 }

@@ -14,8 +14,8 @@ class ActivityAdCallbackB(activity: MainActivity, callback: UpdateCheckLambda) :
     val activity: Activity = activity
 
     override fun invoke(result: Boolean) {
-        AdHolder.nativeAd = null
+        AdHolder.interstitialAd5 = null
         callback.invoke(true)
-        AdHolder.AdShowRunnable.showNative(activity, IgnoreBooleanResultI)
+        AdHolder.loadInterstitial5(activity, IgnoreBooleanResultI)
     }
 }

@@ -24,36 +24,36 @@ import veltelix.app.ads.AdsManager
  * request scheduler with its own ad unit id, and shows them into the screens' containers.
  */
 object AdHolder {
-    var interstitialAd1: InterstitialAd? = null
-    var interstitialAd2: InterstitialAd? = null
-    var interstitialAd3: InterstitialAd? = null
-    var interstitialAd4: InterstitialAd? = null
-    var interstitialAd5: InterstitialAd? = null
-    var isLoadingInterstitial1 = false
-    var isLoadingInterstitial2 = false
-    var isLoadingInterstitial3 = false
-    var isLoadingInterstitial4 = false
-    var isLoadingInterstitial5 = false
+    @JvmField var interstitialAd1: InterstitialAd? = null
+    @JvmField var interstitialAd2: InterstitialAd? = null
+    @JvmField var interstitialAd3: InterstitialAd? = null
+    @JvmField var interstitialAd4: InterstitialAd? = null
+    @JvmField var interstitialAd5: InterstitialAd? = null
+    @JvmField var isLoadingInterstitial1 = false
+    @JvmField var isLoadingInterstitial2 = false
+    @JvmField var isLoadingInterstitial3 = false
+    @JvmField var isLoadingInterstitial4 = false
+    @JvmField var isLoadingInterstitial5 = false
 
-    var nativeAd1: NativeAd? = null
-    var nativeAd2: NativeAd? = null
-    var nativeAd3: NativeAd? = null
-    var nativeAd4: NativeAd? = null
-    var nativeAd5: NativeAd? = null
-    var isLoadingNative1 = false
-    var isLoadingNative2 = false
-    var isLoadingNative3 = false
-    var isLoadingNative4 = false
-    var isLoadingNative5 = false
+    @JvmField var nativeAd1: NativeAd? = null
+    @JvmField var nativeAd2: NativeAd? = null
+    @JvmField var nativeAd3: NativeAd? = null
+    @JvmField var nativeAd4: NativeAd? = null
+    @JvmField var nativeAd5: NativeAd? = null
+    @JvmField var isLoadingNative1 = false
+    @JvmField var isLoadingNative2 = false
+    @JvmField var isLoadingNative3 = false
+    @JvmField var isLoadingNative4 = false
+    @JvmField var isLoadingNative5 = false
 
     /** The native ad last delivered, shown where a container asks for one; null when none. */
-    var adState: NativeAd? = null
-    var interstitialIndex = 0
-    var nativeIndex = 0
-    var bannerIndex = 0
-    var bannerLoadCount = 0
-    val scheduler = RequestScheduler()
-    var loadingDialog: Dialog? = null
+    @JvmField var adState: NativeAd? = null
+    @JvmField var interstitialIndex = 0
+    @JvmField var nativeIndex = 0
+    @JvmField var bannerIndex = 0
+    @JvmField var bannerLoadCount = 0
+    @JvmField val scheduler = RequestScheduler()
+    @JvmField var loadingDialog: Dialog? = null
 
     fun loadInterstitial1(context: Context, onLoaded: (Boolean) -> Unit) = loadInterstitial(1, context, onLoaded)
     fun loadInterstitial2(context: Context, onLoaded: (Boolean) -> Unit) = loadInterstitial(2, context, onLoaded)
@@ -139,6 +139,11 @@ object AdHolder {
         }
         val ad = listOf(interstitialAd1, interstitialAd2, interstitialAd3, interstitialAd4, interstitialAd5)[slot - 1]!!
         setInterstitial(slot, null, loading = false)
+        showAd(activity, ad, onDone)
+    }
+
+    /** Shows [ad]; [onDone] runs once, when it closes or fails to show. */
+    fun showAd(activity: Activity, ad: InterstitialAd, onDone: (Boolean) -> Unit) {
         ad.setFullScreenContentCallback(InterstitialAdListener(onDone))
         ad.show(activity)
     }

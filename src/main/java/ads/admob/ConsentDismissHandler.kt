@@ -23,9 +23,9 @@ class ConsentDismissHandler(
      */
     override operator fun invoke(p1: Boolean) {
         // Cleared first, so onResult already sees no pending ad.
-        AdHolder.pendingAd = null
+        AdHolder.interstitialAd1 = null
         onResult(true)
         // The next load starts only after onResult has run.
-        AdHolder.AdNativeHolder.load(activity, IgnoreBooleanResultG)
+        AdHolder.loadInterstitial1(activity, IgnoreBooleanResultG)
     }
 }

@@ -9,11 +9,11 @@ class InterstitialDismissHandlerOne(
 ) : Function1<Boolean, Unit> {
     override fun invoke(p0: Boolean) {
         // Cleared before onDismiss runs, so that code sees no held ad.
-        AdHolder.interstitialAd = null
+        AdHolder.interstitialAd2 = null
 
         onDismiss(true)
         // Runs only after onDismiss has returned.
-        AdHolder.AdEvents.showInterstitial(activity) {
+        AdHolder.loadInterstitial2(activity) {
             // do nothing
         }
     }

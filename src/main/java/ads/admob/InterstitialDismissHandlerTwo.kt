@@ -9,9 +9,9 @@ class InterstitialDismissHandlerTwo(
 ) : Function1<Boolean, Unit> {
     override fun invoke(p0: Boolean) {
         // Cleared before onDismiss runs; showAppOpen follows it, and its result is ignored.
-        AdHolder.appOpenAd = null
+        AdHolder.interstitialAd3 = null
 
         onDismiss(true)
-        AdHolder.AdEvents.showAppOpen(activity, NoopBoolHandlerUpsilon)
+        AdHolder.loadInterstitial3(activity, NoopBoolHandlerUpsilon)
     }
 }

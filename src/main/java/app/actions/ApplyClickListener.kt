@@ -8,7 +8,7 @@ import app.click2.AnalyticsLogger
 import app.click2.CropperUtils
 import app.click2.DialogUtils
 import app.gallery.GalleryLoadCoroutine
-import capture.ViewCapture
+import androidx.core.view.drawToBitmap
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
@@ -49,27 +49,27 @@ class ApplyClickListener(private val action: Int, private val fragment: Fragment
                 AnalyticsLogger.logEvent("Sign_Applied")
                 // Edit mode is turned off first, so the capture records the view in its
                 // non-editing state.
-                fragment.getCurrentView().setInEdit(false)
-                fragment.binding.signaturePanel.visibility = View.GONE
+                fragment.currentView.setInEdit(false)
+                fragment.binding.signatureLayout.visibility = View.GONE
                 // The capture replaces the selected page's bitmap. selectedIndex must be inside
                 // bitmapModels, and that entry must be a BitmapModel.
-                val bitmap = ViewCapture.capture(fragment.containerLayout!!)
+                val bitmap = fragment.containerLayout!!.drawToBitmap()
                 (fragment.bitmapModels[fragment.selectedIndex] as BitmapModel).bitmap = bitmap
                 fragment.binding.signatureImage.visibility = View.VISIBLE
                 fragment.binding.signaturePlaceholder.visibility = View.GONE
-                fragment.binding.signaturePanel.setVisibility(View.VISIBLE)
+                fragment.binding.signatureLayout.setVisibility(View.VISIBLE)
                 // -1 is the ARGB int 0xFFFFFFFF, opaque white.
                 fragment.containerLayout!!.setBackgroundColor(-1)
             }
             else -> {
                 val fragment = fragment as Gallery
                 val mode = Gallery.DEFAULT_MODE
-                if (fragment.selectedImages.size > 0) {
+                if (fragment.bitmapModels.size > 0) {
                     // The loading dialog is shown and cropImageViews reset to an empty list before
                     // the load starts. The load itself runs on Dispatchers.Default.
                     DialogUtils.showLoadingDialog(fragment.requireActivity(), "Loading images...")
                     CropperUtils.cropImageViews = ArrayList()
-                    fragment.lifecycleScope.launch(Dispatchers.Default, block = GalleryLoadCoroutine(fragment))
+                    fragment.lifecycleScope.launch(Dispatchers.Default) { GalleryLoadCoroutine(fragment)(this) }
                 } else {
                     Toast.makeText(fragment.requireContext(), R.string.sel_at_least_one, Toast.LENGTH_SHORT).show()
                 }

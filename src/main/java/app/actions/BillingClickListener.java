@@ -12,7 +12,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.FolderFragment;
 import kotlin.jvm.internal.Intrinsics;
-import widget.CustomView;
+import views.CustomView;
 
 /**
  * mode selects the action and target type: 0 a DocEditor, 1 an Editor, 2 a FolderFragment, 3 a
@@ -56,10 +56,10 @@ public final class BillingClickListener implements View.OnClickListener {
                 FolderFragment folderFragment = (FolderFragment)obj;
                 int defaultCode = FolderFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(folderFragment, "this$0");
-                folderFragment.W().onBackPressed();
+                folderFragment.requireActivity().onBackPressed();
                 return;
             case 3:
-                g.r dialog = (androidx.appcompat.app.c_2)obj;
+                androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog)obj;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
@@ -75,7 +75,7 @@ public final class BillingClickListener implements View.OnClickListener {
                     // Null details show a short toast (0 is Toast.LENGTH_SHORT) instead of
                     // starting a purchase.
                     if (monthly != null) {
-                        BillingManager.BillingActions.launchBillingFlow((Activity)context, monthly);
+                        BillingManager.launchBillingFlow((Activity)context, monthly);
                         return;
                     } else {
                         Toast.makeText(context, "Product not Available", 0).show();
@@ -84,7 +84,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 } else if (Intrinsics.areEqual(BillingManager.pendingSku, "lifetime")) {
                     SkuDetails lifetime = BillingManager.lifetimeSku;
                     if (lifetime != null) {
-                        BillingManager.BillingActions.launchBillingFlow((Activity)context, lifetime);
+                        BillingManager.launchBillingFlow((Activity)context, lifetime);
                         return;
                     } else {
                         Toast.makeText(context, "Product not Available", 0).show();
@@ -93,7 +93,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 } else if (Intrinsics.areEqual(BillingManager.pendingSku, "year")) {
                     SkuDetails yearly = BillingManager.yearlySku;
                     if (yearly != null) {
-                        BillingManager.BillingActions.launchBillingFlow((Activity)context, yearly);
+                        BillingManager.launchBillingFlow((Activity)context, yearly);
                         return;
                     } else {
                         Toast.makeText(context, "Product not Available", 0).show();
@@ -102,7 +102,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 } else {
                     SkuDetails fallback = BillingManager.yearlySku;
                     if (fallback != null) {
-                        BillingManager.BillingActions.launchBillingFlow((Activity)context, fallback);
+                        BillingManager.launchBillingFlow((Activity)context, fallback);
                         return;
                     } else {
                         Toast.makeText(context, "Product not Available", 0).show();

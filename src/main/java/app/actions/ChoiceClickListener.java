@@ -41,7 +41,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             }
             // The listener receives TRUE before the dialog is dismissed.
             default: {
-                l_2 listener = (l_2) target;
+                kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) target;
                 AlertDialog dialog = (AlertDialog) callback;
                 listener.invoke(Boolean.TRUE);
                 dialog.dismiss();

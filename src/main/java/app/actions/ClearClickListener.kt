@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import app.click2.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera
@@ -12,21 +12,21 @@ import app.model.BitmapModel
 
 /**
  * One listener class serves three targets. The action value picks the branch and the type that
- * target is cast to: 0 a c_2, 1 an Editor, anything else a Camera. A mismatched pair throws
+ * target is cast to: 0 an AlertDialog, 1 an Editor, anything else a Camera. A mismatched pair throws
  * ClassCastException on click.
  */
 class ClearClickListener(private val target: Any, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val dialog = target as c_2
+                val dialog = target as AlertDialog
                 dialog.dismiss()
             }
             1 -> {
                 val fragment = target as Editor
                 val v = Editor.previewImageView
-                fragment.binding.actionPanel.visibility = View.GONE
-                fragment.binding.filterPanel.visibility = View.GONE
+                fragment.binding.deleteLayout.visibility = View.GONE
+                fragment.binding.filterLayout.visibility = View.GONE
                 // Only entries that are BitmapModel are deselected; any other entry in
                 // bitmapModels is skipped.
                 for (i in 0 until fragment.bitmapModels.size) {
@@ -39,8 +39,8 @@ class ClearClickListener(private val target: Any, private val action: Int) : Vie
                 fragment.pageAdapter!!.selectedItems.clear()
                 fragment.binding.selectedCountText.text = fragment.pageAdapter!!.selectedItems.size.toString()
                 fragment.pageAdapter!!.notifyDataSetChanged()
-                if (fragment.binding.selectAllCheck.isChecked) {
-                    fragment.binding.selectAllCheck.isChecked = false
+                if (fragment.binding.checkimage.isChecked) {
+                    fragment.binding.checkimage.isChecked = false
                 }
 
                 Handler(Looper.getMainLooper()).postDelayed(Runnable {

@@ -49,7 +49,7 @@ public final class ColorPickerToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(slider, "$colorSlider");
         TextView clearTxt = this.clearText;
         Intrinsics.checkNotNullParameter(clearTxt, "$clear_txt");
-        androidx.fragment.app.p editor = this.activity;
+        androidx.fragment.app.Fragment editor = this.activity;
         Intrinsics.checkNotNullParameter(editor, "this$0");
         TextView colorTxt = this.colorText;
         Intrinsics.checkNotNullParameter(colorTxt, "$color_txt");
@@ -69,21 +69,21 @@ public final class ColorPickerToggleListener implements View.OnClickListener {
         // INVISIBLE, so the first click after GONE does not reveal it.
         if (slider.getVisibility() == 4) {
             slider.setVisibility(View.VISIBLE);
-            clearTxt.setTextColor(editor.r().getColor(R.color.white));
+            clearTxt.setTextColor(editor.getResources().getColor(R.color.white));
             // In the shown state, only the color label uses btn_color.
-            colorTxt.setTextColor(editor.r().getColor(R.color.btn_color));
-            saveTxt.setTextColor(editor.r().getColor(R.color.white));
-            applyTxt.setTextColor(editor.r().getColor(R.color.white));
+            colorTxt.setTextColor(editor.getResources().getColor(R.color.btn_color));
+            saveTxt.setTextColor(editor.getResources().getColor(R.color.white));
+            applyTxt.setTextColor(editor.getResources().getColor(R.color.white));
             clearImg.setImageResource(R.drawable.clear_white);
             colorImg.setImageResource(R.drawable.color_white);
         } else {
             slider.setVisibility(4);
             // Both branches set the same white colors and icons for clear, save and apply. Only
             // the slider and the color label differ.
-            clearTxt.setTextColor(editor.r().getColor(R.color.white));
-            colorTxt.setTextColor(editor.r().getColor(R.color.white));
-            saveTxt.setTextColor(editor.r().getColor(R.color.white));
-            applyTxt.setTextColor(editor.r().getColor(R.color.white));
+            clearTxt.setTextColor(editor.getResources().getColor(R.color.white));
+            colorTxt.setTextColor(editor.getResources().getColor(R.color.white));
+            saveTxt.setTextColor(editor.getResources().getColor(R.color.white));
+            applyTxt.setTextColor(editor.getResources().getColor(R.color.white));
             clearImg.setImageResource(R.drawable.clear_white);
             colorImg.setImageResource(R.drawable.color_white);
         }

@@ -51,7 +51,7 @@ public final class ColorSliderToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView2 = Editor.imageView;
+        ImageView imageView2 = Editor.previewImageView;
         Intrinsics.checkNotNullParameter(colorSlider, "$colorSlider");
         Intrinsics.checkNotNullParameter(clearText, "$clear_txt");
         Intrinsics.checkNotNullParameter(editor, "this$0");
@@ -69,20 +69,20 @@ public final class ColorSliderToggleListener implements View.OnClickListener {
             // The slider becomes VISIBLE (0). The Color label takes btn_color and the other three
             // labels go white.
             colorSlider.setVisibility(0);
-            clearText.setTextColor(editor.r().getColor(R.color.white));
-            colorText.setTextColor(editor.r().getColor(R.color.btn_color));
-            saveText.setTextColor(editor.r().getColor(R.color.white));
-            applyText.setTextColor(editor.r().getColor(R.color.white));
+            clearText.setTextColor(editor.getResources().getColor(R.color.white));
+            colorText.setTextColor(editor.getResources().getColor(R.color.btn_color));
+            saveText.setTextColor(editor.getResources().getColor(R.color.white));
+            applyText.setTextColor(editor.getResources().getColor(R.color.white));
             clearImage.setImageResource(R.drawable.clear_white);
             colorImage.setImageResource(R.drawable.color_white);
         } else {
             // Hiding sets INVISIBLE rather than GONE, which keeps the slider's space in the
             // layout. All four labels return to white, so no button looks active.
             colorSlider.setVisibility(4);
-            clearText.setTextColor(editor.r().getColor(R.color.white));
-            colorText.setTextColor(editor.r().getColor(R.color.white));
-            saveText.setTextColor(editor.r().getColor(R.color.white));
-            applyText.setTextColor(editor.r().getColor(R.color.white));
+            clearText.setTextColor(editor.getResources().getColor(R.color.white));
+            colorText.setTextColor(editor.getResources().getColor(R.color.white));
+            saveText.setTextColor(editor.getResources().getColor(R.color.white));
+            applyText.setTextColor(editor.getResources().getColor(R.color.white));
             clearImage.setImageResource(R.drawable.clear_white);
             colorImage.setImageResource(R.drawable.color_white);
         }

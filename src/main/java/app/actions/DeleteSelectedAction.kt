@@ -66,7 +66,7 @@ class DeleteSelectedAction(private val editor: Editor) : ((Boolean) -> Unit) {
             editor.binding.selectedCountText.text = editor.pageAdapter!!.selectedItems.size.toString()
             editor.binding.selectionBar.visibility = View.GONE
             editor.binding.selectionOptions.visibility = View.GONE
-            editor.binding.selectionCheckbox.isChecked = false
+            editor.binding.checkimage.isChecked = false
         }
     }
 }

@@ -33,7 +33,7 @@ public final class DocEditorClickListener implements View.OnClickListener {
                 docEditor.displayFilters(7);
                 return;
             default:
-                g.r dialog = (androidx.appcompat.app.c_2)obj;
+                androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog)obj;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 return;

@@ -85,7 +85,7 @@ public final class DocSignatureApplyListener implements View.OnClickListener {
         // This is logged on every apply, including when the pad is blank.
         AnalyticsLogger.logEvent("DocEditor_Sign_Apply_View");
 
-        CustomView customView = new CustomView(docEditor.X());
+        CustomView customView = new CustomView(docEditor.requireContext());
         // The editor's field now points at the newest sticker, so each apply replaces the
         // reference. Earlier stickers stay in the container.
         docEditor.filterAdapter = customView;
@@ -103,10 +103,10 @@ public final class DocSignatureApplyListener implements View.OnClickListener {
         // Label colors change only on API 23 and above. Apply takes btn_color and the rest go
         // white.
         if (Build.VERSION.SDK_INT >= 23) {
-            clearText.setTextColor(docEditor.r().getColor(R.color.white));
-            colorText.setTextColor(docEditor.r().getColor(R.color.white));
-            saveText.setTextColor(docEditor.r().getColor(R.color.white));
-            applyText.setTextColor(docEditor.r().getColor(R.color.btn_color));
+            clearText.setTextColor(docEditor.getResources().getColor(R.color.white));
+            colorText.setTextColor(docEditor.getResources().getColor(R.color.white));
+            saveText.setTextColor(docEditor.getResources().getColor(R.color.white));
+            applyText.setTextColor(docEditor.getResources().getColor(R.color.btn_color));
         }
         clearImage.setImageResource(R.drawable.clear_white);
         colorImage.setImageResource(R.drawable.color_white);

@@ -67,17 +67,16 @@ public final class DocSignatureClearListener implements View.OnClickListener {
 
         // The pad is cleared before any restyling, so it is empty even if a later styling call
         // throws.
-        signaturePad.c();
-        signaturePad.d = Boolean.TRUE;
+        signaturePad.clear();
         // Label colors change only on API 23 and above. On older devices the labels keep their
         // previous colors, while the icons below still update.
         if (Build.VERSION.SDK_INT >= 23) {
             // The tapped button's label takes btn_color and the other three go white, which marks
             // Clear as the active button.
-            clearText.setTextColor(docEditor.r().getColor(R.color.btn_color));
-            colorText.setTextColor(docEditor.r().getColor(R.color.white));
-            saveText.setTextColor(docEditor.r().getColor(R.color.white));
-            applyText.setTextColor(docEditor.r().getColor(R.color.white));
+            clearText.setTextColor(docEditor.getResources().getColor(R.color.btn_color));
+            colorText.setTextColor(docEditor.getResources().getColor(R.color.white));
+            saveText.setTextColor(docEditor.getResources().getColor(R.color.white));
+            applyText.setTextColor(docEditor.getResources().getColor(R.color.white));
         }
         // All four icons go back to their white variants on every tap, whichever button is
         // highlighted.

@@ -89,12 +89,12 @@ public final class DocSignatureSaveListener implements View.OnClickListener {
         // The toast and the label colors appear only on API 23 and above. Below that, saving still
         // happens, but without any confirmation.
         if (Build.VERSION.SDK_INT >= 23) {
-            Toast.makeText(docEditor.X(), "Signature saved", Toast.LENGTH_SHORT).show();
-            clearText.setTextColor(docEditor.r().getColor(R.color.white));
-            colorText.setTextColor(docEditor.r().getColor(R.color.white));
+            Toast.makeText(docEditor.requireContext(), "Signature saved", Toast.LENGTH_SHORT).show();
+            clearText.setTextColor(docEditor.getResources().getColor(R.color.white));
+            colorText.setTextColor(docEditor.getResources().getColor(R.color.white));
             // Save gets btn_color and the other labels go white.
-            saveText.setTextColor(docEditor.r().getColor(R.color.btn_color));
-            applyText.setTextColor(docEditor.r().getColor(R.color.white));
+            saveText.setTextColor(docEditor.getResources().getColor(R.color.btn_color));
+            applyText.setTextColor(docEditor.getResources().getColor(R.color.white));
         }
 
         clearImage.setImageResource(R.drawable.clear_white);

@@ -7,6 +7,6 @@ class DocumentShareHandler(private val fragment: DocumentFragment) : ((Boolean) 
     override fun invoke(it: Boolean) {
         AnalyticsLogger.logEvent("Document_Share_Button")
         // The result is ignored. folderPath must be non-null, or this throws.
-        fragment.shareDocument(fragment.folderPath!!.path, fragment.requireActivity(), false)
+        fragment.showSaveDialog(fragment.folderPath!!.path, fragment.requireActivity(), false)
     }
 }

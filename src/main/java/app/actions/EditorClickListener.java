@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EditorClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.p target;
+    public final androidx.fragment.app.Fragment target;
 
-    public EditorClickListener(int i, androidx.fragment.app.p fragment) {
+    public EditorClickListener(int i, androidx.fragment.app.Fragment fragment) {
         this.mode = i;
         this.target = fragment;
     }
@@ -24,7 +24,7 @@ public final class EditorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        androidx.fragment.app.p fragment = this.target;
+        androidx.fragment.app.Fragment fragment = this.target;
         switch (i) {
             case 0:
                 Editor editor = (Editor)fragment;
@@ -38,7 +38,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pdfViewFragment, "this$0");
                 // Leaves the PDF view through the same onBackPressed handling as the system back
                 // button.
-                pdfViewFragment.W().onBackPressed();
+                pdfViewFragment.requireActivity().onBackPressed();
                 return;
         }
     }

@@ -51,7 +51,7 @@ public final class EditorSignatureApplyListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView = Editor.imageView;
+        ImageView imageView = Editor.previewImageView;
         Intrinsics.checkNotNullParameter(this.editor, "this$0");
         Intrinsics.checkNotNullParameter(this.signaturePad, "$mSignaturePad");
         Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
@@ -71,12 +71,12 @@ public final class EditorSignatureApplyListener implements View.OnClickListener 
         Bitmap signatureBitmap = this.signaturePad.getTransparentSignatureBitmap();
         Intrinsics.checkNotNullExpressionValue(signatureBitmap, "mSignaturePad.transparentSignatureBitmap");
         AnalyticsLogger.logEvent("Sign_Apply_View");
-        CustomView customView = new CustomView(this.editor.X());
+        CustomView customView = new CustomView(this.editor.requireContext());
         // currentView now refers to this sticker and replaces any earlier reference. Earlier
         // stickers remain in the container and in filterViews.
         this.editor.currentView = customView;
         customView.setBitmap(signatureBitmap);
-        customView.setOperationListener(new EditorStickerListener(this.editor, customView));
+        customView.setOperationListener(new StickerActions(this.editor, customView));
         // -1 is MATCH_PARENT for both width and height, so the sticker view spans the whole
         // container.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
@@ -92,10 +92,10 @@ public final class EditorSignatureApplyListener implements View.OnClickListener 
         // Label colors change only on API 23 and above. Apply gets btn_color and the others go
         // white.
         if (Build.VERSION.SDK_INT >= 23) {
-            this.clearText.setTextColor(this.editor.r().getColor(R.color.white));
-            this.colorText.setTextColor(this.editor.r().getColor(R.color.white));
-            this.saveText.setTextColor(this.editor.r().getColor(R.color.white));
-            this.applyText.setTextColor(this.editor.r().getColor(R.color.btn_color));
+            this.clearText.setTextColor(this.editor.getResources().getColor(R.color.white));
+            this.colorText.setTextColor(this.editor.getResources().getColor(R.color.white));
+            this.saveText.setTextColor(this.editor.getResources().getColor(R.color.white));
+            this.applyText.setTextColor(this.editor.getResources().getColor(R.color.btn_color));
         }
 
         this.clearImage.setImageResource(R.drawable.clear_white);

@@ -51,7 +51,7 @@ public final class EditorSignatureClearListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView2 = Editor.imageView;
+        ImageView imageView2 = Editor.previewImageView;
         // All ten captured references must be non-null. A null one aborts the click before the pad
         // changes.
         Intrinsics.checkNotNullParameter(signaturePad, "$mSignaturePad");
@@ -66,17 +66,16 @@ public final class EditorSignatureClearListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(applyImage, "$apply_img");
 
         // Clearing comes first, so the pad is empty even if restyling fails afterwards.
-        signaturePad.c();
-        signaturePad.d = Boolean.TRUE;
+        signaturePad.clear();
         // Text colors are applied only on API 23 and above. Below that the labels keep their
         // previous colors, but the icons are still reset.
         if (Build.VERSION.SDK_INT >= 23) {
             // Clear gets btn_color and the other three labels get white, so exactly one button
             // appears active.
-            clearText.setTextColor(editor.r().getColor(R.color.btn_color));
-            colorText.setTextColor(editor.r().getColor(R.color.white));
-            saveText.setTextColor(editor.r().getColor(R.color.white));
-            applyText.setTextColor(editor.r().getColor(R.color.white));
+            clearText.setTextColor(editor.getResources().getColor(R.color.btn_color));
+            colorText.setTextColor(editor.getResources().getColor(R.color.white));
+            saveText.setTextColor(editor.getResources().getColor(R.color.white));
+            applyText.setTextColor(editor.getResources().getColor(R.color.white));
         }
         // Every icon is reset to its white drawable on each tap.
         clearImage.setImageResource(R.drawable.clear_white);

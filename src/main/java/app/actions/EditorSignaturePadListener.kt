@@ -13,18 +13,18 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
  * Receives SignaturePad callbacks through b_2. a enables both side panels, b disables them, and c
  * hides the slider and turns every label and icon white.
  */
-class EditorSignaturePadListener(private val colorSlider: ColorSlider,private val clearLabel: TextView,private val editor: Editor,private val colorLabel: TextView,private val saveLabel: TextView,private val applyLabel: TextView, private val clearIcon: ImageView, private val colorIcon: ImageView, private val saveIcon: ImageView, private val applyIcon: ImageView, private val leftPanel: LinearLayout, private val rightPanel: LinearLayout) : SignaturePad.b_2 {
-    override fun a() {
+class EditorSignaturePadListener(private val colorSlider: ColorSlider,private val clearLabel: TextView,private val editor: Editor,private val colorLabel: TextView,private val saveLabel: TextView,private val applyLabel: TextView, private val clearIcon: ImageView, private val colorIcon: ImageView, private val saveIcon: ImageView, private val applyIcon: ImageView, private val leftPanel: LinearLayout, private val rightPanel: LinearLayout) : SignaturePad.OnSignedListener {
+    override fun onSigned() {
         leftPanel.isEnabled = true
         rightPanel.isEnabled = true
     }
 
-    override fun b() {
+    override fun onClear() {
         leftPanel.isEnabled = false
         rightPanel.isEnabled = false
     }
 
-    override fun c() {
+    override fun onStartSigning() {
         // INVISIBLE keeps the slider's space in the layout, unlike GONE, so neighbouring views do
         // not shift.
         colorSlider.setVisibility(View.INVISIBLE)

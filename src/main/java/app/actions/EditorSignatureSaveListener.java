@@ -55,7 +55,7 @@ public final class EditorSignatureSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView = Editor.imageView;
+        ImageView imageView = Editor.previewImageView;
         Intrinsics.checkNotNullParameter(this.signaturePad, "$mSignaturePad");
         Intrinsics.checkNotNullParameter(this.editor, "this$0");
         Intrinsics.checkNotNullParameter(this.clearText, "$clear_txt");
@@ -75,11 +75,11 @@ public final class EditorSignatureSaveListener implements View.OnClickListener {
         // Toast duration 0 is LENGTH_SHORT. The toast and the label colors appear only on API 23
         // and above, while saving happens on every level.
         if (Build.VERSION.SDK_INT >= 23) {
-            Toast.makeText(this.editor.X(), "Signature saved", 0).show();
-            this.clearText.setTextColor(this.editor.r().getColor(R.color.white));
-            this.colorText.setTextColor(this.editor.r().getColor(R.color.white));
-            this.saveText.setTextColor(this.editor.r().getColor(R.color.btn_color));
-            this.applyText.setTextColor(this.editor.r().getColor(R.color.white));
+            Toast.makeText(this.editor.requireContext(), "Signature saved", 0).show();
+            this.clearText.setTextColor(this.editor.getResources().getColor(R.color.white));
+            this.colorText.setTextColor(this.editor.getResources().getColor(R.color.white));
+            this.saveText.setTextColor(this.editor.getResources().getColor(R.color.btn_color));
+            this.applyText.setTextColor(this.editor.getResources().getColor(R.color.white));
         }
 
         this.clearImage.setImageResource(R.drawable.clear_white);

@@ -6,13 +6,10 @@ import android.widget.ImageView;
 import app.click2.CropperUtils;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 import kotlin.jvm.internal.Intrinsics;
-import app.gesture.e3_2;
-import app.gesture.o4_2;
 import zoom.ZoomImageView;
 
 /**
- * mode 0 expects an Editor. Any other value expects an eg.a_2 that must also be an eg.b_2 when
- * e3_2.F is true.
+ * mode 0 expects an Editor; any other mode does nothing.
  */
 public final class EditorTaskRunnable implements Runnable {
     public final int mode;
@@ -40,16 +37,6 @@ public final class EditorTaskRunnable implements Runnable {
                 zoomImageView.setImageBitmap(CropperUtils.Companion.applyFilter(editor.currentPage, bitmap));
                 return;
             default:
-                eg.a_2 holder = (eg.a_2)obj;
-                // Registers the JavaScript bridge on the referenced WebView while it is still alive
-                if (e3_2.F) {
-                    eg.b_2 webViewHolder = (eg.b_2)holder;
-                    // Both k and the object its get returns must be non-null; otherwise nothing is
-                    // registered.
-                    if (webViewHolder.k != null && webViewHolder.k.get() != null) {
-                        webViewHolder.k.get().addJavascriptInterface(new o4_2(), "UXCam");
-                    }
-                }
                 return;
         }
     }

@@ -30,8 +30,8 @@ class FilterClickListener(private val listener: View.OnCreateContextMenuListener
                 }
                 fragment.binding.selectedCountText.text = fragment.pageAdapter!!.selectedItems.size.toString()
                 fragment.pageAdapter!!.notifyDataSetChanged()
-                if (fragment.binding.selectAllCheck.isChecked) {
-                    fragment.binding.selectAllCheck.isChecked = false
+                if (fragment.binding.checkimage.isChecked) {
+                    fragment.binding.checkimage.isChecked = false
                 }
                 Editor.isFilterApplied = true
                 // Each panel flips on its own. If both start in the same state they stay in step;
@@ -41,10 +41,10 @@ class FilterClickListener(private val listener: View.OnCreateContextMenuListener
                 } else {
                     fragment.binding.stickerPanel.visibility = View.VISIBLE
                 }
-                if (fragment.binding.filterPanel.visibility == View.VISIBLE) {
-                    fragment.binding.filterPanel.visibility = View.GONE
+                if (fragment.binding.filterLayout.visibility == View.VISIBLE) {
+                    fragment.binding.filterLayout.visibility = View.GONE
                 } else {
-                    fragment.binding.filterPanel.visibility = View.VISIBLE
+                    fragment.binding.filterLayout.visibility = View.VISIBLE
                 }
             }
             1 -> {

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FilterClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.p target;
+    public final androidx.fragment.app.Fragment target;
 
-    public FilterClickListener2(int i, androidx.fragment.app.p fragment) {
+    public FilterClickListener2(int i, androidx.fragment.app.Fragment fragment) {
         this.mode = i;
         this.target = fragment;
     }
@@ -23,7 +23,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        androidx.fragment.app.p fragment = this.target;
+        androidx.fragment.app.Fragment fragment = this.target;
         switch (i) {
             case 0:
                 DocEditor docEditor = (DocEditor)fragment;

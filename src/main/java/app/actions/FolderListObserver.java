@@ -26,7 +26,7 @@ public final class FolderListObserver implements Observer {
         // The observed value must be a List, or this cast throws.
         List list = (List) t;
         RecyclerView recyclerView = (RecyclerView) fragment.getBinding().recyclerView;
-        Context applicationContext = fragment.X();
+        Context applicationContext = fragment.requireContext();
         FolderFileClickHandler listener = new FolderFileClickHandler(fragment);
         recyclerView.setAdapter(new PagesAdapter(list, applicationContext, listener));
     }

@@ -7,7 +7,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 class ImageDecodeCoroutine(private val editor: DocEditor) {
     fun decode() {
         val fragment = editor
-        val path = fragment.imageFile.toString()
+        val path = fragment.imagefile.toString()
         // decodeFile returns null when the file cannot be decoded, and that null is passed on
         // unchanged.
         var bitmap = BitmapFactory.decodeFile(path)

@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ItemClickListener(private val editor: Editor) : EditorImageAdapter.OnItemActionListener {
-    override fun onClickItem(position: Int, action: EditorImageAdapter.ItemAction) {
+    override fun onAction(position: Int, action: EditorImageAdapter.ItemAction) {
         when (action) {
-            EditorImageAdapter.ItemAction.Preview -> {
+            EditorImageAdapter.ItemAction.CLICK -> {
                 // The preview steps touch views, so they run on the main dispatcher.
                 editor.lifecycleScope.launch(Dispatchers.Main) {
                     // selectedIndex is set before the view updates for the same position.
@@ -23,14 +23,14 @@ class ItemClickListener(private val editor: Editor) : EditorImageAdapter.OnItemA
             }
             // The model's isSelected flag and its membership in selectedItems are toggled together
             // so they stay in step. The counter then shows the new selection size.
-            EditorImageAdapter.ItemAction.Selection -> {
+            EditorImageAdapter.ItemAction.SELECT -> {
                 (editor.bitmapModels[position] as BitmapModel).isSelected =
                     !(editor.bitmapModels[position] as BitmapModel).isSelected
                 editor.pageAdapter!!.let {
                     if (it.selectedItems.contains(editor.bitmapModels[position])) {
                         it.selectedItems.remove(editor.bitmapModels[position])
                     } else {
-                        it.selectedItems.add(editor.bitmapModels[position])
+                        it.selectedItems.add(editor.bitmapModels[position]!!)
                     }
                     editor.binding.selectedCountText.text = it.selectedItems.size.toString() + ""
                 }

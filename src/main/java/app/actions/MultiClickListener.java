@@ -40,7 +40,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int stateCode = DocumentFragment.STATE_CODE;
                 Intrinsics.checkNotNullParameter(documentFragment, "this$0");
                 AdsManager.Companion companion = AdsManager.Companion;
-                androidx.fragment.app.w_2 activity = documentFragment.W();
+                androidx.fragment.app.FragmentActivity activity = documentFragment.requireActivity();
                 SaveButtonClickAction listener = new SaveButtonClickAction(documentFragment);
                 companion.getClass();
                 // The save action is not run here. SaveButtonClickAction is passed to the ads
@@ -48,7 +48,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AdsManager.Companion.showInterstitialWithFrequency(activity, listener);
                 return;
             default:
-                g.r dialog = (androidx.appcompat.app.c_2)obj;
+                androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog)obj;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 return;

@@ -11,8 +11,8 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Cropper;
 import kotlin.jvm.internal.Intrinsics;
-import premium.PremiumBinding;
-import widget.CustomView;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.PremiumBinding;
+import views.CustomView;
 
 /**
  * mode selects the action and target type: 0 a DocEditor, 1 a Cropper, 2 an AlertDialog, any other
@@ -45,10 +45,10 @@ public final class PremiumClickListener implements View.OnClickListener {
                 customView.setInEdit(false);
                 FrameLayout frameLayout = docEditor.getBinding().relativeimage;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.relativeimage");
-                docEditor.previewBitmap = androidx.core.view.ViewKt.drawToBitmap(frameLayout);
+                docEditor.previewBitmap = androidx.core.view.ViewKt.drawToBitmap(frameLayout, android.graphics.Bitmap.Config.ARGB_8888);
                 // Back to the edit options: 0 is View.VISIBLE and 8 is View.GONE.
-                docEditor.getBinding().editOptionsLayout.setVisibility(0);
-                docEditor.getBinding().signLayout.setVisibility(8);
+                docEditor.getBinding().toolsLayout.setVisibility(0);
+                docEditor.getBinding().signatureLayout.setVisibility(8);
                 return;
             case 1:
                 Cropper cropper = (Cropper)obj;
@@ -57,8 +57,8 @@ public final class PremiumClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("Cropping_Retake_Button");
                 // The index goes into a static field so it outlives this cropper after the back
                 // navigation.
-                Cropper.selectedIndex = cropper.index;
-                cropper.W().onBackPressed();
+                Cropper.selectedIndex = cropper.lastPosition;
+                cropper.requireActivity().onBackPressed();
                 return;
             case 2:
                 ((AlertDialog)obj).dismiss();
@@ -71,18 +71,18 @@ public final class PremiumClickListener implements View.OnClickListener {
                 BillingManager.pendingSku = "month";
                 // Month gets the gray background, the selected radio and black text. Lifetime and
                 // year are reset, so only one plan looks selected.
-                premiumBinding.monthLayout.setBackgroundResource(R.drawable.round_gray);
-                premiumBinding.lifetimeLayout.setBackgroundResource(R.drawable.round);
-                premiumBinding.yearLayout.setBackgroundResource(R.drawable.round);
-                premiumBinding.monthRadio.setImageResource(R.drawable.radio_btnb);
-                premiumBinding.lifetimeRadio.setImageResource(R.drawable.radio_btna);
-                premiumBinding.yearRadio.setImageResource(R.drawable.radio_btna);
-                premiumBinding.monthTitleText.setTextColor(Color.parseColor("#000000"));
-                premiumBinding.monthPriceText.setTextColor(Color.parseColor("#000000"));
-                premiumBinding.lifetimeTitleText.setTextColor(Color.parseColor("#ffffff"));
-                premiumBinding.lifetimePriceText.setTextColor(Color.parseColor("#ffffff"));
-                premiumBinding.yearTitleText.setTextColor(Color.parseColor("#ffffff"));
-                premiumBinding.yearPriceText.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.perMonth.setBackgroundResource(R.drawable.round_gray);
+                premiumBinding.lifetime.setBackgroundResource(R.drawable.round);
+                premiumBinding.yearly.setBackgroundResource(R.drawable.round);
+                premiumBinding.monthimage.setImageResource(R.drawable.radio_btnb);
+                premiumBinding.lifetimeimage.setImageResource(R.drawable.radio_btna);
+                premiumBinding.yearimage.setImageResource(R.drawable.radio_btna);
+                premiumBinding.tvPerMonth.setTextColor(Color.parseColor("#000000"));
+                premiumBinding.tvPerMonthprice.setTextColor(Color.parseColor("#000000"));
+                premiumBinding.tvlifetime.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.tvlifetimeprice.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.tvyearly.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.tvyearlyprice.setTextColor(Color.parseColor("#ffffff"));
                 return;
         }
     }

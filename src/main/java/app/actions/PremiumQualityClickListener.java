@@ -39,7 +39,7 @@ public final class PremiumQualityClickListener implements View.OnClickListener {
             highIcon.setImageResource(R.drawable.radio_btn_fil);
         } else {
             if (!AppPrefs.getBoolean("Premium_User_PDF")) {
-                BillingManager.BillingActions.showPremiumDialog(context, BillingBooleanIgnorer.INSTANCE);
+                BillingManager.showPremiumDialog(context, BillingBooleanIgnorer.INSTANCE);
             }
         }
     }

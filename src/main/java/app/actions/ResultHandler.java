@@ -28,11 +28,10 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // Activity result callback. The result is ignored: files are reloaded and the view model
-        // refreshed only when the check on dashboard.W() holds.
+        // refreshed only when the check on dashboard.requireActivity() holds.
         Dashboard dashboard = (Dashboard) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
         int i = Dashboard.NO_FLAGS;
         Intrinsics.checkNotNullParameter(dashboard, "this$0");
         if (utils.PermissionUtils.hasStoragePermission(dashboard.requireActivity())) {
@@ -58,8 +57,8 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
         Intrinsics.checkNotNullParameter(documentFragment, "this$0");
         FragmentDocumentBinding binding = documentFragment.getBinding();
         String name = file.getName();
-        binding.folderNameText.setText(name);
-        documentFragment.selectedFile = file;
+        binding.documentname.setText(name);
+        documentFragment.setFolderPath(file);
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
             // listFiles returns null for an unreadable directory or an I/O error, and then the
@@ -70,7 +69,7 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
                 // The string goes after all files, so the displayed list mixes File and String
                 // entries.
                 list.add("Add More Images");
-                documentFragment.displayItems(list);
+                documentFragment.setupImageGrid(list);
             }
         }
     }

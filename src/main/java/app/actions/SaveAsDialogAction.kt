@@ -14,7 +14,7 @@ import java.io.File
 class SaveAsDialogAction(
     private val activity: Activity,
     private val text: EditText,
-    private val dialog: androidx.appcompat.app.c_2,
+    private val dialog: androidx.appcompat.app.AlertDialog,
     private val fragment: DocumentFragment,
     private val folderPath: String,
     private val saveAsPdf: Boolean

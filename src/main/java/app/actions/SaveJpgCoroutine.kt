@@ -7,6 +7,11 @@ import android.graphics.BitmapFactory
 import android.util.DisplayMetrics
 import app.click2.SaveUtils
 import app.files.BitmapSaver
+import com.lowagie.text.Document
+import com.lowagie.text.DocumentException
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.pdf.PdfWriter
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -42,7 +47,7 @@ internal class SaveJpgCoroutine(
         // Only an exactly empty name gets the default, such as "dd-MM-yyyy 415". A whitespace-only
         // name is kept as typed.
         fileName.element = if (name == "") "$saveDate $rand" else name
-        val document = tc.j_2(0f, 0f, 0f, 0f)
+        val document = Document(PageSize.A4, 0f, 0f, 0f, 0f)
         // Only the saveAsPdf branch creates its directory. The other branch uses
         // SaveUtils.saveFolderPath as it stands.
         filePath.element = if (saveAsPdf) {
@@ -50,20 +55,21 @@ internal class SaveJpgCoroutine(
             if (!file.exists()) {
                 file.mkdirs()
             }
-            "$file" + fileName.element + ".pdf"
+            "$file/" + fileName.element + ".pdf"
         } else {
             SaveUtils.saveFolderPath.toString() + fileName.element + ".jpg"
         }
         // Only tc.k_2 is caught here. If it occurs, the page loop below still runs.
         try {
-            zc.v2_2.y(document, FileOutputStream(filePath.element))
-        } catch (e: tc.k_2) {
+            // JPG pages are written one by one below; only a PDF goes through the writer.
+            if (saveAsPdf) PdfWriter.getInstance(document, FileOutputStream(filePath.element))
+        } catch (e: DocumentException) {
             e.printStackTrace()
         }
         val DM = DisplayMetrics()
         (context as Activity).windowManager.defaultDisplay.getMetrics(DM)
         val height = DM.heightPixels
-        document.c()
+        if (saveAsPdf) document.open()
 
         for (f in images) {
             try {
@@ -74,24 +80,30 @@ internal class SaveJpgCoroutine(
                 // and the resulting exception is not among those caught below.
                 val scaledBitmap = Bitmap.createScaledBitmap(myBitmap, 930, height, false)
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
-                val image = tc.q_2.v(stream.toByteArray())
+                if (!saveAsPdf) {
+                    // Page 1 is <name>.jpg, later pages <name> (2).jpg and so on.
+                    val page = images.indexOf(f)
+                    val jpg = if (page == 0) filePath.element else filePath.element.removeSuffix(".jpg") + " (${page + 1}).jpg"
+                    File(jpg).writeBytes(stream.toByteArray())
+                    continue
+                }
+                val image = Image.getInstance(stream.toByteArray())
                 val pageS = BitmapSaver.pageSize
-                image.A()
+                image.scaleToFit(BitmapSaver.pageSize.width, BitmapSaver.pageSize.height)
                 // Center the image on the page
-                val startW = (pageS.e - pageS.c - image.E) / 2
-                val startH = (pageS.f - pageS.d - image.F) / 2
-                image.A = startW.toFloat()
-                image.B = startH.toFloat()
-                document.G(image)
-            } catch (e: tc.k_2) {
+                val startW = (pageS.right - pageS.left - image.scaledWidth) / 2
+                val startH = (pageS.top - pageS.bottom - image.scaledHeight) / 2
+                image.setAbsolutePosition(startW.toFloat(), startH.toFloat())
+                document.add(image)
+            } catch (e: DocumentException) {
                 e.printStackTrace()
             } catch (i: IOException) {
                 i.printStackTrace()
             }
             // This is outside the try, so it runs once per file even when that file's page failed.
-            document.f()
+            document.newPage()
         }
-        document.close()
+        if (saveAsPdf) document.close()
         withContext(Dispatchers.Main) {
             // The name handed over always ends in .jpg, whatever saveAsPdf chose for the path.
             fragment.saveToFile(context, filePath.element!!, fileName.element + ".jpg", saveAsPdf)

@@ -7,6 +7,11 @@ import android.graphics.BitmapFactory
 import android.util.DisplayMetrics
 import app.click2.SaveUtils
 import app.files.BitmapSaver
+import com.lowagie.text.Document
+import com.lowagie.text.DocumentException
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.pdf.PdfWriter
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -43,7 +48,7 @@ internal class SavePdfCoroutine(
         // Only an exactly empty name gets the default, such as "dd-MM-yyyy 415". A whitespace-only
         // name is kept.
         fileName.element = if (name == "") "$saveDate $rand" else name
-        val document = tc.j_2(0f, 0f, 0f, 0f)
+        val document = Document(PageSize.A4, 0f, 0f, 0f, 0f)
         // Here saveAsPdf selects SaveUtils.saveFolderPath. The output directory, created on
         // demand, is used otherwise.
         filePath.element = if (saveAsPdf) {
@@ -53,18 +58,18 @@ internal class SavePdfCoroutine(
             if (!file.exists()) {
                 file.mkdirs()
             }
-            "$file" + fileName.element + ".pdf"
+            "$file/" + fileName.element + ".pdf"
         }
         try {
             // Only tc.k_2 is caught here. If it occurs, the page loop below still runs.
-            zc.v2_2.y(document, FileOutputStream(filePath.element))
-        } catch (e: tc.k_2) {
+            PdfWriter.getInstance(document, FileOutputStream(filePath.element))
+        } catch (e: DocumentException) {
             e.printStackTrace()
         }
         val DM = DisplayMetrics()
         (context as Activity).windowManager.defaultDisplay.getMetrics(DM)
         val height = DM.heightPixels
-        document.c()
+        document.open()
 
         for (f in images) {
             try {
@@ -74,23 +79,22 @@ internal class SavePdfCoroutine(
                 // null from decodeFile, and the resulting exception is not caught below.
                 val scaledBitmap = Bitmap.createScaledBitmap(myBitmap, 930, height, false)
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
-                val image = tc.q_2.v(stream.toByteArray())
+                val image = Image.getInstance(stream.toByteArray())
                 val pageS = BitmapSaver.pageSize
-                image.A()
+                image.scaleToFit(BitmapSaver.pageSize.width, BitmapSaver.pageSize.height)
                 // Center the image on the page
-                val startW = (pageS.e - pageS.c - image.E) / 2
+                val startW = (pageS.right - pageS.left - image.scaledWidth) / 2
                 // Half the leftover space, e.g. f=800, d=0, F=700 gives (800 - 0 - 700) / 2 = 50.
-                val startH = (pageS.f - pageS.d - image.F) / 2
-                image.A = startW.toFloat()
-                image.B = startH.toFloat()
-                document.G(image)
-            } catch (e: tc.k_2) {
+                val startH = (pageS.top - pageS.bottom - image.scaledHeight) / 2
+                image.setAbsolutePosition(startW.toFloat(), startH.toFloat())
+                document.add(image)
+            } catch (e: DocumentException) {
                 e.printStackTrace()
             } catch (i: IOException) {
                 i.printStackTrace()
             }
             // This is outside the try, so it runs once per file even when that page failed.
-            document.f()
+            document.newPage()
         }
         document.close()
         withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ class SelectAllCheckListener(private val editor: Editor) : CompoundButton.OnChec
         buttonView: CompoundButton,
         selectAll: Boolean
     ) {
-        val previewImageView: ImageView = Editor.previewImageView
+        val previewImageView: ImageView? = Editor.previewImageView
         val fragment = editor
         // The last entry of the list is skipped
         for (i in 0 until fragment.bitmapModels.size - 1) {

@@ -14,7 +14,7 @@ import app.click2.AnalyticsLogger;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.PdfViewFragment;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera;
-import databinding.EditorBinding;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.EditorBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -27,9 +27,9 @@ import java.util.Locale;
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.p target;
+    public final androidx.fragment.app.Fragment target;
 
-    public ShareClickListener(int i, androidx.fragment.app.p fragment) {
+    public ShareClickListener(int i, androidx.fragment.app.Fragment fragment) {
         this.mode = i;
         this.target = fragment;
     }
@@ -37,7 +37,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        androidx.fragment.app.p fragment = this.target;
+        androidx.fragment.app.Fragment fragment = this.target;
         switch (i) {
             case 0:
                 Editor editor = (Editor)fragment;
@@ -70,29 +70,24 @@ public final class ShareClickListener implements View.OnClickListener {
                 // shouldReload doubles as a share gate. It is false for 500 ms after a share
                 // starts, and clicks in that window do nothing.
                 if (pdfViewFragment.shouldReload) {
-                    Context context = pdfViewFragment.X();
-                    Context applicationContext = pdfViewFragment.X().getApplicationContext();
+                    Context context = pdfViewFragment.requireContext();
+                    Context applicationContext = pdfViewFragment.requireContext().getApplicationContext();
                     // The authority must match the FileProvider declared for this package, for
                     // example "<packageName>.provider".
                     String str = applicationContext.getPackageName() + ".provider";
                     File file = pdfViewFragment.pdfFile;
                     // pdfFile must be set before sharing; checkNotNull throws otherwise.
                     Intrinsics.checkNotNull(file);
-                    Uri uri = FileProvider.a(context, str).b(file);
+                    Uri uri = FileProvider.getUriForFile(context, str, file);
                     Intent intent = new Intent();
                     // Receivers get the PDF through the content URI in the stream extra, not as a
                     // file path.
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("application/pdf");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    androidx.fragment.app.b0_2 host = pdfViewFragment.v;
                     // A detached fragment throws before the gate is closed, so shouldReload stays
                     // true.
-                    if (host == null) {
-                        throw new IllegalStateException("Fragment " + pdfViewFragment + " not attached to Activity");
-                    }
-                    Object obj = o2.a_2.a;
-                    androidx.core.content.ContextCompat.startActivity(host.d, intent, null);
+                    pdfViewFragment.startActivity(intent);
                     // Block repeated shares until the delayed runnable re-enables them
                     pdfViewFragment.shouldReload = false;
                     new Handler(Looper.getMainLooper()).postDelayed(new PdfViewResetRunnable(pdfViewFragment), 500L);

@@ -2,7 +2,7 @@ package app.actions
 
 import android.view.View
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor
-import sticker.CustomView
+import views.CustomView
 
 class StickerListener(private val editor: DocEditor, private val stickerView: CustomView) : CustomView.StickerListener {
     override fun removeSticker() {

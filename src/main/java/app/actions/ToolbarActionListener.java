@@ -36,14 +36,14 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 int defaultValue = DocumentFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The overlay becomes GONE, which also frees its layout space.
-                fragment.getBinding().actionOverlay.setVisibility(View.GONE);
+                fragment.getBinding().movelottie.setVisibility(View.GONE);
                 break;
             }
             case 1: {
                 Editor editor = (Editor) host;
-                ImageView imageView = Editor.imageView;
+                ImageView imageView = Editor.previewImageView;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
-                editor.getBinding().filtersLayout.setVisibility(View.VISIBLE);
+                editor.getBinding().filterLayout.setVisibility(View.VISIBLE);
                 // Both the page and the displayed filter index reset to 0, so the panel always
                 // opens at the same position, regardless of the last page viewed.
                 editor.currentPage = 0;
@@ -61,11 +61,11 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     camera.getBinding().gridimage.setImageResource(R.drawable.show_grid);
                     // The label names the next action: while the grid is shown it offers hiding
                     // it.
-                    camera.getBinding().gridtext.setText(camera.s(R.string.hide_grids));
+                    camera.getBinding().gridtext.setText(camera.getString(R.string.hide_grids));
                 } else {
                     camera.getBinding().textCapture.setVisibility(View.GONE);
                     camera.getBinding().gridimage.setImageResource(R.drawable.grid);
-                    camera.getBinding().gridtext.setText(camera.s(R.string.show_grid));
+                    camera.getBinding().gridtext.setText(camera.getString(R.string.show_grid));
                 }
                 break;
             }

@@ -11,7 +11,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.utils.App
 
 import app.click2.AnalyticsLogger;
 import app.click2.AppPrefs;
-import camera.FlashMode;
+import com.otaliastudios.cameraview.controls.Flash;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,8 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(camera, "this$0");
                 AnalyticsLogger.logEvent("Flash_Click");
                 // OFF switches to TORCH. Any other mode, not only TORCH, switches to OFF.
-                if (camera.getBinding().camView.getFlash() == FlashMode.OFF) {
-                    camera.getBinding().camView.setFlash(FlashMode.TORCH);
+                if (camera.getBinding().camView.getFlash() == Flash.OFF) {
+                    camera.getBinding().camView.setFlash(Flash.TORCH);
                     camera.getBinding().flashButton.setImageResource(R.drawable.flash_camera);
                     // If the shared "ZALRORIO" preferences are not set yet, they are created
                     // from the application-wide context provider and stored in AppPrefs.prefs.
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 // The flash-off path uses the same lazy preference setup but stores false.
-                camera.getBinding().camView.setFlash(FlashMode.OFF);
+                camera.getBinding().camView.setFlash(Flash.OFF);
                 camera.getBinding().flashButton.setImageResource(R.drawable.flashoff);
                 if (AppPrefs.prefs == null) {
                     ApplicationClass applicationClass2 = ApplicationClass.instance;

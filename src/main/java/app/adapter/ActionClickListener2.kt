@@ -53,7 +53,7 @@ class ActionClickListener2(
                 val isLottieAnimating = AppPrefs.getBoolean("lottieCheck")
 
                 if (!isLottieAnimating) {
-                    fragment.binding.lottieView.visibility = View.VISIBLE
+                    fragment.binding.lottie.visibility = View.VISIBLE
                     // prefs() needs the shared preferences to exist, so they are set up from the
                     // application context before writing.
                     if (AppPrefs.pref == null) {
@@ -65,14 +65,14 @@ class ActionClickListener2(
                     val context = fragment.requireContext()
                     // currentFile must be set by the time the info dialog is requested, or this
                     // throws.
-                    val currentFile = fragment.currentFile!!
+                    val currentFile = fragment.folderPath!!
                     showInfoDialog(context,currentFile)
                 }
             }
             2 -> { // For Editor (Delete)
                 val fragment = target as Editor
                 val context = fragment.requireContext()
-                val itemCount = fragment.editorAdapter!!.selectedItems.size.toString()
+                val itemCount = fragment.pageAdapter!!.selectedItems.size.toString()
                 showDeleteDialog(
                     context = context,
                     totalItems = itemCount,

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
@@ -8,14 +7,13 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.click2.AnalyticsLogger;
-import appui.AlertDialogRef;
 import app.actions.DocumentShareHandler;
 import veltelix.app.ads.AdsManager;
 import kotlin.jvm.internal.Intrinsics;
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 
 /**
  * Shared click handler chosen by kind. The target must be of the type that its kind expects, or
@@ -50,16 +48,16 @@ public final class DialogActionListener implements View.OnClickListener {
                 DocumentFragment documentFragment = (DocumentFragment) this.target;
                 int i2 = DocumentFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(documentFragment, "this$0");
-                AdsManager.Companion.showInterstitialWithFrequency(documentFragment.W(), new DocumentShareHandler(documentFragment));
+                AdsManager.Companion.showInterstitialWithFrequency(documentFragment.requireActivity(), new DocumentShareHandler(documentFragment));
                 return;
             case 3:
                 Camera camera = (Camera) this.target;
                 String str2 = Camera.TAG;
                 Intrinsics.checkNotNullParameter(camera, "this$0");
-                Destination destination = camera.getNavController().getCurrentDestination();
+                NavDestination destination = camera.getNavController().getCurrentDestination();
                 // This navigates only while the camera is the current destination, so a repeated
                 // tap after leaving the camera does nothing.
-                if (destination != null && destination.id == R.id.camera) {
+                if (destination != null && destination.getId() == R.id.camera) {
                     AnalyticsLogger.logEvent("Camera_Next_Button_Click");
                     camera.getNavController().navigate(R.id.action_camera_to_cropper);
                     return;
@@ -67,7 +65,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             // Any kind above 3 dismisses the held dialog reference.
             default:
-                AlertDialogRef alertDialogRef = (c_2) this.target;
+                AlertDialog alertDialogRef = (AlertDialog) this.target;
                 Intrinsics.checkNotNullParameter(alertDialogRef, "$b");
                 alertDialogRef.dismiss();
                 return;

@@ -39,7 +39,7 @@ class DialogClickDispatcher(
             2 -> {
                 p2 as Camera
                 p2.captureMode = 1
-                p2.binding().titleView.visibility = View.GONE
+                p2.binding.titleView.visibility = View.GONE
                 AnalyticsLogger.logEvent("Camera_IDCard_Click")
                 val dialogBuilder = AlertDialog.Builder(p2.requireContext(), R.style.Custm_Dialod_Save)
                 val requireActivity = p2.requireActivity()
@@ -68,19 +68,19 @@ class DialogClickDispatcher(
                 )
                 showIdCardDialogFag.show()
                 // These overlay changes apply at once, without waiting for a choice in the dialog.
-                p2.binding().cardFrame.visibility = View.VISIBLE
-                p2.binding().hintView.visibility = View.GONE
-                p2.binding().guideView.visibility = View.GONE
-                p2.binding().frameView.visibility = View.VISIBLE
-                p2.binding().captionView.visibility = View.GONE
-                p2.binding().helpView.visibility = View.GONE
-                val params: ViewGroup.LayoutParams = p2.binding().cardFrame.layoutParams
+                p2.binding.framLayout.visibility = View.VISIBLE
+                p2.binding.hintView.visibility = View.GONE
+                p2.binding.guideView.visibility = View.GONE
+                p2.binding.frameView.visibility = View.VISIBLE
+                p2.binding.captionView.visibility = View.GONE
+                p2.binding.helpView.visibility = View.GONE
+                val params: ViewGroup.LayoutParams = p2.binding.framLayout.layoutParams
                 // This cast assumes cardFrame sits in a FrameLayout.
                 val layoutParams = params as FrameLayout.LayoutParams
                 // The margins are raw pixels, not dp, so the frame's inset changes with screen
                 // density.
                 layoutParams.setMargins(130, 115, 130, 115)
-                p2.binding().cardFrame.layoutParams = layoutParams
+                p2.binding.framLayout.layoutParams = layoutParams
             }
             else -> {
                 (p2 as Dialog).dismiss()

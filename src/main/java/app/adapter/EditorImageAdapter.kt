@@ -21,6 +21,7 @@ import app.model.BitmapModel
 class EditorImageAdapter(
     val context: Context?,
     val items: List<Any>?,
+    @JvmField
     val listener: OnItemActionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -28,6 +29,7 @@ class EditorImageAdapter(
         /**
          * This lives in the companion, so every EditorImageAdapter shares one selected position.
          */
+        @JvmField
         var selectedPosition = 0
     }
 
@@ -44,6 +46,7 @@ class EditorImageAdapter(
     /**
      * Order matters here, because the count badge shows an item's 1-based index in this list.
      */
+    @JvmField
     val selectedItems = ArrayList<Any>()
 
     override fun getItemCount(): Int = items!!.size

@@ -22,6 +22,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 class GalleryPicturesAdapter(val context: Context, val files: List<FileModel>, listener: ImageCheckListener):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val listener: OnItemCheckedListener = listener
 
     val metrics: DisplayMetrics = DisplayMetrics()
@@ -71,6 +72,7 @@ class GalleryPicturesAdapter(val context: Context, val files: List<FileModel>, l
 
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val thumbImage: RoundedImageView = itemView.findViewById(R.id.thumbImage)
+        @JvmField
         val checkBox: AnimatedCheckBox = itemView.findViewById(R.id.animatedCheckBox)
     }
 

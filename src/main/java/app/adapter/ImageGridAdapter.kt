@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.listener.FilterClickListener
+import listeners.FilterClickListener
 import app.listener.ItemTouchAdapter
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 

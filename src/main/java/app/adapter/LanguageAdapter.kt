@@ -97,8 +97,8 @@ class LanguageAdapter(
                 AdsManager.loadNative(
                     activity = activity,
                     container = viewHolder2.adContainer,
-                    tag = "LanguageAdapter",
-                    onAdState = { state ->
+                    callingPlaceName = "LanguageAdapter",
+                    onComplete = { state ->
                          viewHolder2.itemView.visibility = View.VISIBLE
                     }
                 )

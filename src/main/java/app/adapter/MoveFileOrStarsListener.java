@@ -1,7 +1,7 @@
 package app.adapter;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ExitDialogeBinding;
 import kotlin.jvm.internal.Intrinsics;
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 
 /**
  * Kind 0 moves the file marked for cutting into the current folder. Any other kind fills all five
@@ -60,9 +60,9 @@ public final class MoveFileOrStarsListener implements View.OnClickListener {
                         dialog.dismiss();
                         // The current destination must be non-null. From the dashboard it uses the
                         // dashboard action; from any other screen it uses the folder-view action.
-                        Destination destination = pagesAdapter.getNavController().getCurrentDestination();
+                        NavDestination destination = pagesAdapter.getNavController().getCurrentDestination();
                         Intrinsics.checkNotNull(destination);
-                        if (destination.id == R.id.dashboard) {
+                        if (destination.getId() == R.id.dashboard) {
                             pagesAdapter.getNavController().navigate(R.id.action_dashboard_to_Document);
                             return;
                         } else {

@@ -2,12 +2,10 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
-import callbacks.BooleanCallback;
-import appui.AlertDialogRef;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,11 +32,11 @@ public final class OpenOrConfirmListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pagesAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(currentItem, "$currentItem");
                 // OPEN_PDF is sent with Boolean.TRUE as the third argument to onAction.
-                pagesAdapter.onItemAction.onAction(currentItem, FileAction.OPEN_PDF, Boolean.TRUE);
+                pagesAdapter.onItemAction.invoke(currentItem, FileAction.OPEN_PDF, Boolean.TRUE);
                 return;
             default:
-                BooleanCallback booleanCallback = (BooleanCallback) this.first;
-                AlertDialogRef alertDialogRef = (c_2) this.second;
+                kotlin.jvm.functions.Function1 booleanCallback = (kotlin.jvm.functions.Function1) this.first;
+                AlertDialog alertDialogRef = (AlertDialog) this.second;
                 Intrinsics.checkNotNullParameter(booleanCallback, "$listener");
                 Intrinsics.checkNotNullParameter(alertDialogRef, "$b");
                 // Resets the thumbnail selection to the first item before reporting true, then

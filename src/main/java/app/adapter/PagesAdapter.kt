@@ -42,10 +42,12 @@ import java.util.Locale
  */
 class PagesAdapter(
     val pagesList: MutableList<out Any?>,
-    val context: Context, private val onItemAction: (File, FileAction, Boolean) -> Unit
+    @JvmField
+    val context: Context, @JvmField val onItemAction: (File, FileAction, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var file: File
+    @JvmField
     var selectedPosition: Int = 0
     /**
      * Requires the adapter's context to be an Activity. The cast runs on first use, at the first
@@ -55,6 +57,10 @@ class PagesAdapter(
         (context as Activity).findNavController(R.id.navigate)
     }
     val selectedItems = ArrayList<Any>()
+    /** The folders offered by the move dialog, and the document being moved. */
+    val selectedFolders = ArrayList<FolderItem>()
+    @JvmField
+    var currentFile: File? = null
 
     /**
      * These fields live on the companion, so every PagesAdapter instance shares one selection mode
@@ -62,7 +68,9 @@ class PagesAdapter(
      */
     companion object {
 
+        @JvmField
         var currentPath: String = ""
+        @JvmField
         var selectionMode: Boolean = false
         var selectedCount: Int = 0
 
@@ -637,6 +645,7 @@ class PagesAdapter(
 
         val fileName: TextView = view.findViewById(R.id.fileName)
         val size: TextView = view.findViewById(R.id.size)
+        @JvmField
         val menuImage: ImageView = view.findViewById(R.id.menuimage)
 
     }
@@ -651,6 +660,7 @@ class PagesAdapter(
 
     class NewFolderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val docNameView: TextView = view.findViewById(R.id.docnamefile)
+        @JvmField
         val menuImage: ImageView = view.findViewById(R.id.menuimage)
     }
 
@@ -660,6 +670,7 @@ class PagesAdapter(
         val docName: TextView = view.findViewById(R.id.docname)
         val pageNum: TextView = view.findViewById(R.id.pagenum)
         val shareButton: TextView = view.findViewById(R.id.shareDoc)
+        @JvmField
         val menuImage: ImageView = view.findViewById(R.id.menuimage)
 
 
@@ -734,12 +745,8 @@ class PagesAdapter(
 
         inner class FolderPickerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val nameView: TextView = view.findViewById(R.id.textname)
-            /**
-             * This id comes from the AppLovin SDK's R class, not the app's own resources.
-             * folder_item_view must use that id for the radio button, or findViewById returns
-             * null.
-             */
-            val radioButton: RadioButton = view.findViewById(com.applovin.sdk.R.id.radio)
+            /** folder_item_view must use this id for the radio button, or findViewById returns null. */
+            val radioButton: RadioButton = view.findViewById(R.id.radio)
 
         }
 

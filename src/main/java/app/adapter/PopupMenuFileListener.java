@@ -2,8 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.view.menu.i_2;
-import androidx.appcompat.widget.x1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
@@ -11,7 +10,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
-import menu.CompatMenuInflater;
 
 /**
  * Opens the options popup for a file row, anchored to the row's menu icon. Menu clicks go to
@@ -19,11 +17,11 @@ import menu.CompatMenuInflater;
  */
 public final class PopupMenuFileListener implements View.OnClickListener {
     public final PagesAdapter adapter;
-    public final RecyclerView.b0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final File file;
     public final int position;
 
-    public PopupMenuFileListener(PagesAdapter pagesAdapter, RecyclerView.b0_2 viewHolder, File currentItem, int i) {
+    public PopupMenuFileListener(PagesAdapter pagesAdapter, RecyclerView.ViewHolder viewHolder, File currentItem, int i) {
         this.adapter = pagesAdapter;
         this.holder = viewHolder;
         this.file = currentItem;
@@ -33,7 +31,7 @@ public final class PopupMenuFileListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PagesAdapter pagesAdapter = this.adapter;
-        RecyclerView.b0_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         File currentItem = this.file;
         int i = this.position;
         Intrinsics.checkNotNullParameter(pagesAdapter, "this$0");
@@ -41,25 +39,9 @@ public final class PopupMenuFileListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(currentItem, "$currentItem");
         // The holder must be a FileViewHolder; any other holder type makes this cast throw
         // ClassCastException.
-        x1_2 popupMenu = new x1_2(pagesAdapter.context, ((PagesAdapter.FileViewHolder) viewHolder).menuImage);
-        new CompatMenuInflater(pagesAdapter.context).inflate(R.menu.popup_menu_option, popupMenu.a);
-        popupMenu.d = new PopupMenuFileItemListener(i, pagesAdapter, currentItem);
-        i_2 popupHelper = popupMenu.c;
-        // z becomes true when b() returns true, or when f is non-null and d(0, 0, false, false)
-        // has run. Otherwise an IllegalStateException is thrown.
-        boolean z = false;
-        if (popupHelper.b()) {
-            z = true;
-        } else {
-            if (popupHelper.f != null) {
-                popupHelper.d(0, 0, false, false);
-                z = true;
-            } else {
-                z = false;
-            }
-        }
-        if (!z) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        PopupMenu popupMenu = new PopupMenu(pagesAdapter.context, ((PagesAdapter.FileViewHolder) viewHolder).menuImage);
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu_option, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PopupMenuFileItemListener(i, pagesAdapter, currentItem));
+        popupMenu.show();
     }
 }

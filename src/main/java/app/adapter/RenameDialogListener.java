@@ -74,7 +74,7 @@ public final class RenameDialogListener implements View.OnClickListener {
             Toast.makeText(context, R.string.rename, 0).show();
             file.renameTo(renamed);
             // The list is updated before the notify call, so the row rebinds with the new File.
-            pagesAdapter.pages.set(this.position, renamed);
+            ((java.util.List) pagesAdapter.getPagesList()).set(this.position, renamed);
             pagesAdapter.notifyItemChanged(this.position);
         } else {
             Toast.makeText(pagesAdapter.context, "Some thing went wrong", 0).show();

@@ -17,7 +17,6 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import text.StringConcat;
 
 /**
  * Renames a page file to "<parentPath>/My Doc <entered name><extension>" and then refreshes the
@@ -59,7 +58,7 @@ public final class RenameFileListener implements View.OnClickListener {
         File file = new File(parentPath.concat("/"), this.fileName);
         // The new name always gets the "My Doc " prefix. For example, " Report " with ".pdf" gives
         // "/docs/My Doc Report.pdf".
-        StringBuilder builder = StringConcat.builderOf(parentPath, "/My Doc ");
+        StringBuilder builder = new StringBuilder(parentPath).append("/My Doc ");
         String name = this.nameInput.getText().toString();
         int start = 0;
         int end = name.length() - 1;
@@ -89,7 +88,7 @@ public final class RenameFileListener implements View.OnClickListener {
             Toast.makeText(context, R.string.rename, 0).show();
             file.renameTo(renamed);
             pagesAdapter.notifyItemChanged(this.position);
-            pagesAdapter.pages.set(this.position, renamed);
+            ((java.util.List) pagesAdapter.getPagesList()).set(this.position, renamed);
             // On API 28 and above, any MediaStore row already at the new path is deleted and a
             // scan of the new file is requested. The old File held in item.element is then passed
             // to deleteFromMediaStore.

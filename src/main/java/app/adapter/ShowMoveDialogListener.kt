@@ -64,7 +64,7 @@ class ShowMoveDialogListener(
 
         // The file and position are stored on the adapter, which is the object passed to the move
         // button's listener below.
-        fragment.currentFile = File((fragment.pages[position] as File).path)
+        fragment.currentFile = File((fragment.pagesList[position] as File).path)
         fragment.selectedPosition = position
 
         cancelButton.setOnClickListener(MiscClickListener(dialog, 4))
@@ -72,7 +72,7 @@ class ShowMoveDialogListener(
 
 
         moveButton.setOnClickListener(
-            MultiActionClickListener(
+            MoveFileOrStarsListener(
 
                 fragment, 0, dialog)
         )

@@ -21,6 +21,7 @@ class SignListAdapter(
     listener: ImageRemoveListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val fileList: List<BitmapModel>
+    @JvmField
     val listener: OnSignClickListener = listener
     init {
         fileList = fileListModelList

@@ -18,8 +18,10 @@ import java.io.File
 /**
  * signatures and context must be non-null once binding starts.
  */
-class SignatureAdapter(val signatures: ArrayList<File>?,
+class SignatureAdapter(@JvmField val signatures: ArrayList<File>?,
+                       @JvmField
                        val context: Context?,
+                       @JvmField
                        val signaturePad: SignaturePad?
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

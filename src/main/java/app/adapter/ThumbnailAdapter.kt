@@ -20,7 +20,9 @@ import app.model.BitmapModel
  */
 class ThumbnailAdapter(
     val context: Context?,
+    @JvmField
     val items: List<BitmapModel>?,
+    @JvmField
     val clickCallback: ItemClickCallback?,
     val selectionListener: SelectionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -30,6 +32,7 @@ class ThumbnailAdapter(
          * This lives in the companion, so every ThumbnailAdapter shares the same selected
          * position.
          */
+        @JvmField
         var selectedPosition=0
     }
     val addType = 1

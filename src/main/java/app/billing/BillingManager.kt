@@ -37,9 +37,13 @@ class BillingManager {
         lateinit var purchaseListener: PremiumListener
 
         fun isPurchaseListenerSet() = ::purchaseListener.isInitialized
+        @JvmField
         var pendingSku = ""
+        @JvmField
         var lifetimeSku: SkuDetails? = null
+        @JvmField
         var monthlySku: SkuDetails? = null
+        @JvmField
         var yearlySku: SkuDetails? = null
         lateinit var billingClient: BillingClient
 

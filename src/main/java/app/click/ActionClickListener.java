@@ -13,8 +13,7 @@ import java.io.FileOutputStream;
 import java.util.Objects;
 
 import app.billing.BillingManager;
-import app.premium.PremiumBinding;
-import t3.i_2;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.PremiumBinding;
 
 /**
  * action 0 expects MainActivity, 1 DocEditor, 2 Editor and any other value PremiumBinding. A
@@ -51,21 +50,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     // action_docEditor_to_Document follows. If writing throws, that call is not
                     // reached.
                     if (editor.previewBitmap != null) {
-                        FileOutputStream fileOutputStream = new FileOutputStream(editor.getImageFile().getPath());
+                        FileOutputStream fileOutputStream = new FileOutputStream(editor.getImagefile().getPath());
                         Bitmap bitmap = editor.previewBitmap;
                         Objects.requireNonNull(bitmap);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
-                        ((i_2) editor.glideRequestManager.getValue()).h(R.id.action_docEditor_to_Document);
+                        editor.getNavController().navigate(R.id.action_docEditor_to_Document);
                         return;
                     }
-                    ((i_2) editor.glideRequestManager.getValue()).h(R.id.action_docEditor_to_Document);
+                    editor.getNavController().navigate(R.id.action_docEditor_to_Document);
                     return;
                 }
                 case 2: {
                     Editor editor = (Editor) target;
-                    editor.getBinding().filterPanel.setVisibility(0);
+                    editor.getBinding().filterLayout.setVisibility(0);
                     editor.currentPage = 1;
                     editor.displayFilters(1);
                     return;
@@ -75,18 +74,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 default: {
                     PremiumBinding premiumBinding = (PremiumBinding) target;
                     BillingManager.pendingSku = "year";
-                    premiumBinding.otherPlanLayout.setBackgroundResource(R.drawable.round);
-                    premiumBinding.lifetimePlanLayout.setBackgroundResource(R.drawable.round);
-                    premiumBinding.yearPlanLayout.setBackgroundResource(R.drawable.round_gray);
-                    premiumBinding.otherPlanRadio.setImageResource(R.drawable.radio_btna);
-                    premiumBinding.lifetimePlanRadio.setImageResource(R.drawable.radio_btna);
-                    premiumBinding.yearPlanRadio.setImageResource(R.drawable.radio_btnb);
-                    premiumBinding.otherPlanLabel.setTextColor(Color.parseColor("#ffffff"));
-                    premiumBinding.otherPlanDetail.setTextColor(Color.parseColor("#ffffff"));
-                    premiumBinding.lifetimePlanLabel.setTextColor(Color.parseColor("#ffffff"));
-                    premiumBinding.lifetimePlanDetail.setTextColor(Color.parseColor("#ffffff"));
-                    premiumBinding.yearPlanLabel.setTextColor(Color.parseColor("#000000"));
-                    premiumBinding.yearPlanDetail.setTextColor(Color.parseColor("#000000"));
+                    premiumBinding.perMonth.setBackgroundResource(R.drawable.round);
+                    premiumBinding.lifetime.setBackgroundResource(R.drawable.round);
+                    premiumBinding.yearly.setBackgroundResource(R.drawable.round_gray);
+                    premiumBinding.monthimage.setImageResource(R.drawable.radio_btna);
+                    premiumBinding.lifetimeimage.setImageResource(R.drawable.radio_btna);
+                    premiumBinding.yearimage.setImageResource(R.drawable.radio_btnb);
+                    premiumBinding.tvPerMonth.setTextColor(Color.parseColor("#ffffff"));
+                    premiumBinding.tvPerMonthprice.setTextColor(Color.parseColor("#ffffff"));
+                    premiumBinding.tvlifetime.setTextColor(Color.parseColor("#ffffff"));
+                    premiumBinding.tvlifetimeprice.setTextColor(Color.parseColor("#ffffff"));
+                    premiumBinding.tvyearly.setTextColor(Color.parseColor("#000000"));
+                    premiumBinding.tvyearlyprice.setTextColor(Color.parseColor("#000000"));
                 }
             }
         } catch (Throwable thrown) {

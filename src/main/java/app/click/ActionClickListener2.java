@@ -68,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AnalyticsLogger.logEvent("Gallery_Backpress_Button");
                 // The event is logged before back handling runs, so it is recorded even if the
                 // screen closes.
-                gallery.W().onBackPressed();
+                gallery.requireActivity().onBackPressed();
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class AdsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 LanguagesActivity activity = (LanguagesActivity) target;
-                LanguagesAdCallback callback = new LanguagesAdCallback(activity);
+                LanguageSelectLambda callback = new LanguageSelectLambda(activity);
                 // Nothing else runs in this branch. Any follow-up is left to LanguagesAdCallback.
                 AdsManager.Companion.showInterstitialWithFrequency(activity, callback);
                 return;

@@ -34,10 +34,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 boolean searchActive = MainActivity.searchActive;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                t3.q_2 destination = mainActivity.getNavController().e();
+                androidx.navigation.NavDestination destination = mainActivity.getNavController().getCurrentDestination();
                 // A null destination counts as off the dashboard, so the interstitial is only
                 // attempted from the dashboard screen.
-                if (destination == null || destination.j != R.id.dashboard) {
+                if (destination == null || destination.getId() != R.id.dashboard) {
                     onDashboard = false;
                 } else {
                     onDashboard = true;
@@ -55,7 +55,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 AnalyticsLogger.logEvent("Event-editor-cross-button");
                 // Hides the edit panel (8 is View.GONE) and resets currentPosition to 0.
-                docEditor.getBinding().editLayout.setVisibility(8);
+                docEditor.getBinding().deleteLayout.setVisibility(8);
                 docEditor.currentPosition = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNull((Object) null);
                 throw null;
@@ -65,7 +65,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editor, "this$0");
                 // 0 is View.VISIBLE. currentPage and the displayFilters argument must stay the
                 // same value, 10 here.
-                editor.getBinding().filtersLayout.setVisibility(0);
+                editor.getBinding().filterLayout.setVisibility(0);
                 editor.currentPage = 10;
                 editor.displayFilters(10);
                 return;

@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 MainActivity activity = (MainActivity) listener;
-                DialogAdCallback callback = new DialogAdCallback(activity);
+                DashboardDocLambda callback = new DashboardDocLambda(activity);
                 AdsManager.Companion.showInterstitialWithFrequency(activity, callback);
                 return;
             }

@@ -34,17 +34,17 @@ public final class MiscClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 MainActivity activity = (MainActivity) listener;
-                BillingManager.BillingActions.showPremiumDialog(activity, BillingBooleanIgnorer.INSTANCE);
+                BillingManager.showPremiumDialog(activity, BillingBooleanIgnorer.INSTANCE);
                 return;
             }
             case 1: {
                 DocEditor editor = (DocEditor) listener;
-                editor.W().onBackPressed();
+                editor.requireActivity().onBackPressed();
                 return;
             }
             case 2: {
                 Editor editor = (Editor) listener;
-                editor.getBinding().filterPanel.setVisibility(0);
+                editor.getBinding().filterLayout.setVisibility(0);
                 editor.currentPage = 9;
                 editor.displayFilters(9);
                 return;
@@ -55,7 +55,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 // the back press can read it. Action 4 in SignatureClickListener goes back without
                 // setting it.
                 Cropper.backRequested = true;
-                cropper.W().onBackPressed();
+                cropper.requireActivity().onBackPressed();
                 return;
             }
             default: {

@@ -39,7 +39,7 @@ public final class NavDestinationListener implements NavController.OnDestination
         // mode as it was.
         switch (destination.getId()) {
             case R.id.Document:
-                activity.getBinding().drawerLayout.setDrawerLockMode(1);
+                activity.getBindingMain().drawerLayout.setDrawerLockMode(1);
                 activity.hideMainViews();
                 break;
             // Home and dashboard mirror each other. The selected tab gets red text (#D93333) and
@@ -47,38 +47,38 @@ public final class NavDestinationListener implements NavController.OnDestination
             // dashboard, so the two branches must change together.
             case R.id.Home:
                 Log.i("UserNumber", "onCreate: reached");
-                activity.getBinding().homeIcon.setImageResource(R.drawable.disabledhome);
-                activity.getBinding().filesIcon.setImageResource(R.drawable.enabled_allfiles);
-                activity.getBinding().homeText.setTextColor(Color.parseColor("#9AA4AF"));
-                activity.getBinding().filesText.setTextColor(Color.parseColor("#D93333"));
+                activity.getBindingMain().homeIcon.setImageResource(R.drawable.disabledhome);
+                activity.getBindingMain().filesIcon.setImageResource(R.drawable.enabled_allfiles);
+                activity.getBindingMain().homeText.setTextColor(Color.parseColor("#9AA4AF"));
+                activity.getBindingMain().filesText.setTextColor(Color.parseColor("#D93333"));
                 activity.showFileViews();
-                activity.getBinding().drawerLayout.setDrawerLockMode(0);
-                activity.getBinding().dashboardView.setVisibility(8);
+                activity.getBindingMain().drawerLayout.setDrawerLockMode(0);
+                activity.getBindingMain().dashboardView.setVisibility(8);
                 break;
             case R.id.camera:
-                activity.getBinding().drawerLayout.setDrawerLockMode(1);
+                activity.getBindingMain().drawerLayout.setDrawerLockMode(1);
                 activity.hideMainViews();
                 break;
             case R.id.cropper:
             case R.id.editor:
-                activity.getBinding().drawerLayout.setDrawerLockMode(1);
+                activity.getBindingMain().drawerLayout.setDrawerLockMode(1);
                 break;
             case R.id.dashboard:
                 Log.i("UserNumber", "onCreate: dashboard");
-                activity.getBinding().homeIcon.setImageResource(R.drawable.home);
-                activity.getBinding().homeText.setTextColor(Color.parseColor("#D93333"));
-                activity.getBinding().filesText.setTextColor(Color.parseColor("#9AA4AF"));
-                activity.getBinding().filesIcon.setImageResource(R.drawable.disabled_allfiles);
+                activity.getBindingMain().homeIcon.setImageResource(R.drawable.home);
+                activity.getBindingMain().homeText.setTextColor(Color.parseColor("#D93333"));
+                activity.getBindingMain().filesText.setTextColor(Color.parseColor("#9AA4AF"));
+                activity.getBindingMain().filesIcon.setImageResource(R.drawable.disabled_allfiles);
                 activity.showFileViews();
-                activity.getBinding().drawerLayout.setDrawerLockMode(0);
-                activity.getBinding().dashboardView.setVisibility(0);
+                activity.getBindingMain().drawerLayout.setDrawerLockMode(0);
+                activity.getBindingMain().dashboardView.setVisibility(0);
                 break;
             case R.id.folderFragment:
-                activity.getBinding().drawerLayout.setDrawerLockMode(1);
+                activity.getBindingMain().drawerLayout.setDrawerLockMode(1);
                 activity.hideMainViews();
                 break;
             case R.id.folderViewFragment:
-                activity.getBinding().drawerLayout.setDrawerLockMode(1);
+                activity.getBindingMain().drawerLayout.setDrawerLockMode(1);
                 activity.hideMainViews();
                 break;
             case R.id.pdfView_Fragment:

@@ -34,9 +34,8 @@ import app.actions.EditorSignatureSaveListener;
 import app.adapter.SignatureAdapter;
 import app.billing.BillingManager;
 import app.click2.AnalyticsLogger;
-import app.color.ColorChangeListener;
-import app.premium.PremiumBinding;
-import app.views.CustomView;
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.PremiumBinding;
+import views.CustomView;
 
 /**
  * Click handler for several screens. action selects the branch, and target must match that
@@ -79,23 +78,23 @@ public final class SignatureClickListener implements View.OnClickListener {
                 viewGroup.removeView(editor.filterAdapter);
                 // Brings the bottom bar back (0 is VISIBLE) and hides the signature bar (8 is
                 // GONE).
-                editor.getBinding().bottomBar.setVisibility(0);
-                editor.getBinding().signatureBar.setVisibility(8);
+                editor.getBinding().toolsLayout.setVisibility(0);
+                editor.getBinding().signatureLayout.setVisibility(8);
                 return;
             }
             case 2: {
                 Editor editor = (Editor) target;
                 // Both panels are hidden and the static panelOpen flag is cleared before the
                 // dialog opens. The flag is static, so it is shared by every Editor instance.
-                editor.getBinding().mainPanel.setVisibility(8);
-                editor.getBinding().extraPanel.setVisibility(8);
+                editor.getBinding().toolsLayout.setVisibility(8);
+                editor.getBinding().filterLayout.setVisibility(8);
                 Editor.panelOpen = false;
                 AnalyticsLogger.logEvent("Editor_Sign_Button");
-                Context context = editor.X();
+                Context context = editor.requireContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Custm_Dialod_Exit);
-                View dialogView = LayoutInflater.from(editor.X()).inflate(R.layout.signature_pad, null);
-                builder.a.m = dialogView;
-                AlertDialog alertDialog = builder.a();
+                View dialogView = LayoutInflater.from(editor.requireContext()).inflate(R.layout.signature_pad, null);
+                builder.setView(dialogView);
+                AlertDialog alertDialog = builder.create();
                 ArrayList signFiles = new ArrayList();
                 View saveButtonView = dialogView.findViewById(R.id.save_button);
                 LinearLayout saveButton = (LinearLayout) saveButtonView;
@@ -144,38 +143,22 @@ public final class SignatureClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                editor.X();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                Context adapterContext = editor.X();
+                editor.requireContext();
+                recyclerView.setLayoutManager(new LinearLayoutManager(editor.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+                Context adapterContext = editor.requireContext();
                 // This same signFiles list and this adapter instance are also passed to the save
                 // listener below. Replacing either one here would leave the two out of step.
                 SignatureAdapter signatureAdapter = new SignatureAdapter(signFiles, adapterContext, signaturePad);
                 recyclerView.setAdapter(signatureAdapter);
                 // INVISIBLE (4) hides the slider but keeps its layout space.
                 colorSlider.setVisibility(4);
-                // Preselect black on the slider
-                int index = 0;
-                // -16777216 is 0xFF000000, which is Color.BLACK. The index of the first black
-                // entry is written to h and the slider is redrawn. If no entry is black, the
-                // slider is left unchanged.
-                while (true) {
-                    int[] colors = colorSlider.c;
-                    if (index >= colors.length) {
-                        break;
-                    }
-                    if (colors[index] == -16777216) {
-                        colorSlider.h = index;
-                        colorSlider.invalidate();
-                        break;
-                    } else {
-                        index++;
-                    }
-                }
+                // Preselect black on the slider; a slider without black is left unchanged.
+                colorSlider.selectColor(Color.BLACK);
                 // All listeners are attached before show(), so the dialog never appears without
                 // its handlers.
                 colorButton.setOnClickListener(new ColorSliderToggleListener(colorSlider, clearText, editor, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage));
                 signaturePad.setOnSignedListener(new EditorSignaturePadListener(colorSlider, clearText, editor, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage, saveButton, clearButton));
-                colorSlider.setListener(new ColorChangeListener(signaturePad));
+                colorSlider.setListener(new com.applovin.exoplayer2.a.r0_2(signaturePad));
                 clearButton.setOnClickListener(new EditorSignatureClearListener(signaturePad, clearText, editor, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage));
                 applyButton.setOnClickListener(new EditorSignatureApplyListener(editor, signaturePad, alertDialog, clearText, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage));
                 saveButton.setOnClickListener(new EditorSignatureSaveListener(signaturePad, editor, clearText, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage, signFiles, signatureAdapter));
@@ -192,7 +175,7 @@ public final class SignatureClickListener implements View.OnClickListener {
             case 4: {
                 Cropper cropper = (Cropper) target;
                 AnalyticsLogger.logEvent("Cropping_Backpress_Button");
-                cropper.W().onBackPressed();
+                cropper.requireActivity().onBackPressed();
                 return;
             }
             // Selects the lifetime plan. pendingSku becomes "lifetime", and only that row gets the
@@ -202,18 +185,18 @@ public final class SignatureClickListener implements View.OnClickListener {
             default: {
                 PremiumBinding premiumBinding = (PremiumBinding) target;
                 BillingManager.pendingSku = "lifetime";
-                premiumBinding.otherPlanLayout.setBackgroundResource(R.drawable.round);
-                premiumBinding.lifetimePlanLayout.setBackgroundResource(R.drawable.round_gray);
-                premiumBinding.yearPlanLayout.setBackgroundResource(R.drawable.round);
-                premiumBinding.otherPlanRadio.setImageResource(R.drawable.radio_btna);
-                premiumBinding.lifetimePlanRadio.setImageResource(R.drawable.radio_btnb);
-                premiumBinding.yearPlanRadio.setImageResource(R.drawable.radio_btna);
-                premiumBinding.otherPlanLabel.setTextColor(Color.parseColor("#ffffff"));
-                premiumBinding.otherPlanDetail.setTextColor(Color.parseColor("#ffffff"));
-                premiumBinding.lifetimePlanLabel.setTextColor(Color.parseColor("#000000"));
-                premiumBinding.lifetimePlanDetail.setTextColor(Color.parseColor("#000000"));
-                premiumBinding.yearPlanLabel.setTextColor(Color.parseColor("#ffffff"));
-                premiumBinding.yearPlanDetail.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.perMonth.setBackgroundResource(R.drawable.round);
+                premiumBinding.lifetime.setBackgroundResource(R.drawable.round_gray);
+                premiumBinding.yearly.setBackgroundResource(R.drawable.round);
+                premiumBinding.monthimage.setImageResource(R.drawable.radio_btna);
+                premiumBinding.lifetimeimage.setImageResource(R.drawable.radio_btnb);
+                premiumBinding.yearimage.setImageResource(R.drawable.radio_btna);
+                premiumBinding.tvPerMonth.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.tvPerMonthprice.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.tvlifetime.setTextColor(Color.parseColor("#000000"));
+                premiumBinding.tvlifetimeprice.setTextColor(Color.parseColor("#000000"));
+                premiumBinding.tvyearly.setTextColor(Color.parseColor("#ffffff"));
+                premiumBinding.tvyearlyprice.setTextColor(Color.parseColor("#ffffff"));
             }
         }
     }

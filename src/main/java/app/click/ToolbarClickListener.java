@@ -31,7 +31,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                ToolbarAdCallback callback = new ToolbarAdCallback(activity);
+                NewFolderDialogLambda callback = new NewFolderDialogLambda(activity);
                 AdsManager.Companion.showInterstitialWithFrequency(activity, callback);
                 return;
             }
@@ -44,7 +44,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             default: {
                 Editor editor = (Editor) target;
-                editor.getBinding().filterPanel.setVisibility(0);
+                editor.getBinding().filterLayout.setVisibility(0);
                 // currentPage and the argument to displayFilters take the same number. Keep them
                 // equal when changing either.
                 editor.currentPage = 4;

@@ -2,6 +2,7 @@ package app.click2
 
 import android.app.Activity
 import android.graphics.Bitmap
+import me.pqpo.smartcropperlib.view.CropImageView
 
 fun addImageCoroutine(activity: Activity, data: Bitmap) {
     val imageView = CropImageView(activity)

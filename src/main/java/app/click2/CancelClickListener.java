@@ -3,14 +3,13 @@ package app.click2;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.callback.BooleanCallback;
 import app.gallery.CameraPermissionCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelClickListener implements View.OnClickListener {
 
-    public final BooleanCallback listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public final AlertDialog dialog;
 
     public CancelClickListener(CameraPermissionCallback listener, AlertDialog dialog) {
@@ -20,7 +19,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BooleanCallback listener = this.listener;
+        kotlin.jvm.functions.Function1 listener = this.listener;
         Intrinsics.checkNotNullParameter(listener, "$listener");
         // The listener gets false before the dialog closes, so the caller still gets a result on
         // cancel.

@@ -5,18 +5,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.adapter.FileRenameAction;
-import app.callback.StringResultCallback;
-import app.util.StringUtils2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmRenameClickListener implements View.OnClickListener {
 
-    public final StringResultCallback listener;
+    public final kotlin.jvm.functions.Function2 listener;
     public final EditText input;
     public final AlertDialog dialog;
 
-    public ConfirmRenameClickListener(FileRenameAction listener, EditText input, AlertDialog dialog) {
+    public ConfirmRenameClickListener(kotlin.jvm.functions.Function2 listener, EditText input, AlertDialog dialog) {
         this.listener = listener;
         this.input = input;
         this.dialog = dialog;
@@ -24,11 +22,11 @@ public final class ConfirmRenameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StringResultCallback listener = this.listener;
+        kotlin.jvm.functions.Function2 listener = this.listener;
         Intrinsics.checkNotNullParameter(listener, "$listener");
         // The trimmed text is passed on with true. Its content is not checked here, so an empty
         // entry goes through too.
-        listener.invoke(true, StringUtils2.trim(input.getText().toString()).toString());
+        listener.invoke(true, input.getText().toString().trim());
         dialog.dismiss();
     }
 }

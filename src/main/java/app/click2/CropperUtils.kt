@@ -27,6 +27,7 @@ class CropperUtils {
 
     companion object {
         // Crop views of the pages, indexed by page position.
+        @JvmField
         var cropImageViews: ArrayList<CropImageView>? = null
         // Define a static function to apply filters to a Bitmap.
         fun applyFilter(filterType: Int, bitmap: Bitmap): Bitmap {

@@ -18,9 +18,9 @@ import app.actions.BillingClickListener
 import app.actions.MultiClickListener
 import app.adapter.OpenOrConfirmListener
 import app.gallery.ActionClickListener
-import com.bumptech.glide.manager.f_2
+
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
-import dialogs.DialogButtonListener
+
 
 /**
  * Static factory helpers for the dialogs used across the app: discard-changes
@@ -92,7 +92,7 @@ class DialogUtils {
 
             // The inflated layout must contain R.id.title. If it does not, an exception naming the
             // missing resource is thrown.
-            val titleText = f_2.e(R.id.title, rootView) as TextView?
+            val titleText = rootView.findViewById<TextView>(R.id.title)
             if (titleText == null) {
                 val missingId = rootView.resources.getResourceName(R.id.title)
                 throw NullPointerException("Missing required view with ID: $missingId")

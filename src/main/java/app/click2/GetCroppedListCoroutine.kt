@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.CropCallback
+import cropping.OnCroppingCompleteListener
 import app.model.BitmapModel
 
-suspend fun CoroutineScope.getCroppedListCoroutine(callback: CropCallback, str: MutableList<BitmapModel>) {
+suspend fun CoroutineScope.getCroppedListCoroutine(callback: OnCroppingCompleteListener, str: MutableList<BitmapModel>) {
     launch {
         for (index in 0 until CropperUtils.cropImageViews!!.size) {
             // On the main looper, cropping goes through Dispatchers.Main; otherwise it runs on the
@@ -26,5 +26,5 @@ suspend fun CoroutineScope.getCroppedListCoroutine(callback: CropCallback, str: 
         }
     }.join()
     // join ensures every crop finished before the callback.
-    callback.onCropFinished()
+    callback.onCroppingComplete()
 }

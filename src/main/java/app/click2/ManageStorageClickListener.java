@@ -12,7 +12,7 @@ public final class ManageStorageClickListener implements View.OnClickListener {
     public final androidx.activity.result.ActivityResultLauncher<Intent> launcher;
     public final AlertDialog dialog;
 
-    public ManageStorageClickListener(androidx.fragment.app.o_2 launcher, AlertDialog dialog) {
+    public ManageStorageClickListener(androidx.activity.result.ActivityResultLauncher launcher, AlertDialog dialog) {
         this.launcher = launcher;
         this.dialog = dialog;
     }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.DisplayMetrics
 import android.util.Log
-import a2.m_2
+import app.files.BitmapSaver
 import kotlin.jvm.internal.Ref
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -15,10 +15,11 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
-import tc.j_2
-import tc.k_2
-import tc.q_2
-import zc.v2_2
+import com.lowagie.text.Document
+import com.lowagie.text.DocumentException
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.pdf.PdfWriter
 
 fun saveJpgCoroutine(
     nameOfFielStr: Ref.ObjectRef<String?>,
@@ -36,21 +37,22 @@ fun saveJpgCoroutine(
     val randomNumFilename = random.nextInt(900 - 20 + 1) + 20
     // An empty pdfName falls back to the formatted date, a space, and the random suffix.
     nameOfFielStr.element = if (pdfName != "") pdfName else defaultDate + " " + randomNumFilename
-    var document = j_2(0.0f, 0.0f, 0.0f, 0.0f)
+    var document = Document(PageSize.A4, 0.0f, 0.0f, 0.0f, 0.0f)
 
-    val savedFolder = m_2.g()
+    val savedFolder = BitmapSaver.getOutputDir()
     if (!savedFolder.exists()) {
         savedFolder.mkdirs()
     }
 
     // Folder string and name are joined directly, with no separator added here.
     fileNamePathString.element =
-        "${m_2.g()}${nameOfFielStr.element}.pdf"
+        "${BitmapSaver.getOutputDir()}/${nameOfFielStr.element}.jpg"
 
     // A k_2 here is only printed; page building below still runs.
     try {
-        v2_2.y(document, FileOutputStream(fileNamePathString.element))
-    } catch (e: k_2) {
+        // The pages are written as JPEG files below; nothing goes through the PDF writer.
+        PdfWriter.getInstance(document, java.io.ByteArrayOutputStream())
+    } catch (e: DocumentException) {
         e.printStackTrace()
     }
 
@@ -62,7 +64,7 @@ fun saveJpgCoroutine(
 
     val widthScreen = displayMetrics.widthPixels
 
-    document.c()
+    val pages = filesInFolderArr.toList()
 
     for (singleFile: File in filesInFolderArr) {
         val filePath = singleFile.path
@@ -81,20 +83,22 @@ fun saveJpgCoroutine(
 
             // qualityCode goes straight to JPEG compress, which expects 0..100.
             newBitmap.compress(Bitmap.CompressFormat.JPEG, qualityCode, byteArrayOutputStream)
+            val page = pages.indexOf(singleFile)
+            val jpg = if (page == 0) fileNamePathString.element!! else fileNamePathString.element!!.removeSuffix(".jpg") + " (${page + 1}).jpg"
+            File(jpg).writeBytes(byteArrayOutputStream.toByteArray())
+            continue
             val byteArray = byteArrayOutputStream.toByteArray()
-            val newImage = q_2.v(byteArray)
-            val documentRect = m_2.L
-            newImage.A()
+            val newImage = Image.getInstance(byteArray)
+            val documentRect = BitmapSaver.pageSize
+            newImage.scaleToFit(BitmapSaver.pageSize.width, BitmapSaver.pageSize.height)
             // center the image on the page
             val scaler =
-                (documentRect.e - documentRect.c - newImage.E) / 2
+                (documentRect.right - documentRect.left - newImage.scaledWidth) / 2
 
             // Half the leftover width, e.g. (600 - 0 - 500) / 2 = 50.
-            newImage.A = scaler
-            newImage.B =
-                (documentRect.f - documentRect.d - newImage.F) / 2
-            document.G(newImage)
-        } catch (dex: k_2) {
+            newImage.setAbsolutePosition(scaler, (documentRect.top - documentRect.bottom - newImage.scaledHeight) / 2)
+            document.add(newImage)
+        } catch (dex: DocumentException) {
             Log.d("EXCP_DURING_CREATE", "EXCP out: ${dex.message}")
             dex.printStackTrace()
         } catch (ex: IOException) {
@@ -102,11 +106,9 @@ fun saveJpgCoroutine(
             Log.d("EXCP_DURING_CREATE", "EXCP outer: ${ex.message}")
         }
         // Runs once per file, including files whose image failed to add.
-        document.f()
     }
-    document.close()
 
     (context as Activity).runOnUiThread(
-        SaveJpgRunnable(fileNamePathString, 2, context)
+        SaveFileRunnable(fileNamePathString, context)
     )
 }

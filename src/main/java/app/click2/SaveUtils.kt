@@ -44,12 +44,15 @@ class SaveUtils {
 
 
         // Store the save quality as a string.
+        @JvmField
         var quality = ""
 
         // Store the file type as a string.
+        @JvmField
         var fileType = ""
 
         // Store the compression quality as an integer.
+        @JvmField
         var compressionQuality: Int = 0
 
         /**

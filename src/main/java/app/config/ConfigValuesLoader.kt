@@ -3,8 +3,7 @@ package app.config
 import android.util.Log
 import ads.admob.AdHolder
 import veltelix.app.ads.AdsManager
-import remoteconfig.FirebaseConfigValues
-import remoteconfigstore.ParameterHandler
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * For each key, config is overridden only by a non-blank remote value, but the raw string is
@@ -12,7 +11,7 @@ import remoteconfigstore.ParameterHandler
  */
 internal class ConfigValuesLoader(
     private val manager:RemoteConfigManager,
-    private val remoteConfig:FirebaseConfigValues):()->Unit {
+    private val remoteConfig:FirebaseRemoteConfig):()->Unit {
 
     override operator fun invoke() {
         val editor = manager.editor
@@ -108,41 +107,7 @@ internal class ConfigValuesLoader(
 
         key = "Should_Show_Consent_InPro"
 
-        // Boolean lookup: the primary cache is tried first, then the fallback cache.
-        val handler = remoteConfig.handler
-        val primaryCache = handler.primaryCache
-        val primaryValue = ParameterHandler.readString(primaryCache, key)
-        val falsePattern = ParameterHandler.FALSE_PATTERN
-        val truePattern = ParameterHandler.TRUE_PATTERN
-        val showConsent: Boolean
-        // A primary-cache value is checked against the true pattern first, then the false pattern.
-        // onValueRead is only called for primary-cache hits, never for fallback reads.
-        if (primaryValue != null && truePattern.matcher(primaryValue).matches()) {
-            handler.onValueRead(ParameterHandler.configOf(primaryCache), key)
-            showConsent = true
-        } else if (primaryValue != null && falsePattern.matcher(primaryValue).matches()) {
-            handler.onValueRead(ParameterHandler.configOf(primaryCache), key)
-            showConsent = false
-        } else {
-            val fallbackValue = ParameterHandler.readString(handler.fallbackCache, key)
-            if (fallbackValue != null && truePattern.matcher(fallbackValue).matches()) {
-                showConsent = true
-            } else {
-                // Warns only when the fallback is missing or matches neither pattern; the result
-                // is false either way.
-                if (fallbackValue == null || !falsePattern.matcher(fallbackValue).matches()) {
-                    Log.w(
-                            "FirebaseRemoteConfig",
-                            String.format(
-                                    "No value of type '%s' exists for parameter key '%s'.",
-                                    "Boolean",
-                                    key
-                            )
-                    )
-                }
-                showConsent = false
-            }
-        }
+        val showConsent = remoteConfig.getBoolean(key)
 
         config.shouldShowConsentDialogInPro = showConsent
         // Stored as a boolean, unlike the other keys, which are stored as strings.

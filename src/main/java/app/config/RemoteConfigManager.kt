@@ -2,37 +2,31 @@ package app.config
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.android.gms.tasks.Tasks
 import veltelix.app.ads.AdsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import remoteconfig.ConfigSettings
-import remoteconfig.FirebaseConfigValues
-import remoteconfig.SettingsCallable
+import app.click2.AppPrefs
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class RemoteConfigManager(context:Context){
 
     /**
      * Preference file named after the package; mode 0 is MODE_PRIVATE.
      */
-    val prefs: SharedPreferences = context.getSharedPreferences(context.packageName, 0)
+    val prefs: SharedPreferences = context.getSharedPreferences(AppPrefs.FILE_NAME, 0)
     /**
      * A single editor is shared with ConfigValuesLoader; its puts accumulate until apply.
      */
     val editor: SharedPreferences.Editor = prefs.edit()
 
-    fun fetchValues(remoteConfig: FirebaseConfigValues)
+    fun fetchValues(remoteConfig: FirebaseRemoteConfig)
     {
-        val builder = ConfigSettings.Builder()
+        val builder = FirebaseRemoteConfigSettings.Builder()
         // Zero means no minimum wait between fetches.
-        builder.fetchInterval = 0L
-        val firebaseRemoteConfigSettings = ConfigSettings(builder)
-
-        val task = SettingsCallable(remoteConfig, firebaseRemoteConfigSettings)
-        // The settings task runs on the config executor and is not awaited before fetch is called.
-        @Suppress("INACCESSIBLE_TYPE")
-        Tasks.call(remoteConfig.executor, task)
+        builder.minimumFetchIntervalInSeconds = 0L
+        remoteConfig.setConfigSettingsAsync(builder.build())
 
         // After the fetch the values are read in the background; on failure the saved ones are used.
         remoteConfig.fetch().addOnCompleteListener {

@@ -8,7 +8,7 @@ import app.model.BitmapModel
 
 /**
  * Kind 0 needs a Cropper and a MutableList<BitmapModel>. Any other kind needs a (Boolean) -> Unit
- * and a c_2. Other types throw ClassCastException.
+ * and an AlertDialog. Other types throw ClassCastException.
  */
 class ActionClickListener(private val target: Any?, private val kind: Int, private val arg: Any?) :
     View.OnClickListener {
@@ -43,7 +43,7 @@ class ActionClickListener(private val target: Any?, private val kind: Int, priva
 
         // The entry at currentIndex is replaced with isSelected false and an empty name. Its
         // rotation is later applied by CroppingCallback.
-        val item = imageList[cropper.currentIndex]
+        val item = imageList[cropper.lastPosition]
         val newItem =
             BitmapModel(
                 item.bitmap,
@@ -52,13 +52,13 @@ class ActionClickListener(private val target: Any?, private val kind: Int, priva
                 rotation = rotated
             )
 
-        imageList[cropper.currentIndex] = newItem
+        imageList[cropper.lastPosition] = newItem
         view.requestLayout()
     }
 
     private fun invokeOnClick1(target: Any?, arg: Any?) {
         val permissionCallback = target as (Boolean) -> Unit
-        val dialog = arg as androidx.appcompat.app.c_2
+        val dialog = arg as androidx.appcompat.app.AlertDialog
         // Always passes true, so the callback's allowed branch runs before the dialog closes.
         permissionCallback.invoke(true)
         dialog.dismiss()

@@ -10,6 +10,6 @@ class AddImageCoroutine(private val viewModel: ImagesViewModel, private val bitm
         bitmaps.add(bitmap)
 
         // Reassigning the value notifies observers.
-        viewModel.images.value = bitmaps
+        viewModel.images.postValue(bitmaps)
     }
 }

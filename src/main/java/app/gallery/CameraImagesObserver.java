@@ -56,7 +56,7 @@ public final class CameraImagesObserver implements Observer {
             if (list.size() == 1) {
                 androidx.fragment.app.FragmentActivity activity = this.camera.getActivity();
                 if (activity != null) {
-                    com.bumptech.glide.b_2.b(activity).c(activity).j(((BitmapModel) list.get(0)).bitmap).w(this.camera.getBinding().topPicListRound);
+                    com.bumptech.glide.Glide.with(activity).load(((BitmapModel) list.get(0)).bitmap).into(this.camera.getBinding().topPicListRound);
                 }
                 if (this.camera.getBinding().topPicList.getVisibility() == 8) {
                     this.camera.getBinding().topPicList.setVisibility(0);
@@ -64,11 +64,11 @@ public final class CameraImagesObserver implements Observer {
             } else if (list.size() > 1) {
                 androidx.fragment.app.FragmentActivity activity = this.camera.getActivity();
                 if (activity != null) {
-                    com.bumptech.glide.b_2.b(activity).c(activity).j(((BitmapModel) list.get(0)).bitmap).w(this.camera.getBinding().topPicListRound);
+                    com.bumptech.glide.Glide.with(activity).load(((BitmapModel) list.get(0)).bitmap).into(this.camera.getBinding().topPicListRound);
                 }
                 androidx.fragment.app.FragmentActivity secondActivity = this.camera.getActivity();
                 if (secondActivity != null) {
-                    com.bumptech.glide.b_2.b(secondActivity).c(secondActivity).j(((BitmapModel) list.get(1)).bitmap).w(this.camera.getBinding().bottomPicListRound);
+                    com.bumptech.glide.Glide.with(secondActivity).load(((BitmapModel) list.get(1)).bitmap).into(this.camera.getBinding().bottomPicListRound);
                 }
                 if (this.camera.getBinding().topPicList.getVisibility() == 8) {
                     this.camera.getBinding().topPicList.setVisibility(0);
@@ -82,7 +82,7 @@ public final class CameraImagesObserver implements Observer {
             int mode = this.camera.scanMode;
             // Mode 2 goes to the cropper at once; mode 3 waits for at least two images.
             if (mode == 2) {
-                this.camera.getNavController().h(R.id.action_camera_to_cropper);
+                this.camera.getNavController().navigate(R.id.action_camera_to_cropper);
                 return;
             }
             // Mode 3 stays on the camera while only one image is held. Mode 1 never navigates from
@@ -94,7 +94,7 @@ public final class CameraImagesObserver implements Observer {
                     hasSeveralImages = true;
                 }
                 if (hasSeveralImages) {
-                    this.camera.getNavController().h(R.id.action_camera_to_cropper);
+                    this.camera.getNavController().navigate(R.id.action_camera_to_cropper);
                 }
             }
         }

@@ -9,16 +9,14 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 
 import app.click2.AnalyticsLogger;
 import app.click2.CropperUtils;
-import app.click2.SetCroppedImageCoroutine;
 import app.model.BitmapModel;
-import d0.t2_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Toggles the cropped flag of the current image. images and CropperUtils.cropImageViews are both
- * read at cropper.currentPosition, so they must stay in the same order.
+ * read at cropper.lastPosition, so they must stay in the same order.
  */
 public final class CropperSelectClickListener implements View.OnClickListener {
     public final List images;
@@ -33,21 +31,22 @@ public final class CropperSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Cropper cropper = this.cropper;
         AnalyticsLogger.logEvent("Cropping_crope_Button");
-        ((BitmapModel) images.get(cropper.currentPosition)).cropped = !((BitmapModel) images.get(cropper.currentPosition)).cropped;
+        ((BitmapModel) images.get(cropper.lastPosition)).cropped = !((BitmapModel) images.get(cropper.lastPosition)).cropped;
         // The branch uses the flag's new value. Turning cropping on starts
-        // SetCroppedImageCoroutine with the current bitmap, while turning it off calls m() on the
+        // SetCroppedImageCoroutine with the current bitmap, while turning it off selects the whole image on the
         // same view.
-        if (((BitmapModel) images.get(cropper.currentPosition)).cropped) {
-            Bitmap bitmap = ((BitmapModel) images.get(cropper.currentPosition)).bitmap;
-            int position = cropper.currentPosition;
+        if (((BitmapModel) images.get(cropper.lastPosition)).cropped) {
+            Bitmap bitmap = ((BitmapModel) images.get(cropper.lastPosition)).bitmap;
+            int position = cropper.lastPosition;
             ArrayList<me.pqpo.smartcropperlib.view.CropImageView> cropViews = CropperUtils.cropImageViews;
             me.pqpo.smartcropperlib.view.CropImageView cropView = cropViews.get(position);
-            ph.f_2.b(t2_2.b(kotlinx.coroutines.internal.l_2.a), null, 0, new SetCroppedImageCoroutine(cropView, bitmap, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> app.click2.SetCroppedImageCoroutineKt.setCroppedImageCoroutine(cropView, bitmap, continuation));
         } else {
-            int position = cropper.currentPosition;
+            int position = cropper.lastPosition;
             ArrayList<me.pqpo.smartcropperlib.view.CropImageView> cropViews = CropperUtils.cropImageViews;
             me.pqpo.smartcropperlib.view.CropImageView cropView = cropViews.get(position);
-            cropView.m();
+            cropView.setFullImgCrop();
         }
         RecyclerView.Adapter<?> adapter = cropper.adapter;
         // A full refresh lets every item show the toggled flag.

@@ -1,6 +1,6 @@
 package app.gallery
 
-import app.click2.AddImageCoroutine
+import app.click2.addImageCoroutine
 import app.click2.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Gallery
@@ -20,11 +20,11 @@ class GalleryLoadCoroutine(
      */
     suspend operator fun invoke(coroutinScope: CoroutineScope) {
         val def = coroutinScope.async {
-            for (i in gallery.bitmaps.indices) {
+            for (i in gallery.bitmapModels.indices) {
                 val activity = gallery.requireActivity()
-                val bitmap = gallery.bitmaps[i].bitmap
+                val bitmap = gallery.bitmapModels[i].bitmap
                 CoroutineScope(Dispatchers.Default).launch {
-                    AddImageCoroutine(activity, bitmap).run()
+                    addImageCoroutine(activity, bitmap!!)
                 }
             }
         }

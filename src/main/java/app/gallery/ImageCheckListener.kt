@@ -19,7 +19,7 @@ class ImageCheckListener(private val gallery: Gallery, private val items: Mutabl
     /**
      * Toggles item i: unchecked adds its image, checked removes it.
      */
-    override fun onItemChecked(i: Int, checkBox: AnimatedCheckBox?) {
+    override fun onItemChecked(i: Int, checkBox: AnimatedCheckBox) {
         val quality = SaveUtils.quality
 
         var bitmap: Bitmap? = null

@@ -19,7 +19,7 @@ class ImageRemoveListener(private val gallery: Gallery, private val bitmaps: Mut
             RemoveImageCoroutine(viewModel, bitmapModel).run()
         }
 
-        val adapter = gallery.adapter
+        val adapter = gallery.galleryAdapter!!
         val file = bitmaps[position].file!!
 
 

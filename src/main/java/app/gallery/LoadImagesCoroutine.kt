@@ -39,13 +39,13 @@ class LoadImagesCoroutine(
                     })
                 }
                 // Published after every row, so observers see the list grow.
-                viewModel.bucketItems.value = items
+                viewModel.bucketItems.postValue(items)
             }
             cursor.close()
 
         } else {
                 // With no cursor, the list is published unchanged.
-                viewModel.bucketItems.value = items
+                viewModel.bucketItems.postValue(items)
             }
 
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
@@ -29,7 +29,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
     /**
      * Mode 0: v holds the Camera and context holds the dialog.
      */
-    public OptionClickListener(Camera camera, ImageView firstView, ImageView secondView, c_2 alertDialog) {
+    public OptionClickListener(Camera camera, ImageView firstView, ImageView secondView, AlertDialog alertDialog) {
         this.mode = 0;
         this.v = camera;
         this.firstView = firstView;
@@ -54,7 +54,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
         switch (this.mode) {
             case 0:
                 Camera camera = (Camera) this.v;
-                c_2 alertDialog = (c_2) extra;
+                AlertDialog alertDialog = (AlertDialog) extra;
                 // Scan mode 3 makes the observer open the cropper only once at least two images
                 // are held.
                 camera.scanMode = 3;
@@ -76,7 +76,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                     this.secondView.setImageResource(R.drawable.circle_grey);
                     imageView.setImageResource(R.drawable.radio_btn_fil);
                 } else if (!AppPrefs.getBoolean("Premium_User_PDF")) {
-                    BillingManager.BillingActions.showPremiumDialog(activity, BillingBooleanIgnorer.INSTANCE);
+                    BillingManager.showPremiumDialog(activity, BillingBooleanIgnorer.INSTANCE);
                 }
                 return;
         }

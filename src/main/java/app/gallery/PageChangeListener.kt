@@ -15,7 +15,7 @@ class PageChangeListener(
 
         // Rotate and toolbar handlers read currentIndex. An out-of-range position throws when the
         // rotation is read.
-        cropper.currentIndex = position
+        cropper.lastPosition = position
         cropper.binding.imageView.rotation = images[position].rotation
     }
 }

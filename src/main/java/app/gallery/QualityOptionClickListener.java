@@ -3,7 +3,7 @@ package app.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera;
@@ -16,9 +16,9 @@ public final class QualityOptionClickListener implements android.view.View.OnCli
     public final Camera camera;
     public final ImageView firstView;
     public final ImageView secondView;
-    public final c_2 alertDialog;
+    public final AlertDialog alertDialog;
 
-    public QualityOptionClickListener(Camera camera, ImageView firstView, ImageView secondView, c_2 alertDialog) {
+    public QualityOptionClickListener(Camera camera, ImageView firstView, ImageView secondView, AlertDialog alertDialog) {
         this.camera = camera;
         this.firstView = firstView;
         this.secondView = secondView;

@@ -15,7 +15,7 @@ class RemoveImageCoroutine(
         if (bitmaps.isNotEmpty()) {
             bitmaps.removeAll { it.file!!.path == model.file!!.path }
 
-            viewModel.images.value = bitmaps
+            viewModel.images.postValue(bitmaps)
         }
     }
 }

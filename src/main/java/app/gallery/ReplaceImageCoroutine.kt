@@ -15,6 +15,6 @@ class ReplaceImageCoroutine(
 
         bitmaps[position].bitmap = bitmap
 
-        viewModel.images.value = bitmaps
+        viewModel.images.postValue(bitmaps)
     }
 }

@@ -7,7 +7,7 @@ import java.util.TimerTask;
 
 import screenshot.ScreenshotState;
 import session.SessionState;
-import util.TimeUtils;
+import utils.TimeUtils;
 
 public final class OrientationCheckTask extends TimerTask {
     @Override // java.lang.Runnable

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import qf.ActionInfo;
 import qf.GestureEvent;
 import rf.ScreenActionTracker;
-import sf.TimeUtils;
+import utils.TimeUtils;
 
 /**
  * Keeps per-screen timeline entries as screens are entered. It exports them as a JSON array and

@@ -35,7 +35,7 @@ import scan.ScanNodes;
 import screenshot.ScreenshotState;
 import snapshot.SnapshotBuilder;
 import tracking.ScreenActionTracker;
-import util.TimeUtils;
+import utils.TimeUtils;
 
 /**
  * Turns GestureDetector callbacks into GestureEvents. Scroll points are buffered in pendingEvents

@@ -310,7 +310,7 @@ class AppUtils() : ResourceTranscoder<Any, Any>, PlatformTypefaces {
         @JvmStatic
         fun resolveViewColor(attr: Int, view: View): Int {
             val context = view.context
-            val value = MaterialAttributes.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
+            val value = MaterialAttributes.resolveTypedValueOrThrow(view.context, attr, view.javaClass.canonicalName)
             val resourceId = value.resourceId
             // A non-zero resourceId means the attribute points at a color resource. Otherwise data
             // holds the color itself.

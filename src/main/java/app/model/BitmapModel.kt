@@ -8,11 +8,13 @@ import java.io.File
  * choices made on it (selected, rotation, whether it was cropped).
  */
 data class BitmapModel(
+    @JvmField
     var bitmap: Bitmap?,
     val file: File? = null,
     var isSelected: Boolean = false,
     var name: String = "",
     var rotation: Float = 0f,
+    @JvmField
     var cropped: Boolean = false,
     var isMultiSelected: Boolean = false,
     var isAddButton: Boolean = false

@@ -2,7 +2,6 @@ package app.permissions
 
 import android.Manifest
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.app.AlertDialog
 import app.click2.CancelClickListener
 import app.gallery.ActionClickListener
 import app.gallery.CameraPermissionCallback
@@ -22,7 +21,7 @@ class PermissionResultCallback(private val camera: Camera) : ActivityResultCallb
         }
         camera.waitingForPermission = true
         val view = camera.layoutInflater.inflate(R.layout.camera_permission_dialog, null)
-        val dialog = AlertDialog.Builder(camera.requireContext(), R.style.Custm_Dialod_Save).setView(view).create()
+        val dialog = android.app.AlertDialog.Builder(camera.requireContext(), R.style.Custm_Dialod_Save).setView(view).create()
         view.findViewById<android.view.View>(R.id.allow).setOnClickListener(ActionClickListener(CameraPermissionCallback(camera), 1, dialog))
         view.findViewById<android.view.View>(R.id.cancel).setOnClickListener(CancelClickListener(CameraPermissionCallback(camera), dialog))
         dialog.show()

@@ -45,9 +45,9 @@ class RequestScheduler {
      * Pause after each load before the next poll. At 5000 ms, three queued banners load at about 0
      * s, 5 s and 10 s.
      */
-    private var bannerDelayMillis = 5000L
-    private var nativeDelayMillis = 5000L
-    private var interstitialDelayMillis = 5000L
+    var bannerDelayMillis = 5000L
+    var nativeDelayMillis = 5000L
+    var interstitialDelayMillis = 5000L
 
     private val bannerMutex = Mutex()
     private val nativeMutex = Mutex()

@@ -16,6 +16,8 @@ import consent.ConsentManager
 import consent.NetworkMonitor
 import events.AdEvent
 import app.click.UpdateCheckLambda
+import appui.DispatchRunnable
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,10 +60,12 @@ class AdsManager {
 
 
         internal var screenName: String = ""
+        @JvmField
         val config = AdData()
 
         private var interstitialDue = false
-        private var firstInterstitialShown = false
+        @JvmField
+        var firstInterstitialShown = false
 
         /** Counters used by [onNativeResponse] and [onInterstitialResponse], cleared by [resetState]. */
         private var nativeLoaded = false
@@ -73,6 +77,7 @@ class AdsManager {
         private var interstitialAllowed = true
 
         var noAdsThreshold = 0
+        @JvmField
         var adsPriorityThreshold = 0
         var nativeCheckCount = 0
 
@@ -349,6 +354,11 @@ class AdsManager {
         }
 
         fun getConsentManager(): ConsentManager = consentManager
+
+        /** The first interstitial after the start, then the in-app update check. */
+        fun interstitialAd(activity: MainActivity) {
+            DispatchRunnable(activity, 1).run()
+        }
 
         /** Ad responses are reported to [listener] (the splash waits for them). */
         fun setTracker(listener: AdEventListener) {

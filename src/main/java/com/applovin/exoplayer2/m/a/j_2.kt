@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
 import android.util.Log
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.actions.IgnoreBooleanCallback
 import app.click2.CropperUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
@@ -13,12 +13,11 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera
 import veltelix.app.ads.AdsManager
 import app.model.BitmapModel
-import viewmodel.TransformationViewModel
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * kind chooses the action. 0 runs i_2.a on target. Any other value treats target as an Editor.
+ * kind chooses the action. 0 does nothing. Any other value treats target as an Editor.
  */
 class j_2(
     val target: Any,
@@ -28,7 +27,6 @@ class j_2(
     override fun run() {
         when (kind) {
             0 -> {
-                i_2.a(target as i_2)
             }
             else -> {
                 // Saves every page but the last as a JPEG, then moves on to the document screen
@@ -80,11 +78,11 @@ class j_2(
                 } else {
                     File(Environment.getExternalStorageDirectory().toString() + "/DocNameNow" + "/${Camera.folderName}" )
                 }
-                (editor.editorViewModel as TransformationViewModel).selectedFile.j(filePath)
+                editor.editorViewModel.selectedFile.value = filePath
 
 
                 val viewModel = editor.filterViewModel
-                viewModel.images = v_2()
+                viewModel.images = MutableLiveData()
                 CropperUtils.cropImageViews = ArrayList()
 
                 // Cleared only after the save loop and filePath have read it.
@@ -93,7 +91,7 @@ class j_2(
 
                 val mActivity = editor.requireActivity()
                 // The interstitial is requested after navigation, subject to its frequency rule.
-                AdsManager.showInterstitialWithFrequency(mActivity, IgnoreBooleanCallback {})
+                AdsManager.showInterstitialWithFrequency(mActivity, IgnoreBooleanCallback)
             }
         }
     }

@@ -15,12 +15,11 @@ import ads.admob.AdState
 import base.BaseActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.preference.PowerPreference
-import databinding.ActivityLanguagesBinding
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ActivityLanguagesBinding
 import veltelix.app.ads.AdsManager
 import listeners.EventTracker
 import listeners.PremiumListener
 import app.model.AppLanguage
-import textutils.StringUtils2
 
 class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedListener, EventTracker, PremiumListener {
     /**
@@ -88,7 +87,7 @@ class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedList
         // include it.
         languageAdapter = LanguageAdapter(this, languageList)
         binding.langRecyclerView.adapter = languageAdapter
-        languageAdapter!!.setCallback(this)
+        languageAdapter!!.callback = this
         // Done is handled by AdsClickListener with action 0.
         binding.done.setOnClickListener(AdsClickListener(this, 0))
     }
@@ -104,7 +103,7 @@ class LanguagesActivity : BaseActivity(), LanguageAdapter.OnLanguageSelectedList
 
     override fun trackEvent(eventName: String) {
         // Splash native impression and click events are not forwarded to analytics.
-        if (!StringUtils2.matches(eventName, "Splash_Native_Impression") && !StringUtils2.matches(eventName, "Splash_Native_Clicked")) {
+        if (!eventName.contains("Splash_Native_Impression") && !eventName.contains("Splash_Native_Clicked")) {
             AnalyticsLogger.logEvent(eventName)
         }
     }

@@ -74,13 +74,13 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
             supportFragmentManager.findFragmentById(R.id.navigate) as NavHostFragment
         host.navController
     }
-    val binding by lazy {
+    val bindingMain by lazy {
         ActivityMainBinding.inflate(layoutInflater)
     }
     val viewModel: StorageViewModel by viewModels()
     private var drawerToggle: ActionBarDrawerToggle? = null
     override fun onUpdateDownloaded() {
-        val rootView: View = binding.root
+        val rootView: View = bindingMain.root
         AdState.eventListener.trackEvent("InApp_Update_Downloaded")
         val snackbar = Snackbar.make(
             rootView,
@@ -152,29 +152,29 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
     fun closeSearch(label: String) {
         // The label "empty" is a marker meaning "leave the query and the result list as they are".
         if (label != "empty") {
-            binding.search.setQuery(label, false)
-            binding.recyclerViewSearch.adapter = null
+            bindingMain.search.setQuery(label, false)
+            bindingMain.recyclerViewSearch.adapter = null
         }
-        binding.toolbar1.visibility = View.GONE
-        binding.searchBar.visibility = View.VISIBLE
-        binding.searchView.visibility = View.VISIBLE
-        binding.bottom.visibility = View.GONE
-        binding.search.requestFocus()
+        bindingMain.toolbar1.visibility = View.GONE
+        bindingMain.searchBar.visibility = View.VISIBLE
+        bindingMain.searchView.visibility = View.VISIBLE
+        bindingMain.bottom.visibility = View.GONE
+        bindingMain.search.requestFocus()
         searchActive = false
 
     }
     fun hideMainViews() {
-        binding.toolbar1.visibility = View.GONE
-        binding.bottom.visibility = View.GONE
-        binding.searchBar.visibility = View.GONE
+        bindingMain.toolbar1.visibility = View.GONE
+        bindingMain.bottom.visibility = View.GONE
+        bindingMain.searchBar.visibility = View.GONE
     }
 
     // Shows the toolbar and bottom bar again and hides the search views
     fun showFileViews() {
-        binding.toolbar1.visibility = View.VISIBLE
-        binding.bottom.visibility = View.VISIBLE
-        binding.searchBar.visibility = View.GONE
-        binding.searchView.visibility = View.GONE
+        bindingMain.toolbar1.visibility = View.VISIBLE
+        bindingMain.bottom.visibility = View.VISIBLE
+        bindingMain.searchBar.visibility = View.GONE
+        bindingMain.searchView.visibility = View.GONE
     }
     fun setFilesAdapter(fileList: ArrayList<Any>) {
         Log.i("myAllFiles", "onCreate:setFilesAdapter ${fileList.size}")
@@ -182,28 +182,28 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
         // An empty list shows the "no results" text, while the adapter is still replaced with the
         // empty list.
         if (fileList.isEmpty()) {
-            binding.txtEmptySearch.visibility = View.VISIBLE
+            bindingMain.txtEmptySearch.visibility = View.VISIBLE
         } else {
-            binding.txtEmptySearch.visibility = View.GONE
+            bindingMain.txtEmptySearch.visibility = View.GONE
         }
         val adapter =
             PagesAdapter(fileList, this, FileEventLambda(this))
-        binding.recyclerViewSearch.adapter = adapter
+        bindingMain.recyclerViewSearch.adapter = adapter
     }
 
 
     @SuppressLint("CommitPrefEdits")
     override fun onCreate(dMain: Bundle?) {
         super.onCreate(dMain)
-        setContentView(binding.root)
+        setContentView(bindingMain.root)
         // These globals are overwritten on every `onCreate`, so the newest instance receives ad
         // events and purchase callbacks.
         AdState.eventListener = this
         BillingManager.purchaseListener = this
         if (AdsManager.config.showbannerad=="on"){
-            AdHolder.showBanner(this, binding.banner, "MainActivity")
+            AdHolder.showBanner(this, bindingMain.banner, "MainActivity")
         } else {
-            binding.banner.visibility = View.GONE
+            bindingMain.banner.visibility = View.GONE
         }
         // The interstitial status is checked 250 ms after creation, not immediately.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -212,7 +212,7 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
             }
         }, 250)
         if(AppPrefs.prefs.getBoolean("Premium_User_PDF",false)){
-            binding.premium.visibility=View.GONE
+            bindingMain.premium.visibility=View.GONE
         }
         navController.addOnDestinationChangedListener(
             NavDestinationListener(
@@ -220,26 +220,26 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
             )
         )
 
-        binding.toolbar1.setTitleTextColor(Color.WHITE)
+        bindingMain.toolbar1.setTitleTextColor(Color.WHITE)
         drawerToggle = ActionBarDrawerToggle(
             this,
-            binding.root,
-            binding.toolbar1,
+            bindingMain.root,
+            bindingMain.toolbar1,
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         )
-        binding.searchicon.setOnClickListener(SignatureClickListener(this, 0))
+        bindingMain.searchicon.setOnClickListener(SignatureClickListener(this, 0))
 
-        binding.searchcrose.setOnClickListener(ActionClickListener(this, 0))
+        bindingMain.searchcrose.setOnClickListener(ActionClickListener(this, 0))
         // The search works on whatever list was last delivered here. Before the first delivery it
         // is empty, so every query finds nothing.
         viewModel.allFiles.observe(this) { files ->
             fileList.clear()
             fileList.addAll(files)
         }
-        binding.search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        bindingMain.search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                binding.search.clearFocus()
+                bindingMain.search.clearFocus()
                 return false
             }
 
@@ -258,29 +258,29 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
                 return false
             }
         })
-        binding.addFolder.setOnClickListener(ToolbarClickListener(this, 0))
-        binding.navView.itemIconTintList = null
-        binding.navView.setNavigationItemSelectedListener( NavigationListener(this))
+        bindingMain.addFolder.setOnClickListener(ToolbarClickListener(this, 0))
+        bindingMain.navView.itemIconTintList = null
+        bindingMain.navView.setNavigationItemSelectedListener( NavigationListener(this))
         // With the drawer indicator off, the toggle shows the custom icon. Only the listener below
         // opens the drawer on a navigation click.
         drawerToggle!!.isDrawerIndicatorEnabled = false
         drawerToggle!!.setHomeAsUpIndicator(R.drawable.sidebar)
         drawerToggle!!.toolbarNavigationClickListener =
-            View.OnClickListener { binding.root.openDrawer(GravityCompat.START) }
+            View.OnClickListener { bindingMain.root.openDrawer(GravityCompat.START) }
         val folder = File(SaveUtils.saveFolderPath)
         // If folder not exists create
         if (!folder.exists()) {
             // The result of `mkdirs` is ignored, so a failed creation goes unreported here.
             folder.mkdirs()
         }
-        binding.premium.setOnClickListener(MiscClickListener(this, 0))
-        binding.fileButton.setOnClickListener(
+        bindingMain.premium.setOnClickListener(MiscClickListener(this, 0))
+        bindingMain.fileButton.setOnClickListener(
             ClickDispatcher(
                 this, 0
             )
         )
-        binding.camera.setOnClickListener(DialogClickListener(this, 0))
-        binding.homeButton.setOnClickListener(
+        bindingMain.camera.setOnClickListener(DialogClickListener(this, 0))
+        bindingMain.homeButton.setOnClickListener(
             MultiClickListener(
                 this, 0
             )
@@ -298,9 +298,9 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
      * then does the current destination decide.
      */
     override fun onBackPressed() {
-        if (binding.root.isDrawerOpen(GravityCompat.START)) {
-            binding.root.closeDrawers()
-        } else if (binding.searchBar.isVisible || binding.searchView.isVisible) {
+        if (bindingMain.root.isDrawerOpen(GravityCompat.START)) {
+            bindingMain.root.closeDrawers()
+        } else if (bindingMain.searchBar.isVisible || bindingMain.searchView.isVisible) {
             showFileViews()
         } else {
             // This throws if the nav controller has no current destination.
@@ -440,6 +440,7 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
         lateinit var backPressListener: BackPressListener
         /** The dashboard, while it shows, so a new folder appears in its list. */
         var refreshListener: RefreshListener? = null
+        @JvmField
         var searchActive = false
     }
 

@@ -38,9 +38,11 @@ public final class ActivityMainBinding {
     public final ImageView filesIcon;
     public final TextView filesText;
     public final NavigationView navView;
+    public final DrawerLayout drawerLayout;
 
     public ActivityMainBinding(DrawerLayout rootView, Toolbar toolbar1, ImageView premium, ImageView searchicon, ImageView addFolder, LinearLayout searchBar, SearchView search, ImageView searchcrose, FrameLayout searchView, RecyclerView recyclerViewSearch, TextView txtEmptySearch, FrameLayout banner, View dashboardView, LinearLayout bottom, LinearLayout homeButton, ImageView homeIcon, TextView homeText, ImageView camera, LinearLayout fileButton, ImageView filesIcon, TextView filesText, NavigationView navView) {
         this.rootView = rootView;
+        this.drawerLayout = rootView;
         this.toolbar1 = toolbar1;
         this.premium = premium;
         this.searchicon = searchicon;

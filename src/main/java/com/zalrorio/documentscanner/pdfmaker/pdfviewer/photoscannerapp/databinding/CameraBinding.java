@@ -37,6 +37,11 @@ public final class CameraBinding {
     public final TextView passportOptions;
     public final TextView singleModeView;
     public final TextView modeView;
+    public final TextView titleView;
+    public final TextView guideView;
+    public final TextView frameView;
+    public final TextView captionView;
+    public final TextView helpView;
     public final LinearLayout document;
     public final View documentview;
     public final LinearLayout idCard;
@@ -89,6 +94,11 @@ public final class CameraBinding {
         this.passportOptions = rootView.findViewById(R.id.passportOptions);
         this.singleModeView = rootView.findViewById(R.id.singleModeView);
         this.modeView = rootView.findViewById(R.id.modeView);
+        this.titleView = rootView.findViewById(R.id.titleView);
+        this.guideView = rootView.findViewById(R.id.guideView);
+        this.frameView = rootView.findViewById(R.id.frameView);
+        this.captionView = rootView.findViewById(R.id.captionView);
+        this.helpView = rootView.findViewById(R.id.helpView);
     }
 
     public RelativeLayout getRoot() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
 /** View binding of fragment_folder, written as the view-binding generator writes it. */
@@ -22,6 +23,7 @@ public final class FragmentDocumentBinding {
     public final CardView imageSave;
     public final CardView imageShare;
     public final FrameLayout movelottie;
+    public final LottieAnimationView lottie;
 
     public FragmentDocumentBinding(ConstraintLayout rootView, ImageView back, FrameLayout doccumentNativeAd, TextView documentname, CardView imageSave, CardView imageShare, RecyclerView imagerecycle, ImageView info, FrameLayout movelottie) {
         this.rootView = rootView;
@@ -33,6 +35,7 @@ public final class FragmentDocumentBinding {
         this.imagerecycle = imagerecycle;
         this.info = info;
         this.movelottie = movelottie;
+        this.lottie = rootView.findViewById(R.id.lottie);
     }
 
     public ConstraintLayout getRoot() {

@@ -1,6 +1,6 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 
-import adapters.CustomView
+import views.CustomView
 import android.app.ProgressDialog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -20,7 +20,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
-import databinding.DocEditorBinding
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.DocEditorBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,12 +39,17 @@ class DocEditor : Fragment(), FilterClickListener {
     lateinit var rootFrame: FrameLayout
     var originalBitmap: Bitmap? = null
     var filteredBitmap: Bitmap? = null
+    @JvmField
     var previewBitmap: Bitmap? = null
+    @JvmField
     var filterIndex: Int = 0
+    @JvmField
     var filterAdapter: CustomView? = null
+    @JvmField
     var currentPosition: Int = 0
 
-    val filterViews = mutableListOf<View>()
+    @JvmField
+    val filterViews = ArrayList<View>()
     val imageViews = mutableListOf<ImageView>()
     val filterItems = mutableListOf<CustomItemModel>()
 
@@ -115,11 +120,16 @@ class DocEditor : Fragment(), FilterClickListener {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder) {
+    override fun onStartDrag(holder: RecyclerView.ViewHolder) {
         null!!
     }
 
     // Crops a region around the image centre and shows it, scaled down and filtered, as a preview
+    /** Shows the filtered page. */
+    fun showPreview() {
+        binding.preview.setImageBitmap(previewBitmap)
+    }
+
     fun loadFilteredThumbnail(imageView: ImageView, filterType: Int) {
         val requestManager = Glide.with(requireActivity())
 
@@ -146,6 +156,7 @@ class DocEditor : Fragment(), FilterClickListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val TAG = 0
 
         @JvmStatic
         fun collectPngFiles(folder: File, pngFiles: MutableList<File>) {

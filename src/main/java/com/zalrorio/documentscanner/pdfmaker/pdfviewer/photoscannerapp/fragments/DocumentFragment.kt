@@ -27,8 +27,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.manager.f_2
-import com.bumptech.glide.manager.i_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.utils.ApplicationClass
 import java.io.File
@@ -37,9 +38,7 @@ import app.adapter.ActionClickListener2
 import app.adapter.DialogActionListener
 import app.adapter.ImageGridAdapter
 import clicks.FragmentClickListener
-import compat.ColorCompat
-import databinding.FragmentDocumentBinding
-import navigation.ScreenNavigator
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentDocumentBinding
 import app.actions.ChoiceClickListener
 import app.actions.DocumentOpenAction
 import app.actions.MediumQualityClickListener
@@ -48,10 +47,10 @@ import app.actions.PdfJpgToggleListener
 import app.actions.PremiumQualityClickListener
 import app.actions.QualityClickListener
 import app.actions.ResultHandler
-import listeners.SaveClickListener
+import app.actions.AdShowClickListener as SaveClickListener
 import app.actions.ToolbarActionListener
 import dragdrop.ItemMoveCallback
-import dragdrop.StartDragListener
+import listeners.FilterClickListener as StartDragListener
 import app.click2.AnalyticsLogger
 import app.click2.AppPrefs
 import app.click2.SaveUtils
@@ -59,7 +58,7 @@ import app.click2.SaveUtils
 class DocumentFragment : Fragment() {
 
     lateinit var binding: FragmentDocumentBinding
-    var file: File? = null
+    var folderPath: File? = null
     /**
      * Scoped to the activity, so this fragment shares the selected file and status message with
      * other fragments of the same activity.
@@ -67,8 +66,8 @@ class DocumentFragment : Fragment() {
     val storageViewModel: StorageViewModel by lazy {
         ViewModelProvider(this.requireActivity())[StorageViewModel::class.java]
     }
-    val navController: ScreenNavigator by lazy {
-        i_2.c(this.requireActivity(), R.id.navigate)
+    val navController: NavController by lazy {
+        Navigation.findNavController(this.requireActivity(), R.id.navigate)
     }
     var touchHelper: ItemTouchHelper? = null
 
@@ -80,44 +79,44 @@ class DocumentFragment : Fragment() {
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view the layout lacks. The order of the checks decides which one is reported.
         var missingId = R.id.back
-        val  back = f_2.e(R.id.back, layoutInflater) as ImageView?
+        val  back = layoutInflater.findViewById<ImageView>(R.id.back)
 
         if (back != null) {
             missingId = R.id.doccumentNativeAd
-            val doccumentNativeAd = f_2.e(R.id.doccumentNativeAd, layoutInflater) as FrameLayout?
+            val doccumentNativeAd = layoutInflater.findViewById<FrameLayout>(R.id.doccumentNativeAd)
             if (doccumentNativeAd != null) {
                 missingId = R.id.documentname
-                val documentname = f_2.e(R.id.documentname, layoutInflater) as TextView?
+                val documentname = layoutInflater.findViewById<TextView>(R.id.documentname)
                 if (documentname != null) {
                     missingId = R.id.folder_tollbar
-                    val folderTollbar = f_2.e(R.id.folder_tollbar, layoutInflater) as ConstraintLayout?
+                    val folderTollbar = layoutInflater.findViewById<ConstraintLayout>(R.id.folder_tollbar)
                     if (folderTollbar != null) {
                         missingId = R.id.imageSave
-                        val imageSave = f_2.e(R.id.imageSave, layoutInflater) as CardView?
+                        val imageSave = layoutInflater.findViewById<CardView>(R.id.imageSave)
                         if (imageSave != null) {
                             missingId = R.id.imageShare
-                            val imageShare = f_2.e(R.id.imageShare, layoutInflater) as CardView?
+                            val imageShare = layoutInflater.findViewById<CardView>(R.id.imageShare)
                             if (imageShare != null) {
                                 missingId = R.id.imagebottom
-                                val imagebottom = f_2.e(R.id.imagebottom, layoutInflater) as LinearLayout?
+                                val imagebottom = layoutInflater.findViewById<LinearLayout>(R.id.imagebottom)
                                 if (imagebottom != null) {
                                     missingId = R.id.imagerecycle
-                                    val imagerecycle = f_2.e(R.id.imagerecycle, layoutInflater) as RecyclerView?
+                                    val imagerecycle = layoutInflater.findViewById<RecyclerView>(R.id.imagerecycle)
                                     if (imagerecycle != null) {
                                         missingId = R.id.info
-                                        val info = f_2.e(R.id.info, layoutInflater) as ImageView?
+                                        val info = layoutInflater.findViewById<ImageView>(R.id.info)
                                         if (info != null) {
                                             missingId = R.id.lottie
-                                            val lottie = f_2.e(R.id.lottie, layoutInflater) as LottieAnimationView?
+                                            val lottie = layoutInflater.findViewById<LottieAnimationView>(R.id.lottie)
                                             if (lottie != null) {
                                                 missingId = R.id.movelottie
-                                                val movelottie = f_2.e(R.id.movelottie, layoutInflater) as FrameLayout?
+                                                val movelottie = layoutInflater.findViewById<FrameLayout>(R.id.movelottie)
                                                 if (movelottie != null) {
                                                     missingId = R.id.textView8
-                                                    val textView8 = f_2.e(R.id.textView8, layoutInflater) as TextView?
+                                                    val textView8 = layoutInflater.findViewById<TextView>(R.id.textView8)
                                                     if (textView8 != null) {
                                                         missingId = R.id.textView9
-                                                        val textView9 = f_2.e(R.id.textView9, layoutInflater) as TextView?
+                                                        val textView9 = layoutInflater.findViewById<TextView>(R.id.textView9)
                                                         if (textView9 != null) {
                                                             // The binding is built only after every lookup
                                                             // succeeded. textView8, textView9, lottie,
@@ -141,7 +140,7 @@ class DocumentFragment : Fragment() {
 
                                                             // If no native ad loads, its container is hidden so
                                                             // it takes up no space.
-                                                            AdsManager.nativeAd(
+                                                            AdsManager.loadNative(
                                                                 this.requireActivity(),
                                                                 binding.doccumentNativeAd,
                                                                 "DocumentFragment"
@@ -193,7 +192,7 @@ class DocumentFragment : Fragment() {
     }
 
 
-    override fun S(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, so
         // ResultHandler never touches a stale binding.
         storageViewModel.selectedFile.observe(viewLifecycleOwner, ResultHandler(this))
@@ -201,7 +200,7 @@ class DocumentFragment : Fragment() {
 
     var adapter: ImageGridAdapter? = null
 
-    fun setupImageGrid(listOfImage: List<Any>) {
+    fun setupImageGrid(listOfImage: MutableList<Any>) {
         // The grid shows two images per row.
         val spanCount = 2
         val gridLayoutManager = GridLayoutManager(this.requireContext(), spanCount)
@@ -224,7 +223,7 @@ class DocumentFragment : Fragment() {
         // the ad frequency rule.
         val itemClickListener: (Any, Boolean, Int) -> Unit = { selectedItem, isEdit, position ->
             if (isEdit) {
-                storageViewModel.statusMessage.j(selectedItem)
+                storageViewModel.statusMessage.value = selectedItem
                 navController.navigate(R.id.action_Document_to_docEditor)
             } else {
                 AdsManager.showInterstitialWithFrequency(
@@ -273,14 +272,14 @@ class DocumentFragment : Fragment() {
         // saveAs picks the labels and tint: blue "save" for saving, green "share" for sharing. The
         // same flag is passed on to the save listener.
         if (saveAs) {
-            saveAsButton.setText(StringBuilder(this.s(R.string.save_as)))
-            saveBT.setText(StringBuilder(this.s(R.string.save)))
-            saveBT.getBackground().setTint(ColorCompat.getColor(this.r(), R.color.blue))
+            saveAsButton.setText(StringBuilder(this.getString(R.string.save_as)))
+            saveBT.setText(StringBuilder(this.getString(R.string.save)))
+            saveBT.getBackground().setTint(ResourcesCompat.getColor(resources, R.color.blue, null))
 
         } else {
-            saveAsButton.setText(StringBuilder(this.s(R.string.share_as)))
-            saveBT.setText(StringBuilder(this.s(R.string.share)))
-            saveBT.getBackground().setTint(ColorCompat.getColor(this.r(), R.color.green))
+            saveAsButton.setText(StringBuilder(this.getString(R.string.share_as)))
+            saveBT.setText(StringBuilder(this.getString(R.string.share)))
+            saveBT.getBackground().setTint(ResourcesCompat.getColor(resources, R.color.green, null))
         }
 
         // The preferences are created lazily from the application context on first use. Later
@@ -315,7 +314,7 @@ class DocumentFragment : Fragment() {
     }
 
     // Shares the PDF, or opens it after an interstitial ad
-    fun openOrSharePdf(context: Context, pdfPath: String?, fileName: String, saveAs: Boolean) {
+    fun saveToFile(context: Context, pdfPath: String?, fileName: String, saveAs: Boolean) {
         if (!saveAs) {
             // pdfPath must be non-null here. The File constructor throws on a null path.
             val pdfFile = File(pdfPath)
@@ -335,8 +334,14 @@ class DocumentFragment : Fragment() {
             // once the ad step finishes.
             AdsManager.showInterstitialWithFrequency(
                 context as Activity,
-                DocumentOpenAction(this, pdfPath)
+                DocumentOpenAction(this, pdfPath!!)
             )
         }
+    }
+
+    companion object {
+        const val STATE_CODE = 0
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_POSITION = 0
     }
 }

@@ -24,22 +24,22 @@ import app.actions.ApplyClickListener
 import app.actions.BillingClickListener
 import app.actions.ClearClickListener
 import app.actions.EditorClickListener
-import actions.FilterButtonClickListener
+import app.actions.FilterClickListener as FilterButtonClickListener
 import app.actions.FilterClickListener2
 import app.actions.SelectAllCheckListener
 import app.actions.ShareClickListener
 import app.actions.ToolbarActionListener
-import adapter.ActionClickListener2
-import adapter.AdapterClickListener
+import app.adapter.ActionClickListener2
+import app.adapter.AdapterClickListener
 import app.adapter.DialogClickDispatcher
 import app.adapter.EditorImageAdapter
 import app.click.ActionClickListener
-import click.CancelActionListener
+import app.click.ActionClickListener2 as CancelActionListener
 import app.click.ClickDispatcher
 import app.click.MiscClickListener
 import app.click.SignatureClickListener
 import app.click.ToolbarClickListener
-import databinding.EditorBinding
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.EditorBinding
 import endicon.ClickActionListener
 import endicon.EndIconActionListener
 import endicon.EndIconClickListener
@@ -48,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.FilterCallback
+import callbacks.BackPressListener
 import listeners.FilterClickListener
 import app.model.BitmapModel
 import observers.ImagesObserver
@@ -59,7 +60,7 @@ import views.CustomView
 import zoom.ZoomImageView
 import java.io.File
 
-class Editor : Fragment(), FilterClickListener, FilterCallback {
+class Editor : Fragment(), FilterClickListener, FilterCallback, BackPressListener {
     lateinit var binding: EditorBinding
     val editorViewModel: StorageViewModel by lazy {
         ViewModelProvider(requireActivity()).get(StorageViewModel::class.java)
@@ -70,8 +71,10 @@ class Editor : Fragment(), FilterClickListener, FilterCallback {
             requireActivity(), R.id.navigate
         )
     }
+    @JvmField
     var containerLayout: RelativeLayout? = null
 
+    @JvmField
     var selectedIndex = 0
 
 
@@ -79,14 +82,17 @@ class Editor : Fragment(), FilterClickListener, FilterCallback {
      * These lists are read by the same page index (selectedIndex or a passed index) and cast on
      * access. They must stay aligned, or a cast or index lookup fails.
      */
+    @JvmField
     val imageViews = mutableListOf<Any>()
     val containerLayouts = mutableListOf<Any>()
-    val filterViews = mutableListOf<View>()
-    lateinit var mCurrentView: CustomView
+    @JvmField
+    val filterViews = ArrayList<View>()
+    lateinit var currentView: CustomView
     val bitmapModels = mutableListOf<Any?>()
     val filterViewModel: ImagesViewModel by lazy {
         ViewModelProvider(requireActivity()).get(ImagesViewModel::class.java)
     }
+    @JvmField
     var currentPage = 0
 
     companion object {
@@ -94,8 +100,12 @@ class Editor : Fragment(), FilterClickListener, FilterCallback {
          * These are shared by every instance, and each onCreateView replaces previewImageView with
          * a fresh view.
          */
+        @JvmField
         var previewImageView: ImageView? = null
+        @JvmField
         var isFilterApplied = false
+        @JvmField
+        var panelOpen = false
 
     }
 
@@ -138,7 +148,7 @@ class Editor : Fragment(), FilterClickListener, FilterCallback {
         containerLayout!!.addView(previewImageView)
         binding.signBtn.setOnClickListener(SignatureClickListener(this, 2))
         if (filterViews.size > 0) {
-            mCurrentView.setOnClickListener(EditorClickListener(0, this))
+            currentView.setOnClickListener(EditorClickListener(0, this))
         }
         binding.deleteBtn.setOnClickListener(AdapterClickListener(this, 1))
         binding.filterBtn.setOnClickListener(FilterButtonClickListener(this, 0))
@@ -181,6 +191,7 @@ class Editor : Fragment(), FilterClickListener, FilterCallback {
         throw NullPointerException()
     }
 
+    @JvmField
     var selectedBitmap: Bitmap? = null
     var filteredBitmap: Bitmap? = null
 
@@ -230,7 +241,7 @@ class Editor : Fragment(), FilterClickListener, FilterCallback {
             .into(imageView)
     }
 
-    fun display_filters(filterValue: Int) {
+    fun displayFilters(filterValue: Int) {
 
         // The filter runs off the main thread, and only the Glide load and the view access go back
         // to Main. The lifecycle scope cancels the work once the fragment is destroyed.

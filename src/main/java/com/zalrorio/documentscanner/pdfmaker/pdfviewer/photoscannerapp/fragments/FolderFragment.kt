@@ -29,7 +29,7 @@ class FolderFragment : Fragment() {
     val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
 
     companion object {
-        private const val defaultCode = 0
+        const val defaultCode = 0
     }
 
     /** ----------------------- Lifecycle ----------------------- **/
@@ -71,12 +71,12 @@ class FolderFragment : Fragment() {
 
 
     private fun loadFolders() {
-        val folderItems = ArrayList<Any?>()
+        val folderItems = ArrayList<Any>()
         val folder: File = FileUtils.getAppFolder("/Folders", "")
         // listFiles() returns null when the path is not a directory or cannot be read; the list
         // then stays empty and an empty list is still posted.
         folder.listFiles()?.let { files ->
-            if (files.size > 1) files.sortWith(LastModifiedComparator())
+            if (files.size > 1) files.sortWith(LastModifiedComparator<File>())
             // Reverses whatever order LastModifiedComparator produced; with zero or one file both
             // steps leave the array unchanged.
             files.reverse()

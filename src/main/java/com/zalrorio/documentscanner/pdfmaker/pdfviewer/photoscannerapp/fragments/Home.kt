@@ -42,7 +42,7 @@ class Home : Fragment(),AdListener {
     val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
 
     companion object {
-        private const val defaultCode = 0
+        const val defaultCode = 0
     }
 
     /** ----------------------- Lifecycle ----------------------- **/

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import com.applovin.exoplayer2.a.o0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
@@ -21,9 +22,11 @@ class PdfViewFragment : Fragment() {
     val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
 
     companion object {
-        private const val defaultCode = 0
+        const val defaultCode = 0
     }
-    private  var pdfFile: File? = null
+    @JvmField
+    var pdfFile: File? = null
+    @JvmField
     var shouldReload = true
 
     /** ----------------------- Lifecycle ----------------------- **/
@@ -40,9 +43,7 @@ class PdfViewFragment : Fragment() {
 
         // selectedPdf comes from the shared activity-scoped model, so a value set elsewhere is
         // delivered once this view starts.
-        viewModel.recentDir.observe(viewLifecycleOwner, Observer { list ->
-
-        })
+        viewModel.recentDir.observe(viewLifecycleOwner, o0_2(this))
 
     }
 }

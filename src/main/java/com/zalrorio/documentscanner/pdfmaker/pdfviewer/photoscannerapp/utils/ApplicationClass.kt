@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import app.click2.AppPrefs
+import com.preference.PowerPreference
 import veltelix.app.ads.AdsManager
 
 /** The app's start: settings first, then the ad SDK with consent and its lifecycle hooks. */
@@ -13,6 +14,7 @@ class ApplicationClass : Application() {
         super.onCreate()
         instance = this
         AppPrefs.init(this)
+        PowerPreference.init(this)
         AdsManager.initialize(this, "admob_app_id", "ApplicationClass")
     }
 

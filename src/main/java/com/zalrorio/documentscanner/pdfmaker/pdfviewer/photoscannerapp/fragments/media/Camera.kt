@@ -90,12 +90,16 @@ class Camera : Fragment(), BackPressListener {
         const val TAG = "CameraFragment"
         /** The document the next shots are added to, and its name; set before the camera opens. */
         var folderName = ""
+        @JvmField
         var docName = ""
     }
     /** Set by the document, ID card and passport buttons. scanMode 2 and 3 are the ID card's one- and two-sided scans. */
     var captureMode = 0
+    @JvmField
     var scanMode = 1
+    @JvmField
     var waitingForPermission = false
+    @JvmField
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this))
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -27,22 +27,27 @@ import app.actions.PremiumClickListener
 import app.adapter.ThumbnailAdapter
 import app.gallery.ImagesViewModel
 import app.images.ImagesObserver
-import app.databinding.FontFamily
-import app.callbacks.ViewCallbacks
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentCropperBinding
+import callbacks.BackPressListener
 
 /**
  * Screen that shows the picked images for cropping. It registers itself as
  * MainActivity.activeFragment so that back presses reach onBackPressed here.
  */
-class Cropper : Fragment(), ViewCallbacks {
+class Cropper : Fragment(), BackPressListener {
 
     /**
      * Shared across instances because Gallery reads these to decide whether back goes to this
      * screen. A selectedIndex of -1 means no image is selected.
      */
     companion object {
+        @JvmField
         var selectedIndex = -1
+        @JvmField
         var isProcessing = false
+        /** Set when back should return to the capture screen to add more pages. */
+        @JvmField
+        var backRequested = false
 
         //Progress Dialog
         lateinit var   progressDialogAct: ProgressDialog
@@ -59,9 +64,11 @@ class Cropper : Fragment(), ViewCallbacks {
 
     }
 
-    lateinit var binding : FontFamily
+    lateinit var binding : FragmentCropperBinding
 
+    @JvmField
     var adapter : ThumbnailAdapter? = null
+    @JvmField
     var lastPosition = 0
 
 
@@ -100,7 +107,7 @@ class Cropper : Fragment(), ViewCallbacks {
         val rotateBtn = requireChild<LinearLayout>(R.id.rotate_btn)
         requireChild<RelativeLayout>(R.id.top_lay)
 
-        binding = FontFamily(
+        binding = FragmentCropperBinding(
             view as RelativeLayout, addimages, backPress, cropBtn, cropIcon, cropText,
             imageView, nextBtn, recyclerView, retakebutton, rotateBtn
         )
@@ -112,7 +119,7 @@ class Cropper : Fragment(), ViewCallbacks {
 
 
 
-        MainActivity.activeFragment = this
+        MainActivity.backPressListener = this
 
         // Not cancelable, so back and outside touches cannot close it while the images load.
         // progressDialogAct is lateinit, so reading it before this line throws.

@@ -28,8 +28,8 @@ import app.click2.DialogUtils
 import app.gallery.ImagesViewModel
 import app.gallery.LoadImagesCoroutine
 import app.report.codec.ResultCallback
-import app.databinding.GalleryBinding
-import app.callbacks.ViewCallbacks
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.GalleryBinding
+import callbacks.BackPressListener
 import app.model.BitmapModel
 import app.model.FileModel
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  * Picker screen that loads device images into a 3-column grid and shows the chosen ones in a
  * horizontal strip.
  */
-class Gallery : Fragment(), ViewCallbacks {
+class Gallery : Fragment(), BackPressListener {
 
     val navController by lazy {
         Navigation.findNavController(requireActivity(), R.id.navigate)
@@ -56,6 +56,8 @@ class Gallery : Fragment(), ViewCallbacks {
 
     companion object {
         const val initialCount = 0
+        const val stableCode = 0
+        const val DEFAULT_MODE = 0
     }
 
     override fun onCreateView(
@@ -87,7 +89,7 @@ class Gallery : Fragment(), ViewCallbacks {
 
 
 
-        MainActivity.activeFragment = this
+        MainActivity.backPressListener = this
 
         // Three columns per row.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -137,10 +139,9 @@ class Gallery : Fragment(), ViewCallbacks {
 
             // Runs on the ViewModel's scope, so loading outlives this view but not the activity.
             // Every view creation starts a new load with its own empty model list.
-            viewModelScope.launch(
-                Dispatchers.Default,
-                block = LoadImagesCoroutine(mainActicity, bucketImageModels, this@run)
-            )
+            viewModelScope.launch(Dispatchers.Default) {
+                LoadImagesCoroutine(mainActicity, bucketImageModels, this@run).run()
+            }
 
             // Both observers are bound to the view lifecycle and detach on onDestroyView.
             bucketItems.observe(viewLifecycleOwner,BucketObserver(this@Gallery))

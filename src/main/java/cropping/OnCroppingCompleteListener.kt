@@ -1,0 +1,6 @@
+package cropping
+
+/** Told when every page has been cropped. */
+interface OnCroppingCompleteListener {
+    fun onCroppingComplete()
+}

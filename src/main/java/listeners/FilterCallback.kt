@@ -1,0 +1,4 @@
+package listeners
+
+/** A screen that applies filters to its pages. */
+interface FilterCallback

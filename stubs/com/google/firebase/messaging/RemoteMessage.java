@@ -1,0 +1,27 @@
+// Stand-in for Firebase Cloud Messaging's message (see FirebaseMessagingService): a data message.
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RemoteMessage {
+    private final Map<String, String> data;
+
+    private RemoteMessage(Map<String, String> data) { this.data = data; }
+
+    public Map<String, String> getData() { return Collections.unmodifiableMap(data); }
+
+    public static final class Builder {
+        private final Map<String, String> data = new HashMap<>();
+
+        public Builder(String to) {}
+
+        public Builder addData(String key, String value) {
+            data.put(key, value);
+            return this;
+        }
+
+        public RemoteMessage build() { return new RemoteMessage(new HashMap<>(data)); }
+    }
+}
