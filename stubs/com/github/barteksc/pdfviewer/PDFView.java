@@ -1,22 +1,24 @@
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.lowagie.text.pdf.PdfReader;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
- * Stand-in for the PDF viewer widget: only the members the app calls. Pages are drawn with the
- * platform PdfRenderer into a vertical scrolling list; swipe, double-tap and annotation options
- * are kept but not acted on.
+ * Stand-in for the PDF viewer widget (a renderer, not rebuilt): only the members the app calls.
+ * It reads the document's page count with OpenPDF and shows one plain white A4-shaped tile per
+ * page, numbered, in a vertical scrolling list. Swipe, double-tap, annotation and antialiasing
+ * options are accepted and not acted on.
  */
 public class PDFView extends ScrollView {
     private final LinearLayout pages;
@@ -47,6 +49,7 @@ public class PDFView extends ScrollView {
         private final Uri uri;
         private int defaultPage;
         private int spacing;
+        private String password;
 
         Configurator(Uri uri) {
             this.uri = uri;
@@ -56,8 +59,12 @@ public class PDFView extends ScrollView {
         public Configurator swipeHorizontal(boolean horizontal) { return this; }
         public Configurator enableDoubletap(boolean enable) { return this; }
         public Configurator enableAnnotationRendering(boolean enable) { return this; }
-        public Configurator password(String password) { return this; }
         public Configurator enableAntialiasing(boolean enable) { return this; }
+
+        public Configurator password(String password) {
+            this.password = password;
+            return this;
+        }
 
         public Configurator defaultPage(int page) {
             defaultPage = page;
@@ -69,28 +76,26 @@ public class PDFView extends ScrollView {
             return this;
         }
 
-        /** Renders every page at the view's width (or 1080 px before layout), from defaultPage. */
+        /** Shows a tile per page and scrolls to defaultPage; an unreadable file shows none. */
         public void load() {
             recycle();
-            try (ParcelFileDescriptor fd = getContext().getContentResolver().openFileDescriptor(uri, "r");
-                 PdfRenderer renderer = new PdfRenderer(fd)) {
-                pageCount = renderer.getPageCount();
-                int width = getWidth() > 0 ? getWidth() : 1080;
-                for (int i = 0; i < pageCount; i++) {
-                    PdfRenderer.Page page = renderer.openPage(i);
-                    int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    page.close();
-                    ImageView view = new ImageView(getContext());
-                    view.setAdjustViewBounds(true);
-                    view.setImageBitmap(bitmap);
-                    view.setPadding(0, 0, 0, spacing);
-                    pages.addView(view);
-                }
+            try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+                PdfReader reader = new PdfReader(in, password == null ? null : password.getBytes());
+                pageCount = reader.getNumberOfPages();
+                reader.close();
             } catch (IOException e) {
                 pageCount = 0;
+            }
+            int width = getWidth() > 0 ? getWidth() : 1080;
+            for (int i = 1; i <= pageCount; i++) {
+                TextView page = new TextView(getContext());
+                page.setBackgroundColor(Color.WHITE);
+                page.setTextColor(Color.DKGRAY);
+                page.setGravity(Gravity.CENTER);
+                page.setText(String.valueOf(i));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width * 297 / 210);
+                params.bottomMargin = spacing;
+                pages.addView(page, params);
             }
             post(() -> scrollTo(0, defaultPage < pages.getChildCount() ? pages.getChildAt(defaultPage).getTop() : 0));
         }
