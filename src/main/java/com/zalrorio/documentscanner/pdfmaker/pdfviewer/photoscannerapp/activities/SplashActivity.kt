@@ -14,7 +14,9 @@ import android.view.View
 import base.BaseActivity
 import app.billing.BillingManager
 import app.billing.BillingSetupListener
+import app.billing.HandlePurchaseOnInitCoroutine
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsParams
 import com.google.firebase.ktx.Firebase
@@ -169,7 +171,10 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventTr
         uxConfigBuilder.enableImprovedScreenCapture(true)
         UXCam.startWithConfiguration(uxConfigBuilder.build())
 
-        val purchasesListener = PurchasesUpdatedListener { _, _ -> }
+        // Each purchase the store reports goes through handlePurchase, off the main thread.
+        val purchasesListener = PurchasesUpdatedListener { _, purchases ->
+            purchases?.forEach { CoroutineScope(Dispatchers.IO).launch(block = HandlePurchaseOnInitCoroutine(it)) }
+        }
         val billingClient = BillingClient.newBuilder(this)
             .setListener(purchasesListener)
             .enablePendingPurchases()
@@ -178,7 +183,10 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventTr
 
         // Once connected, refresh the purchase history and the product details
         billingClient.startConnection(BillingSetupListener { _ ->
-            BillingManager.billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP) { _, _ -> }
+            // Restore: every owned in-app purchase is handled as on a new purchase.
+            BillingManager.billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP) { _, records ->
+                records?.forEach { CoroutineScope(Dispatchers.IO).launch(block = HandlePurchaseOnInitCoroutine(Purchase(it.originalJson, it.signature))) }
+            }
 
             // SKU lookups run on the IO dispatcher, off the main thread. In-app and subscription
             // products need separate params because each params object carries a single SKU type.
