@@ -3,24 +3,17 @@ package com.applovin.exoplayer2.a;
 import android.content.Context;
 import android.util.Log;
 
-import com.applovin.exoplayer2.c.e_2;
-import com.applovin.exoplayer2.l.p;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import pc.f_2;
-
-import prefs.AppPreferences;
-
-import remote.RemoteSettings;
-
-import tg.l_2;
+import app.click2.AppPrefs;
+import app.remoteconfig.RemoteConfig;
 
 /**
- * For invoke, c and d are the listener and e_2. For onComplete they are the Context and the remote
- * config.
+ * Fetch handler of remote config: c is the Context and d the remote config.
  */
-public final class q_2 implements p.a_2, OnCompleteListener {
+public final class q_2 implements OnCompleteListener<Boolean> {
     public final Object c;
     public final Object d;
 
@@ -30,55 +23,50 @@ public final class q_2 implements p.a_2, OnCompleteListener {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        a_2.R((b_2.a_2) this.c, (e_2) this.d, (b_2) obj);
-    }
-
-    @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         Context context = (Context) this.c;
-        f_2 remoteConfig = (f_2) this.d;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.d;
         // On failure nothing is written, so previously stored preferences and the fetched flag
         // keep their values.
         if (task.isSuccessful()) {
             // fetched becomes true before any of the values below are stored.
-            RemoteSettings.fetched = true;
+            RemoteConfig.Companion.setInitialized(true);
             // Each string is stored under the same key it has in remote config, so readers of
-            // AppPreferences use the remote key names.
-            AppPreferences.Companion.putString("PDFS_Banner_HCPM_1", remoteConfig.b("PDFS_Banner_HCPM_1"));
-            AppPreferences.Companion.putString("PDFS_Banner_HCPM_2", remoteConfig.b("PDFS_Banner_HCPM_2"));
-            AppPreferences.Companion.putString("PDFS_Banner_MCPM_1", remoteConfig.b("PDFS_Banner_MCPM_1"));
-            AppPreferences.Companion.putString("PDFS_Banner_MCPM_2", remoteConfig.b("PDFS_Banner_MCPM_2"));
-            AppPreferences.Companion.putString("PDFS_Banner_LCPM", remoteConfig.b("PDFS_Banner_LCPM"));
-            AppPreferences.Companion.putString("PDFS_Native_HCPM_1", remoteConfig.b("PDFS_Native_HCPM_1"));
-            AppPreferences.Companion.putString("PDFS_Native_HCPM_1", remoteConfig.b("PDFS_Native_HCPM_1"));
-            Log.d("remoteConfig", "remoteConfig: " + l_2.a);
-            AppPreferences.Companion.putString("PDFS_Native_HCPM_2", remoteConfig.b("PDFS_Native_HCPM_2"));
-            AppPreferences.Companion.putString("PDFS_Native_MCPM_1", remoteConfig.b("PDFS_Native_MCPM_1"));
-            AppPreferences.Companion.putString("PDFS_Native_MCPM_2", remoteConfig.b("PDFS_Native_MCPM_2"));
-            AppPreferences.Companion.putString("PDFS_Native_LCPM", remoteConfig.b("PDFS_Native_LCPM"));
-            AppPreferences.Companion.putString("PDFS_Inter_HCPM_1", remoteConfig.b("PDFS_Inter_HCPM_1"));
-            AppPreferences.Companion.putString("PDFS_Inter_HCPM_2", remoteConfig.b("PDFS_Inter_HCPM_2"));
-            AppPreferences.Companion.putString("PDFS_Inter_MCPM_1", remoteConfig.b("PDFS_Inter_MCPM_1"));
-            AppPreferences.Companion.putString("PDFS_Inter_MCPM_2", remoteConfig.b("PDFS_Inter_MCPM_2"));
-            AppPreferences.Companion.putString("PDFS_Inter_LCPM", remoteConfig.b("PDFS_Inter_LCPM"));
-            AppPreferences.Companion.putString("Admob_Native_CTA_Color_PdfS", remoteConfig.b("Admob_Native_CTA_Color_PdfS"));
-            AppPreferences.Companion.putString("Admob_Native_CTA_Text_Color_PdfS", remoteConfig.b("Admob_Native_CTA_Text_Color_PdfS"));
-            AppPreferences.Companion.putString("0", remoteConfig.b("0"));
-            AppPreferences.Companion.putString("Splash_Permission_Dialouge", remoteConfig.b("Splash_Permission_Dialouge"));
-            AppPreferences.Companion.putString("Camera_Grid_PDFS", remoteConfig.b("Camera_Grid_PDFS"));
-            AppPreferences.Companion.putString("NativeAd_Layouts_json", remoteConfig.b("NativeAd_Layouts_json"));
-            AppPreferences.Companion.putString("Should_Show_BannerAd", remoteConfig.b("Should_Show_BannerAd"));
-            // Counts go through parseCount before storage. putCount takes the value first and the
+            // AppPrefs use the remote key names.
+            AppPrefs.INSTANCE.putString("PDFS_Banner_HCPM_1", remoteConfig.getString("PDFS_Banner_HCPM_1"));
+            AppPrefs.INSTANCE.putString("PDFS_Banner_HCPM_2", remoteConfig.getString("PDFS_Banner_HCPM_2"));
+            AppPrefs.INSTANCE.putString("PDFS_Banner_MCPM_1", remoteConfig.getString("PDFS_Banner_MCPM_1"));
+            AppPrefs.INSTANCE.putString("PDFS_Banner_MCPM_2", remoteConfig.getString("PDFS_Banner_MCPM_2"));
+            AppPrefs.INSTANCE.putString("PDFS_Banner_LCPM", remoteConfig.getString("PDFS_Banner_LCPM"));
+            AppPrefs.INSTANCE.putString("PDFS_Native_HCPM_1", remoteConfig.getString("PDFS_Native_HCPM_1"));
+            AppPrefs.INSTANCE.putString("PDFS_Native_HCPM_1", remoteConfig.getString("PDFS_Native_HCPM_1"));
+            Log.d("remoteConfig", "remoteConfig: " + remoteConfig);
+            AppPrefs.INSTANCE.putString("PDFS_Native_HCPM_2", remoteConfig.getString("PDFS_Native_HCPM_2"));
+            AppPrefs.INSTANCE.putString("PDFS_Native_MCPM_1", remoteConfig.getString("PDFS_Native_MCPM_1"));
+            AppPrefs.INSTANCE.putString("PDFS_Native_MCPM_2", remoteConfig.getString("PDFS_Native_MCPM_2"));
+            AppPrefs.INSTANCE.putString("PDFS_Native_LCPM", remoteConfig.getString("PDFS_Native_LCPM"));
+            AppPrefs.INSTANCE.putString("PDFS_Inter_HCPM_1", remoteConfig.getString("PDFS_Inter_HCPM_1"));
+            AppPrefs.INSTANCE.putString("PDFS_Inter_HCPM_2", remoteConfig.getString("PDFS_Inter_HCPM_2"));
+            AppPrefs.INSTANCE.putString("PDFS_Inter_MCPM_1", remoteConfig.getString("PDFS_Inter_MCPM_1"));
+            AppPrefs.INSTANCE.putString("PDFS_Inter_MCPM_2", remoteConfig.getString("PDFS_Inter_MCPM_2"));
+            AppPrefs.INSTANCE.putString("PDFS_Inter_LCPM", remoteConfig.getString("PDFS_Inter_LCPM"));
+            AppPrefs.INSTANCE.putString("Admob_Native_CTA_Color_PdfS", remoteConfig.getString("Admob_Native_CTA_Color_PdfS"));
+            AppPrefs.INSTANCE.putString("Admob_Native_CTA_Text_Color_PdfS", remoteConfig.getString("Admob_Native_CTA_Text_Color_PdfS"));
+            AppPrefs.INSTANCE.putString("0", remoteConfig.getString("0"));
+            AppPrefs.INSTANCE.putString("Splash_Permission_Dialouge", remoteConfig.getString("Splash_Permission_Dialouge"));
+            AppPrefs.INSTANCE.putString("Camera_Grid_PDFS", remoteConfig.getString("Camera_Grid_PDFS"));
+            AppPrefs.INSTANCE.putString("NativeAd_Layouts_json", remoteConfig.getString("NativeAd_Layouts_json"));
+            AppPrefs.INSTANCE.putString("Should_Show_BannerAd", remoteConfig.getString("Should_Show_BannerAd"));
+            // Counts go through parseIntOrZero before storage. setInt takes the value first and the
             // key second, the reverse of putString.
-            AppPreferences.Companion.putCount(RemoteSettings.Companion.parseCount(remoteConfig.b("Inter_On_Click_Capping_PdfS")), "Inter_On_Click_Capping_PdfS");
-            AppPreferences.Companion.putCount(RemoteSettings.Companion.parseCount(remoteConfig.b("Admob_Native_Request_Count_PdfS")), "Admob_Native_Request_Count_PdfS");
-            AppPreferences.Companion.putCount(RemoteSettings.Companion.parseCount(remoteConfig.b("Admob_Banner_Request_Count_PdfS")), "Admob_Banner_Request_Count_PdfS");
-            AppPreferences.Companion.putCount(RemoteSettings.Companion.parseCount(remoteConfig.b("Admob_Inter_Request_Count_PdfS")), "Admob_Inter_Request_Count_PdfS");
-            AppPreferences.Companion.putString("PDF_UXCAM", remoteConfig.b("PDF_UXCAM"));
-            // applyTo runs after every write above, so anything it reads from these preferences is
+            AppPrefs.INSTANCE.setInt(RemoteConfig.Loader.INSTANCE.parseIntOrZero(remoteConfig.getString("Inter_On_Click_Capping_PdfS")), "Inter_On_Click_Capping_PdfS");
+            AppPrefs.INSTANCE.setInt(RemoteConfig.Loader.INSTANCE.parseIntOrZero(remoteConfig.getString("Admob_Native_Request_Count_PdfS")), "Admob_Native_Request_Count_PdfS");
+            AppPrefs.INSTANCE.setInt(RemoteConfig.Loader.INSTANCE.parseIntOrZero(remoteConfig.getString("Admob_Banner_Request_Count_PdfS")), "Admob_Banner_Request_Count_PdfS");
+            AppPrefs.INSTANCE.setInt(RemoteConfig.Loader.INSTANCE.parseIntOrZero(remoteConfig.getString("Admob_Inter_Request_Count_PdfS")), "Admob_Inter_Request_Count_PdfS");
+            AppPrefs.INSTANCE.putString("PDF_UXCAM", remoteConfig.getString("PDF_UXCAM"));
+            // loadRemoteConfig runs after every write above, so anything it reads from these preferences is
             // already updated.
-            RemoteSettings.Companion.applyTo(context);
+            RemoteConfig.Loader.INSTANCE.loadRemoteConfig(context);
         }
     }
 }
