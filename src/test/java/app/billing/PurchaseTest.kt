@@ -6,13 +6,22 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activitie
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import veltelix.app.ads.AdsManager
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
+
+    /** The premium state lives in static prefs and config; later tests start unpaid again. */
+    @After
+    fun unpaid() {
+        AppPrefs.setBoolean(false, "Premium_User_PDF")
+        AdsManager.config.inApp = false
+    }
 
     private fun purchase(sku: String, state: Int) = Purchase(
         """{"orderId":"GPA.1","packageName":"com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp",""" +

@@ -135,9 +135,9 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
                 if(tempFile is File){
 
                     // Only `File` entries are kept, and anything else in the list is dropped. A
-                    // file is added once even if it appears twice in the source. The name test is
-                    // case-sensitive against the given query.
-                    if (tempFile.name.contains(query)&&!filteredList.contains(tempFile)) {
+                    // file is added once even if it appears twice in the source. The query comes
+                    // lowercased, so the name is compared lowercased too.
+                    if (tempFile.name.lowercase().contains(query)&&!filteredList.contains(tempFile)) {
                         filteredList.add(tempFile)
 
                     }

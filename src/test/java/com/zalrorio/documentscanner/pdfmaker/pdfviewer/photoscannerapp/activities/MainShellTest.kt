@@ -1,0 +1,57 @@
+package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities
+
+import android.view.View
+import android.widget.TextView
+import app.adapter.PagesAdapter
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.idle
+import testsupport.idleUntil
+import testsupport.startApp
+import testsupport.storageWithOneDocument
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+
+    @Test
+    fun searchFindsSavedFilesByNameWhateverTheCase() {
+        val docs = storageWithOneDocument()
+        val main = startApp()
+        idleUntil { main.viewModel.allFiles.value != null }
+
+        main.bindingMain.searchicon.performClick()
+        main.bindingMain.search.setQuery("doc 1", false)
+        assertEquals(listOf(File(docs, "DocNameNow/My Doc 1")), (main.bindingMain.recyclerViewSearch.adapter as PagesAdapter).pagesList)
+        assertEquals(View.GONE, main.bindingMain.txtEmptySearch.visibility)
+
+        main.bindingMain.search.setQuery("invoice", false)
+        assertEquals(View.VISIBLE, main.bindingMain.txtEmptySearch.visibility)
+    }
+
+    @Test
+    fun drawerOpensLanguagesAndBackOnTheDashboardAsksBeforeExit() {
+        storageWithOneDocument()
+        val main = startApp()
+        idle()
+        main.bindingMain.navView.menu.performIdentifierAction(R.id.nav_language, 0)
+        assertEquals(LanguagesActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        main.onBackPressed()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        // Exiting ends the process (System.exit), so only staying is tried here.
+        dialog.findViewById<TextView>(R.id.exit).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertFalse(main.isFinishing)
+    }
+}
