@@ -10,12 +10,14 @@ import app.adapter.ImageGridAdapter
 import app.adapter.PagesAdapter
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import testsupport.current
 import testsupport.idle
 import testsupport.idleUntil
@@ -81,5 +83,22 @@ class DocumentListsTest {
         assertEquals("Scan.pdf", viewer.binding.fileNameText.text.toString())
         // One page per scanned image.
         assertEquals(2, viewer.binding.pdfView.pageCount)
+    }
+
+    @Test
+    fun deletingADocumentFromItsMenuRemovesItFromDiskAndList() {
+        val main = startApp()
+        val dashboard = main.current() as Dashboard
+        val list = dashboard.binding.dashboardRecycler
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val doc = File(docs, "DocNameNow/My Doc 1")
+        val adapter = list.adapter as PagesAdapter
+        val row = list.findViewHolderForAdapterPosition(adapter.pagesList.indexOf(doc)) as PagesAdapter.MyDocViewHolder
+        row.menuImage.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.ad_delete, 0)
+
+        assertFalse(doc.exists())
+        assertFalse(adapter.pagesList.contains(doc))
     }
 }
