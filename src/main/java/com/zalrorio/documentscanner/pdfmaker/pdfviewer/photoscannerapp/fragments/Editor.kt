@@ -40,6 +40,7 @@ import app.click.MiscClickListener
 import app.click.SignatureClickListener
 import app.click.ToolbarClickListener
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.EditorBinding
+import org.opencv.android.OpenCVLoader
 import endicon.ClickActionListener
 import endicon.EndIconActionListener
 import endicon.EndIconClickListener
@@ -115,6 +116,8 @@ class Editor : Fragment(), FilterClickListener, FilterCallback, BackPressListene
     ): View? {
         binding = EditorBinding.inflate(layoutInflater, container, false)
         AnalyticsLogger.logEvent("Editor_Fragment_Landed")
+        // The filters run on OpenCV, loaded here as DocEditor does.
+        OpenCVLoader.initDebug()
 
         // Back presses from the activity are routed to onBackPressed here.
         MainActivity.backPressListener = this
