@@ -29,6 +29,15 @@ import listeners.FilterClickListener
 import org.opencv.android.OpenCVLoader
 import app.click2.AnalyticsLogger
 import app.click2.CropperUtils
+import app.actions.DocEditorClickListener
+import app.actions.FilterClickListener2
+import app.actions.ImageDecodeCoroutine
+import app.adapter.DialogActionListener
+import app.click.AdsClickListener
+import app.click.DialogClickListener
+import app.click.MiscClickListener
+import app.click.NavigationClickListener
+import app.click.ToolbarClickListener
 import app.storage.StorageViewModel
 import java.io.File
 
@@ -105,7 +114,24 @@ class DocEditor : Fragment(), FilterClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.statusMessage.observe(viewLifecycleOwner, Observer { result ->
-
+            // The page tapped in the Document grid: shown through the current filter, with the
+            // filter, save, delete and back buttons wired to it.
+            imagefile = result as File
+            imageViews.clear()
+            imageViews.add(binding.preview)
+            CoroutineScope(Dispatchers.IO).launch { ImageDecodeCoroutine(this@DocEditor).decode() }
+            binding.filterBtn.setOnClickListener(FilterClickListener2(0, this))
+            binding.filterZero.setOnClickListener(app.click.ActionClickListener2(this, 1))
+            binding.filterFirst.setOnClickListener(DialogActionListener(this, 1))
+            binding.filterSec.setOnClickListener(app.actions.MultiClickListener(this, 0))
+            binding.filterFourth.setOnClickListener(NavigationClickListener(this, 1))
+            binding.filter5.setOnClickListener(AdsClickListener(this, 1))
+            binding.filter7.setOnClickListener(DocEditorClickListener(this, 0))
+            binding.filter9.setOnClickListener(DialogClickListener(this, 1))
+            binding.filter10.setOnClickListener(app.click.MultiClickListener(this, 1))
+            binding.saveButton.setOnClickListener(app.click.ActionClickListener(this, 1))
+            binding.deleteButton.setOnClickListener(ToolbarClickListener(this, 1))
+            binding.backButton.setOnClickListener(MiscClickListener(this, 1))
         })
     }
 
@@ -114,6 +140,8 @@ class DocEditor : Fragment(), FilterClickListener {
         CoroutineScope(Dispatchers.IO).launch {
             originalBitmap = BitmapFactory.decodeFile(imagefile.toString())
             filteredBitmap = CropperUtils.applyFilter(index, originalBitmap!!)
+            // The filtered page is what save writes.
+            previewBitmap = filteredBitmap
             withContext(Dispatchers.Main) {
                 Glide.with(requireActivity()).load(filteredBitmap).into(imageViews[0])
             }

@@ -1,5 +1,8 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -100,5 +103,34 @@ class DocumentListsTest {
 
         assertFalse(doc.exists())
         assertFalse(adapter.pagesList.contains(doc))
+    }
+
+    @Test
+    fun aTappedPageOpensInThePageEditorAndSavesWithItsFilter() {
+        val page = File(docs, "DocNameNow/My Doc 1/p1.jpg")
+        page.outputStream().use {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.JPEG, 100, it)
+        }
+        File(docs, "DocNameNow/My Doc 1/p2.jpg").delete()
+        val main = startApp()
+        (main.current() as Dashboard).viewModel.selectedFile.value = File(docs, "DocNameNow/My Doc 1")
+        Navigation.findNavController(main, R.id.navigate).navigate(R.id.action_dashboard_to_Document)
+        val grid = (main.current() as DocumentFragment).binding.imagerecycle
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 4000)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val editor = main.current() as DocEditor
+        assertEquals(page, editor.imagefile)
+        idleUntil { editor.binding.preview.drawable != null }
+        editor.binding.filterFirst.performClick()
+        idleUntil { editor.previewBitmap?.getPixel(5, 5)?.let { Color.red(it) == Color.green(it) } == true }
+        editor.binding.saveButton.performClick()
+        idle()
+
+        assertEquals(R.id.Document, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
+        val saved = BitmapFactory.decodeFile(page.path).getPixel(5, 5)
+        assertTrue(Math.abs(Color.red(saved) - Color.green(saved)) < 8)
     }
 }
