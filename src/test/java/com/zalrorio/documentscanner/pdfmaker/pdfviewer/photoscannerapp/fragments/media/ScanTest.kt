@@ -1,6 +1,13 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -9,11 +16,14 @@ import android.widget.ImageView
 import androidx.navigation.Navigation
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
+import app.click2.CropperUtils
 import app.report.codec.ResultCallback
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -22,10 +32,17 @@ import testsupport.idle
 import testsupport.idleUntil
 import testsupport.startApp
 import testsupport.storageWithOneDocument
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
+
+    /** A scan left in the cropper keeps its crop views in a static list, as leaving it would clear. */
+    @After
+    fun leaveTheScan() {
+        CropperUtils.cropImageViews = ArrayList()
+    }
 
     private fun page(color: Int) = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
 
@@ -74,5 +91,53 @@ class ScanTest {
         assertEquals(R.id.Document, nav.currentDestination!!.id)
         val document = main.current() as DocumentFragment
         assertEquals(2, document.folderPath!!.listFiles()!!.count { it.name.endsWith(".jpg") })
+    }
+
+    /** The device's media store: the pictures of the stored document. */
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) {
+                    File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "DocNameNow/My Doc 1")
+                        .listFiles()!!.sorted().forEach { addRow(arrayOf(it.path)) }
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun picturesPickedInTheGalleryGoToTheCropper() {
+        storageWithOneDocument()
+        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
+        val main = startApp()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        main.bindingMain.camera.performClick()
+        idle()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ImageView>(R.id.btnOk)?.performClick()
+        (main.current() as Camera).binding.gallery.performClick()
+        val nav = Navigation.findNavController(main, R.id.navigate)
+        assertEquals(R.id.gallery, nav.currentDestination!!.id)
+
+        val gallery = main.current() as Gallery
+        val grid = gallery.binding.recyclerView
+        idleUntil { grid.adapter?.itemCount == 2 }
+        for (position in 0..1) {
+            grid.measure(0, 0)
+            grid.layout(0, 0, 1080, 4000)
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            idle()
+        }
+        idle()
+        assertEquals(2, gallery.binding.recyclerViewSelected.adapter!!.itemCount)
+
+        gallery.binding.doneBtn.performClick()
+        idleUntil { nav.currentDestination!!.id == R.id.cropper }
+        assertEquals(R.id.cropper, nav.currentDestination!!.id)
+        idleUntil { (main.current() as Cropper).binding.recyclerView.adapter?.itemCount == 2 }
+        assertEquals(2, (main.current() as Cropper).binding.recyclerView.adapter!!.itemCount)
     }
 }
