@@ -3,12 +3,14 @@ package testsupport
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
@@ -55,4 +57,11 @@ fun startApp(): MainActivity {
 fun MainActivity.current(): Fragment {
     idle()
     return supportFragmentManager.findFragmentById(R.id.navigate)!!.childFragmentManager.primaryNavigationFragment!!
+}
+
+/** When an ad-gated action finds no interstitial loaded, the premium offer shows; closing it goes on. */
+fun closePremiumOffer() {
+    idle()
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ImageView>(R.id.btnOk)?.performClick()
+    idle()
 }

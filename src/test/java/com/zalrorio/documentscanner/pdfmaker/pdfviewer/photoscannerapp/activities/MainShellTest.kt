@@ -1,9 +1,11 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.adapter.PagesAdapter
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.closePremiumOffer
+import testsupport.current
 import testsupport.idle
 import testsupport.idleUntil
 import testsupport.startApp
@@ -53,5 +57,22 @@ class MainShellTest {
         idle()
         assertFalse(dialog.isShowing)
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun aNewFolderIsCreatedAndListedOnTheDashboard() {
+        val docs = storageWithOneDocument()
+        val main = startApp()
+        main.bindingMain.addFolder.performClick()
+        closePremiumOffer()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.folder_name).setText("Taxes")
+        dialog.findViewById<TextView>(R.id.create_btn).performClick()
+        closePremiumOffer()
+
+        val folder = File(docs, "Folders/Taxes")
+        assertTrue(folder.isDirectory)
+        val dashboard = main.current() as Dashboard
+        assertTrue((dashboard.binding.dashboardRecycler.adapter as PagesAdapter).pagesList.contains(folder))
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import testsupport.closePremiumOffer
 import testsupport.current
 import testsupport.idle
 import testsupport.idleUntil
@@ -53,13 +54,6 @@ class DocumentListsTest {
         assertEquals("My Doc 1", document.binding.documentname.text.toString())
         // Two pages and the "add more" tile.
         assertEquals(3, (document.binding.imagerecycle.adapter as ImageGridAdapter).itemCount)
-    }
-
-    /** When an ad-gated action finds no interstitial loaded, the premium offer shows; closing it goes on. */
-    private fun closePremiumOffer() {
-        idle()
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ImageView>(R.id.btnOk)?.performClick()
-        idle()
     }
 
     @Test
