@@ -2,6 +2,7 @@ package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activiti
 
 import android.view.View
 import android.widget.EditText
+import androidx.navigation.Navigation
 import android.widget.TextView
 import app.adapter.PagesAdapter
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
@@ -57,6 +58,33 @@ class MainShellTest {
         idle()
         assertFalse(dialog.isShowing)
         assertFalse(main.isFinishing)
+
+        // Five stars and "rate now" open the app's store page; three stars only thank.
+        main.onBackPressed()
+        idle()
+        val rating = ShadowDialog.getLatestDialog()
+        rating.findViewById<View>(R.id.star3).performClick()
+        rating.findViewById<View>(R.id.rateNow).performClick()
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        main.onBackPressed()
+        idle()
+        val rating5 = ShadowDialog.getLatestDialog()
+        rating5.findViewById<View>(R.id.star5).performClick()
+        rating5.findViewById<View>(R.id.rateNow).performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=${main.packageName}", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun filesTabOpensAllFilesAndHomeTabReturns() {
+        storageWithOneDocument()
+        val main = startApp()
+        val nav = Navigation.findNavController(main, R.id.navigate)
+        main.bindingMain.fileButton.performClick()
+        closePremiumOffer()
+        assertEquals(R.id.Home, nav.currentDestination!!.id)
+        main.bindingMain.homeButton.performClick()
+        closePremiumOffer()
+        assertEquals(R.id.dashboard, nav.currentDestination!!.id)
     }
 
     @Test
