@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.navigation.Navigation
 import android.widget.TextView
 import app.adapter.PagesAdapter
+import app.click2.AppPrefs
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard
 import org.junit.Assert.assertEquals
@@ -102,5 +103,20 @@ class MainShellTest {
         assertTrue(folder.isDirectory)
         val dashboard = main.current() as Dashboard
         assertTrue((dashboard.binding.dashboardRecycler.adapter as PagesAdapter).pagesList.contains(folder))
+    }
+
+    @Test
+    fun premiumButtonOffersThreePlansAndWithoutAStoreTheUserStaysUnpaid() {
+        storageWithOneDocument()
+        val main = startApp()
+        main.bindingMain.premium.performClick()
+        idle()
+        val offer = ShadowDialog.getLatestDialog()
+        for (plan in listOf(R.id.perMonth, R.id.yearly, R.id.lifetime)) assertEquals(View.VISIBLE, offer.findViewById<View>(plan).visibility)
+        offer.findViewById<View>(R.id.perMonth).performClick()
+        assertTrue(offer.findViewById<View>(R.id.perMonth).isActivated)
+        offer.findViewById<View>(R.id.Subscribe).performClick()
+        idle()
+        assertFalse(AppPrefs.getBoolean("Premium_User_PDF"))
     }
 }
