@@ -12,12 +12,15 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import androidx.navigation.Navigation
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
 import app.click2.CropperUtils
+import app.model.BitmapModel
 import app.report.codec.ResultCallback
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -46,8 +49,8 @@ class ScanTest {
 
     private fun page(color: Int) = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
 
-    @Test
-    fun twoShotsGoThroughCropperAndEditorIntoANewDocument() {
+    /** Two shots (red, blue) taken with the camera and passed through the cropper into the editor. */
+    private fun scanTwoPagesIntoTheEditor(): Pair<MainActivity, Editor> {
         storageWithOneDocument()
         val main = startApp()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
@@ -71,7 +74,13 @@ class ScanTest {
 
         (main.current() as Cropper).binding.nextBtn.performClick()
         idleUntil { nav.currentDestination!!.id == R.id.editor }
-        val editor = main.current() as Editor
+        return main to (main.current() as Editor)
+    }
+
+    @Test
+    fun twoShotsGoThroughCropperAndEditorIntoANewDocument() {
+        val (main, editor) = scanTwoPagesIntoTheEditor()
+        val nav = Navigation.findNavController(main, R.id.navigate)
         // The strip: both pages, then its add-more entry.
         assertEquals(3, editor.binding.recyclerView.adapter!!.itemCount)
 
@@ -139,5 +148,23 @@ class ScanTest {
         assertEquals(R.id.cropper, nav.currentDestination!!.id)
         idleUntil { (main.current() as Cropper).binding.recyclerView.adapter?.itemCount == 2 }
         assertEquals(2, (main.current() as Cropper).binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun deletingASelectedPageInTheEditorLeavesTheOther() {
+        val (_, editor) = scanTwoPagesIntoTheEditor()
+        val strip = editor.binding.recyclerView
+        editor.binding.deleteBtn.performClick()
+        strip.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        strip.layout(0, 0, 8000, 400)
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("1", editor.binding.selectedCountText.text.toString())
+        editor.binding.deleteConformBtn.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.deletefile).performClick()
+        idle()
+
+        assertEquals(2, editor.bitmapModels.size)
+        assertEquals(Color.RED, (editor.bitmapModels[0] as BitmapModel).bitmap!!.getPixel(5, 5))
     }
 }
