@@ -11,6 +11,8 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentFolderViewBinding
+import app.actions.FolderItemEventHandler
+import app.adapter.PagesAdapter
 import app.storage.StorageViewModel
 
 class FolderViewFragment : Fragment() {
@@ -43,6 +45,15 @@ class FolderViewFragment : Fragment() {
         viewModel.foldersDir.observe(viewLifecycleOwner, Observer { list ->
             binding.folderviewrecycle.visibility = View.GONE
             binding.nofiles.visibility = View.VISIBLE
+            // The folder's documents and PDFs replace the empty view when it holds any. Pages
+            // scanned from here are saved into this folder.
+            pendingFolderName = list.name
+            val files = list.listFiles()?.sorted().orEmpty()
+            if (files.isNotEmpty()) {
+                binding.folderviewrecycle.visibility = View.VISIBLE
+                binding.nofiles.visibility = View.GONE
+                binding.folderviewrecycle.adapter = PagesAdapter(ArrayList<Any>(files), requireContext(), FolderItemEventHandler(this))
+            }
 
         })
 

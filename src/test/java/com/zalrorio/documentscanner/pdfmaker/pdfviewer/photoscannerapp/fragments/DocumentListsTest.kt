@@ -127,4 +127,20 @@ class DocumentListsTest {
         val saved = BitmapFactory.decodeFile(page.path).getPixel(5, 5)
         assertTrue(Math.abs(Color.red(saved) - Color.green(saved)) < 8)
     }
+
+    @Test
+    fun aFolderShowsItsDocumentsAndOpensOne() {
+        val inFolder = File(docs, "Folders/Work/My Doc 2").apply { mkdirs() }
+        File(docs, "DocNameNow/My Doc 1/p1.jpg").copyTo(File(inFolder, "p1.jpg"))
+        val main = startApp()
+        val adapter = (main.current() as Dashboard).binding.dashboardRecycler.adapter as PagesAdapter
+        adapter.onItemAction(File(docs, "Folders/Work"), FileAction.OPEN_FOLDER_VIEW, false)
+
+        val folder = main.current() as FolderViewFragment
+        val rows = folder.binding.folderviewrecycle.adapter as PagesAdapter
+        assertEquals(listOf(inFolder), rows.pagesList)
+        rows.onItemAction(inFolder, FileAction.OPEN_DOCUMENT, false)
+        val document = main.current() as DocumentFragment
+        assertEquals("My Doc 2", document.binding.documentname.text.toString())
+    }
 }
