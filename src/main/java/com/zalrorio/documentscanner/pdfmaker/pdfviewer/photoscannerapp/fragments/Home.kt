@@ -17,6 +17,8 @@ import callbacks.AdListener
 import app.storage.StorageViewModel
 import app.click2.AnalyticsLogger
 import utils.PermissionUtils
+import app.actions.HomeFileSelectedAction
+import app.adapter.FileListAdapter
 import app.click2.DialogUtils
 
 class Home : Fragment(),AdListener {
@@ -77,6 +79,8 @@ class Home : Fragment(),AdListener {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.pdfFiles.observe(viewLifecycleOwner, Observer { list ->
+            // Every PDF the device holds; a tap opens it in the viewer.
+            binding.homeList.adapter = FileListAdapter(requireContext(), list, HomeFileSelectedAction(this))
         })
     }
 

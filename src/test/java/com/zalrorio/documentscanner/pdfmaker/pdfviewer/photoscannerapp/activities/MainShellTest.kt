@@ -7,7 +7,11 @@ import android.widget.TextView
 import app.adapter.PagesAdapter
 import app.click2.AppPrefs
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import com.lowagie.text.Paragraph
+import com.lowagie.text.pdf.PdfWriter
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Home
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.PdfViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.DeviceMedia
 import testsupport.closePremiumOffer
 import testsupport.current
 import testsupport.idle
@@ -118,5 +123,31 @@ class MainShellTest {
         offer.findViewById<View>(R.id.Subscribe).performClick()
         idle()
         assertFalse(AppPrefs.getBoolean("Premium_User_PDF"))
+    }
+
+    @Test
+    fun allFilesListsTheDevicesPdfsAndOpensOne() {
+        val docs = storageWithOneDocument()
+        val pdf = File(docs, "Report.pdf")
+        com.lowagie.text.Document().apply {
+            PdfWriter.getInstance(this, pdf.outputStream())
+            open()
+            add(Paragraph("Report"))
+            close()
+        }
+        DeviceMedia.install()
+        val main = startApp()
+        main.bindingMain.fileButton.performClick()
+        closePremiumOffer()
+        val home = main.current() as Home
+        val list = home.binding.homeList
+        idleUntil { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val viewer = main.current() as PdfViewFragment
+        assertEquals("Report.pdf", viewer.binding.fileNameText.text.toString())
+        assertEquals(1, viewer.binding.pdfView.pageCount)
     }
 }

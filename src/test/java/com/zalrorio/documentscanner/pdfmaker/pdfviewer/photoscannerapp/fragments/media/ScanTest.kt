@@ -1,13 +1,6 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.Environment
-import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -26,16 +19,15 @@ import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.DeviceMedia
 import testsupport.current
 import testsupport.idle
 import testsupport.idleUntil
 import testsupport.startApp
 import testsupport.storageWithOneDocument
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,26 +94,10 @@ class ScanTest {
         assertEquals(2, document.folderPath!!.listFiles()!!.count { it.name.endsWith(".jpg") })
     }
 
-    /** The device's media store: the pictures of the stored document. */
-    class Pictures : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            MatrixCursor(projection).apply {
-                if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) {
-                    File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "DocNameNow/My Doc 1")
-                        .listFiles()!!.sorted().forEach { addRow(arrayOf(it.path)) }
-                }
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     @Test
     fun picturesPickedInTheGalleryGoToTheCropper() {
         storageWithOneDocument()
-        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
+        DeviceMedia.install()
         val main = startApp()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         main.bindingMain.camera.performClick()
