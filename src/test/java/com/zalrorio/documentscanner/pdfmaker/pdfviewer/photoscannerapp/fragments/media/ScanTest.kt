@@ -77,11 +77,11 @@ class ScanTest {
         assertEquals(3, editor.binding.recyclerView.adapter!!.itemCount)
 
         // A filter changes the shown page's pixels: the first one turns the red page grey.
-        fun shownPixel() = ((editor.imageViews[editor.selectedIndex] as ImageView).drawable as BitmapDrawable).bitmap.getPixel(5, 5)
+        fun shownPixel() = ((editor.imageViews[editor.selectedIndex] as ImageView).drawable as? BitmapDrawable)?.bitmap?.getPixel(5, 5)
         assertEquals(Color.RED, shownPixel())
         editor.binding.filterFirst.performClick()
-        idleUntil { shownPixel() != Color.RED }
-        val grey = shownPixel()
+        idleUntil { shownPixel().let { it != null && it != Color.RED } }
+        val grey = shownPixel()!!
         assertEquals(Color.red(grey), Color.green(grey))
         assertEquals(Color.green(grey), Color.blue(grey))
 
