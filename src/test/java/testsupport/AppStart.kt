@@ -34,6 +34,7 @@ fun storageWithOneDocument(): File {
     root.deleteRecursively()
     root.mkdirs()
     ShadowEnvironment.setExternalStorageDirectory(root.toPath())
+    ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath())
     ShadowEnvironment.addExternalDir(root.path)
     val docs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
     File(docs, "Folders/Work").mkdirs()

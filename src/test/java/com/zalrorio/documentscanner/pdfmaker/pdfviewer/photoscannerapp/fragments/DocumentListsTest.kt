@@ -3,6 +3,8 @@ package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragment
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import testsupport.closePremiumOffer
@@ -142,5 +145,24 @@ class DocumentListsTest {
         rows.onItemAction(inFolder, FileAction.OPEN_DOCUMENT, false)
         val document = main.current() as DocumentFragment
         assertEquals("My Doc 2", document.binding.documentname.text.toString())
+    }
+
+    @Test
+    fun sharingADocumentSendsItAsAPdfThroughTheFileProvider() {
+        val main = startApp()
+        val adapter = (main.current() as Dashboard).binding.dashboardRecycler.adapter as PagesAdapter
+        adapter.onItemAction(File(docs, "DocNameNow/My Doc 1"), FileAction.SHARE_DOC, false)
+        closePremiumOffer()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.filename_edit).setText("Shared")
+        dialog.findViewById<TextView>(R.id.save_button).performClick()
+        idleUntil { closePremiumOffer(); shadowOf(main).peekNextStartedActivity() != null }
+
+        val send = shadowOf(main).nextStartedActivity
+        val chooser = if (send.action == Intent.ACTION_CHOOSER) send.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else send
+        assertEquals(Intent.ACTION_SEND, chooser.action)
+        val uri = chooser.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("${main.packageName}.provider", uri.authority)
+        assertTrue(uri.path!!.endsWith("Shared.pdf"))
     }
 }
