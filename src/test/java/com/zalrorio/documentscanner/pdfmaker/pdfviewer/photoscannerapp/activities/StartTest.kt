@@ -5,24 +5,19 @@ import android.view.View
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
+import testsupport.storageWithOneDocument
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @get:Rule
-    val storage = TemporaryFolder()
 
     @Test
     fun splashStartButtonOpensMainWithDashboard() {
-        ShadowEnvironment.setExternalStorageDirectory(storage.root.toPath())
-        ShadowEnvironment.addExternalDir(storage.root.path)
+        storageWithOneDocument()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         splash.binding.startBtn.performClick()
