@@ -1,5 +1,8 @@
 package app.actions
 
+import app.adapter.PagesAdapter
+import app.adapter.showRenameDialog
+
 import android.util.Log
 import app.adapter.FileAction
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
@@ -44,6 +47,11 @@ class DashboardItemAction(private val dashboard: Dashboard) : Function3<File, Fi
 
                 dashboard.viewModel.recentDir.value = path
                 dashboard.navController.navigate(R.id.action_dashboard_to_pdfView_Fragment)
+            }
+
+            // RENAME_FOLDER and RENAME_DOCUMENT: the rename dialog for that row of the list.
+            5, 6 -> (dashboard.binding.dashboardRecycler.adapter as PagesAdapter).let {
+                showRenameDialog(it, path, it.pagesList.indexOf(path))
             }
 
             else -> dashboard.navController.navigate(R.id.action_dashboard_to_folderFragment)

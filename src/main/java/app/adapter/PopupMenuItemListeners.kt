@@ -39,7 +39,7 @@ class PopupMenuItemListener(private val position: Int, private val adapter: Page
 }
 
 /** The rename dialog: the name without its extension is offered; OK renames in place. */
-private fun showRenameDialog(adapter: PagesAdapter, file: File, position: Int) {
+internal fun showRenameDialog(adapter: PagesAdapter, file: File, position: Int) {
     val view = LayoutInflater.from(adapter.context).inflate(R.layout.rename_dialog_box, null)
     val dialog = AlertDialog.Builder(adapter.context, R.style.Custm_Dialod_Save).setView(view).create()
     val input = view.findViewById<EditText>(R.id.fileName)

@@ -165,4 +165,25 @@ class DocumentListsTest {
         assertEquals("${main.packageName}.provider", uri.authority)
         assertTrue(uri.path!!.endsWith("Shared.pdf"))
     }
+
+    @Test
+    fun renamingADocumentFromItsMenuRenamesItOnDiskAndInTheList() {
+        val main = startApp()
+        val list = (main.current() as Dashboard).binding.dashboardRecycler
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val doc = File(docs, "DocNameNow/My Doc 1")
+        val adapter = list.adapter as PagesAdapter
+        val row = list.findViewHolderForAdapterPosition(adapter.pagesList.indexOf(doc)) as PagesAdapter.MyDocViewHolder
+        row.menuImage.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.ad_rename, 0)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.fileName).setText(" My Doc Receipts ")
+        dialog.findViewById<TextView>(R.id.oky).performClick()
+
+        val renamed = File(docs, "DocNameNow/My Doc Receipts")
+        assertTrue(renamed.isDirectory)
+        assertFalse(doc.exists())
+        assertTrue(adapter.pagesList.contains(renamed))
+    }
 }
