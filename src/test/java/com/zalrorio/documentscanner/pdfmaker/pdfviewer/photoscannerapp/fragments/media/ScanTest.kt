@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.navigation.Navigation
@@ -15,7 +17,10 @@ import app.model.BitmapModel
 import app.report.codec.ResultCallback
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
+import com.github.gcacace.signaturepad.views.SignaturePad
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,5 +147,31 @@ class ScanTest {
 
         assertEquals(2, editor.bitmapModels.size)
         assertEquals(Color.RED, (editor.bitmapModels[0] as BitmapModel).bitmap!!.getPixel(5, 5))
+    }
+
+    @Test
+    fun aDrawnSignatureLandsOnThePage() {
+        val (main, editor) = scanTwoPagesIntoTheEditor()
+        val page = editor.bitmapModels[editor.selectedIndex] as BitmapModel
+        val before = page.bitmap
+        editor.binding.signBtn.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val pad = dialog.findViewById<SignaturePad>(R.id.signature_pad)
+        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        pad.layout(0, 0, 400, 200)
+        var time = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        for (x in 40..380 step 20) pad.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x.toFloat(), 20f + x / 4, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, 380f, 115f, 0))
+        assertFalse(pad.isEmpty)
+
+        dialog.findViewById<View>(R.id.apply_buton).performClick()
+        idle()
+        // The signature is a sticker on the shown page until it is confirmed.
+        assertEquals(editor.containerLayout, editor.currentView.parent)
+        editor.binding.signConformBtn.performClick()
+        idle()
+        assertNotSame(before, page.bitmap)
     }
 }
