@@ -12,9 +12,9 @@ import android.graphics.Point;
 public final class SmartCropper {
     private SmartCropper() {}
 
-    /** The corners of the whole image, in the order top-left, top-right, bottom-right, bottom-left. */
+    /** The corners of the whole image (its edges, 0 to width and height), in the order top-left, top-right, bottom-right, bottom-left. */
     public static Point[] scan(Bitmap bitmap) {
-        int w = bitmap.getWidth() - 1, h = bitmap.getHeight() - 1;
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
         return new Point[] {new Point(0, 0), new Point(w, 0), new Point(w, h), new Point(0, h)};
     }
 

@@ -19,7 +19,8 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
  */
 class ImagesObserver(private val cropper: Cropper) : Observer<List<BitmapModel>> {
     override fun onChanged(images: List<BitmapModel>) {
-        val pages = images.toMutableList()
+        // The shared list itself, so crops and rotations made here reach the editor.
+        val pages = images as? MutableList<BitmapModel> ?: images.toMutableList()
         if (CropperUtils.cropImageViews.isNullOrEmpty()) {
             CropperUtils.cropImageViews = ArrayList()
             for (page in pages) {

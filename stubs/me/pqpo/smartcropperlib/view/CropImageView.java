@@ -92,7 +92,7 @@ public class CropImageView extends AppCompatImageView {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (dragging >= 0) {
-                    cropPoints[dragging] = new Point(Math.max(0, Math.min(x, bitmap.getWidth() - 1)), Math.max(0, Math.min(y, bitmap.getHeight() - 1)));
+                    cropPoints[dragging] = new Point(Math.max(0, Math.min(x, bitmap.getWidth())), Math.max(0, Math.min(y, bitmap.getHeight())));
                     invalidate();
                 }
                 return true;

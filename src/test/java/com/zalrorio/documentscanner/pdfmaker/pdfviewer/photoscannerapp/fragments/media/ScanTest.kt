@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.DeviceMedia
@@ -35,6 +36,8 @@ import testsupport.startApp
 import testsupport.storageWithOneDocument
 import java.time.Duration
 
+/** Pages are drawn for real (crop, rotation, filters, signature), so the graphics are native. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
 
@@ -46,8 +49,8 @@ class ScanTest {
 
     private fun page(color: Int) = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
 
-    /** Two shots (red, blue) taken with the camera and passed through the cropper into the editor. */
-    private fun scanTwoPagesIntoTheEditor(): Pair<MainActivity, Editor> {
+    /** Two shots (red, blue, 60x80) taken with the camera, shown in the cropper. */
+    private fun scanTwoPagesIntoTheCropper(): MainActivity {
         storageWithOneDocument()
         val main = startApp()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
@@ -69,6 +72,13 @@ class ScanTest {
         idle()
         assertEquals(R.id.cropper, nav.currentDestination!!.id)
 
+        return main
+    }
+
+    /** Two shots (red, blue) taken with the camera and passed through the cropper into the editor. */
+    private fun scanTwoPagesIntoTheEditor(): Pair<MainActivity, Editor> {
+        val main = scanTwoPagesIntoTheCropper()
+        val nav = Navigation.findNavController(main, R.id.navigate)
         (main.current() as Cropper).binding.nextBtn.performClick()
         idleUntil { nav.currentDestination!!.id == R.id.editor }
         return main to (main.current() as Editor)
@@ -173,5 +183,20 @@ class ScanTest {
         editor.binding.signConformBtn.performClick()
         idle()
         assertNotSame(before, page.bitmap)
+    }
+
+    @Test
+    fun aPageRotatedInTheCropperReachesTheEditorTurned() {
+        val main = scanTwoPagesIntoTheCropper()
+        val cropper = main.current() as Cropper
+        cropper.binding.rotateBtn.performClick()
+        cropper.binding.nextBtn.performClick()
+        val nav = Navigation.findNavController(main, R.id.navigate)
+        idleUntil { nav.currentDestination!!.id == R.id.editor }
+        val editor = main.current() as Editor
+        val first = (editor.bitmapModels[0] as BitmapModel).bitmap!!
+        val second = (editor.bitmapModels[1] as BitmapModel).bitmap!!
+        assertEquals(80 to 60, first.width to first.height)
+        assertEquals(60 to 80, second.width to second.height)
     }
 }
