@@ -83,6 +83,12 @@ class DocumentListsTest {
         assertEquals("Scan.pdf", viewer.binding.fileNameText.text.toString())
         // One page per scanned image.
         assertEquals(2, viewer.binding.pdfView.pageCount)
+
+        // Its share button sends the PDF through the FileProvider.
+        viewer.binding.shareButton.performClick()
+        val send = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("${main.packageName}.provider", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
     }
 
     @Test
