@@ -3,6 +3,7 @@ package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragment
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -198,5 +199,17 @@ class ScanTest {
         val second = (editor.bitmapModels[1] as BitmapModel).bitmap!!
         assertEquals(80 to 60, first.width to first.height)
         assertEquals(60 to 80, second.width to second.height)
+    }
+
+    @Test
+    fun movedCropCornersCropThePageToTheirQuad() {
+        val main = scanTwoPagesIntoTheCropper()
+        CropperUtils.cropImageViews!![0].setCropPoints(arrayOf(Point(10, 10), Point(50, 10), Point(50, 70), Point(10, 70)))
+        (main.current() as Cropper).binding.nextBtn.performClick()
+        val nav = Navigation.findNavController(main, R.id.navigate)
+        idleUntil { nav.currentDestination!!.id == R.id.editor }
+        val first = ((main.current() as Editor).bitmapModels[0] as BitmapModel).bitmap!!
+        assertEquals(40 to 60, first.width to first.height)
+        assertEquals(Color.RED, first.getPixel(20, 30))
     }
 }
