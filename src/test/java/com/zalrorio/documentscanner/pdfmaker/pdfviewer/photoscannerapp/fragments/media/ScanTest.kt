@@ -212,4 +212,15 @@ class ScanTest {
         assertEquals(40 to 60, first.width to first.height)
         assertEquals(Color.RED, first.getPixel(20, 30))
     }
+
+    @Test
+    fun backInTheEditorAsksAndDiscardsTheScan() {
+        val (main, editor) = scanTwoPagesIntoTheEditor()
+        editor.binding.backPress.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.discard_btn).performClick()
+        idle()
+        assertEquals(R.id.cropper, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
+        assertEquals(null, editor.filterViewModel.images.value)
+    }
 }
