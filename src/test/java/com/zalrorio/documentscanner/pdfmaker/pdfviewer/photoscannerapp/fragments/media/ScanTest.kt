@@ -13,7 +13,9 @@ import android.widget.ImageView
 import androidx.navigation.Navigation
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
+import app.click2.AppPrefs
 import app.click2.CropperUtils
+import com.otaliastudios.cameraview.controls.Flash
 import app.model.BitmapModel
 import app.report.codec.ResultCallback
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
@@ -22,6 +24,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.DeviceMedia
+import testsupport.closePremiumOffer
 import testsupport.current
 import testsupport.idle
 import testsupport.idleUntil
@@ -50,17 +54,21 @@ class ScanTest {
 
     private fun page(color: Int) = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
 
-    /** Two shots (red, blue, 60x80) taken with the camera, shown in the cropper. */
-    private fun scanTwoPagesIntoTheCropper(): MainActivity {
+    /** The scan button opens the camera (after the premium offer when no interstitial is ready). */
+    private fun openCamera(): MainActivity {
         storageWithOneDocument()
         val main = startApp()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         main.bindingMain.camera.performClick()
+        closePremiumOffer()
+        assertEquals(R.id.camera, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
+        return main
+    }
+
+    /** Two shots (red, blue, 60x80) taken with the camera, shown in the cropper. */
+    private fun scanTwoPagesIntoTheCropper(): MainActivity {
+        val main = openCamera()
         val nav = Navigation.findNavController(main, R.id.navigate)
-        idle()
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ImageView>(R.id.btnOk)?.performClick()
-        idle()
-        assertEquals(R.id.camera, nav.currentDestination!!.id)
         val camera = main.current() as Camera
         // What the camera view hands over for each picture taken.
         ResultCallback(camera).onBitmapReady(page(Color.RED))
@@ -222,5 +230,16 @@ class ScanTest {
         idle()
         assertEquals(R.id.cropper, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
         assertEquals(null, editor.filterViewModel.images.value)
+    }
+
+    @Test
+    fun flashTogglesBetweenTorchAndOffAndIsRemembered() {
+        val camera = openCamera().current() as Camera
+        camera.binding.flashButton.performClick()
+        assertEquals(Flash.TORCH, camera.binding.camView.flash)
+        assertTrue(AppPrefs.getBoolean("FLASH_STATUS_PDF_MAIN_CAM"))
+        camera.binding.flashButton.performClick()
+        assertEquals(Flash.OFF, camera.binding.camView.flash)
+        assertFalse(AppPrefs.getBoolean("FLASH_STATUS_PDF_MAIN_CAM"))
     }
 }
