@@ -192,4 +192,21 @@ class DocumentListsTest {
         assertFalse(doc.exists())
         assertTrue(adapter.pagesList.contains(renamed))
     }
+
+    @Test
+    fun aDocumentSharedFromItsScreenGoesOutAsAPdf() {
+        val main = startApp()
+        (main.current() as Dashboard).viewModel.selectedFile.value = File(docs, "DocNameNow/My Doc 1")
+        Navigation.findNavController(main, R.id.navigate).navigate(R.id.action_dashboard_to_Document)
+        (main.current() as DocumentFragment).binding.imageShare.performClick()
+        closePremiumOffer()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.filename_edit).setText("Sent")
+        dialog.findViewById<TextView>(R.id.save_button).performClick()
+        idleUntil { closePremiumOffer(); shadowOf(main).peekNextStartedActivity() != null }
+
+        val send = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("Sent.pdf"))
+    }
 }
