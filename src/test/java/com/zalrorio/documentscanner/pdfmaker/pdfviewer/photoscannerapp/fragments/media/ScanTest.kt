@@ -168,11 +168,8 @@ class ScanTest {
         assertEquals(Color.RED, (editor.bitmapModels[0] as BitmapModel).bitmap!!.getPixel(5, 5))
     }
 
-    @Test
-    fun aDrawnSignatureLandsOnThePage() {
-        val (main, editor) = scanTwoPagesIntoTheEditor()
-        val page = editor.bitmapModels[editor.selectedIndex] as BitmapModel
-        val before = page.bitmap
+    /** Signs with a stroke across the signature pad and applies it to the shown page. */
+    private fun applyDrawnSignature(editor: Editor) {
         editor.binding.signBtn.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
@@ -184,9 +181,16 @@ class ScanTest {
         for (x in 40..380 step 20) pad.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x.toFloat(), 20f + x / 4, 0))
         pad.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, 380f, 115f, 0))
         assertFalse(pad.isEmpty)
-
         dialog.findViewById<View>(R.id.apply_buton).performClick()
         idle()
+    }
+
+    @Test
+    fun aDrawnSignatureLandsOnThePage() {
+        val (_, editor) = scanTwoPagesIntoTheEditor()
+        val page = editor.bitmapModels[editor.selectedIndex] as BitmapModel
+        val before = page.bitmap
+        applyDrawnSignature(editor)
         // The signature is a sticker on the shown page until it is confirmed.
         assertEquals(editor.containerLayout, editor.currentView.parent)
         editor.binding.signConformBtn.performClick()
@@ -241,5 +245,21 @@ class ScanTest {
         camera.binding.flashButton.performClick()
         assertEquals(Flash.OFF, camera.binding.camView.flash)
         assertFalse(AppPrefs.getBoolean("FLASH_STATUS_PDF_MAIN_CAM"))
+    }
+
+    @Test
+    fun aStickerIsRemovedWithItsDeleteHandle() {
+        val (_, editor) = scanTwoPagesIntoTheEditor()
+        applyDrawnSignature(editor)
+        val sticker = editor.currentView
+        val corner = sticker.bounds()
+        val time = SystemClock.uptimeMillis()
+        // A tap on the sticker selects it; its top-left handle then deletes it.
+        sticker.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, corner.centerX(), corner.centerY(), 0))
+        sticker.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, corner.centerX(), corner.centerY(), 0))
+        sticker.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_DOWN, corner.left, corner.top, 0))
+
+        assertEquals(null, sticker.parent)
+        assertFalse(editor.filterViews.contains(sticker))
     }
 }
