@@ -3,6 +3,7 @@ package testsupport
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
@@ -65,4 +66,10 @@ fun closePremiumOffer() {
     idle()
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ImageView>(R.id.btnOk)?.performClick()
     idle()
+}
+
+/** Lays the view out at this size, so a list binds the rows a test taps. */
+fun View.layOut(width: Int = 1080, height: Int = 4000) {
+    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    layout(0, 0, width, height)
 }

@@ -8,6 +8,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testsupport.layOut
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +22,7 @@ class LanguagesActivityTest {
     fun pickingFrenchAndDoneSavesItAndCloses() {
         val activity = Robolectric.buildActivity(LanguagesActivity::class.java).setup().get()
         val list = activity.binding.langRecyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+        list.layOut()
         // French is the seventh language; the ad row sits at index 3 before it.
         val holder = list.findViewHolderForAdapterPosition(7) as LanguageAdapter.LanguageViewHolder
         holder.langLayout.performClick()

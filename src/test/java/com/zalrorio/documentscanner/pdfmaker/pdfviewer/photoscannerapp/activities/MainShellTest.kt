@@ -27,6 +27,7 @@ import testsupport.idle
 import testsupport.idleUntil
 import testsupport.startApp
 import testsupport.storageWithOneDocument
+import testsupport.layOut
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -142,8 +143,7 @@ class MainShellTest {
         val home = main.current() as Home
         val list = home.binding.homeList
         idleUntil { list.adapter?.itemCount == 1 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+        list.layOut()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val viewer = main.current() as PdfViewFragment

@@ -30,6 +30,7 @@ import testsupport.idle
 import testsupport.idleUntil
 import testsupport.startApp
 import testsupport.storageWithOneDocument
+import testsupport.layOut
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,18 +92,21 @@ class DocumentListsTest {
         assertEquals("${main.packageName}.provider", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
     }
 
+    /** Picks an item of the "My Doc 1" row's menu on the dashboard; returns the list's adapter. */
+    private fun pickFromDocumentMenu(item: Int): PagesAdapter {
+        val list = (startApp().current() as Dashboard).binding.dashboardRecycler
+        list.layOut()
+        val adapter = list.adapter as PagesAdapter
+        val row = list.findViewHolderForAdapterPosition(adapter.pagesList.indexOf(File(docs, "DocNameNow/My Doc 1"))) as PagesAdapter.MyDocViewHolder
+        row.menuImage.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+        return adapter
+    }
+
     @Test
     fun deletingADocumentFromItsMenuRemovesItFromDiskAndList() {
-        val main = startApp()
-        val dashboard = main.current() as Dashboard
-        val list = dashboard.binding.dashboardRecycler
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
         val doc = File(docs, "DocNameNow/My Doc 1")
-        val adapter = list.adapter as PagesAdapter
-        val row = list.findViewHolderForAdapterPosition(adapter.pagesList.indexOf(doc)) as PagesAdapter.MyDocViewHolder
-        row.menuImage.performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.ad_delete, 0)
+        val adapter = pickFromDocumentMenu(R.id.ad_delete)
 
         assertFalse(doc.exists())
         assertFalse(adapter.pagesList.contains(doc))
@@ -120,8 +124,7 @@ class DocumentListsTest {
         (main.current() as Dashboard).viewModel.selectedFile.value = File(docs, "DocNameNow/My Doc 1")
         Navigation.findNavController(main, R.id.navigate).navigate(R.id.action_dashboard_to_Document)
         val grid = (main.current() as DocumentFragment).binding.imagerecycle
-        grid.measure(0, 0)
-        grid.layout(0, 0, 1080, 4000)
+        grid.layOut()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val editor = main.current() as DocEditor
@@ -174,15 +177,8 @@ class DocumentListsTest {
 
     @Test
     fun renamingADocumentFromItsMenuRenamesItOnDiskAndInTheList() {
-        val main = startApp()
-        val list = (main.current() as Dashboard).binding.dashboardRecycler
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
         val doc = File(docs, "DocNameNow/My Doc 1")
-        val adapter = list.adapter as PagesAdapter
-        val row = list.findViewHolderForAdapterPosition(adapter.pagesList.indexOf(doc)) as PagesAdapter.MyDocViewHolder
-        row.menuImage.performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.ad_rename, 0)
+        val adapter = pickFromDocumentMenu(R.id.ad_rename)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.fileName).setText(" My Doc Receipts ")
         dialog.findViewById<TextView>(R.id.oky).performClick()

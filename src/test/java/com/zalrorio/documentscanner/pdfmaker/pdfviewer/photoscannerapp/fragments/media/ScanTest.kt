@@ -39,6 +39,7 @@ import testsupport.idle
 import testsupport.idleUntil
 import testsupport.startApp
 import testsupport.storageWithOneDocument
+import testsupport.layOut
 import java.time.Duration
 
 /** Pages are drawn for real (crop, rotation, filters, signature), so the graphics are native. */
@@ -120,13 +121,9 @@ class ScanTest {
 
     @Test
     fun picturesPickedInTheGalleryGoToTheCropper() {
-        storageWithOneDocument()
+        val main = openCamera()
         DeviceMedia.install()
-        val main = startApp()
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        main.bindingMain.camera.performClick()
-        idle()
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ImageView>(R.id.btnOk)?.performClick()
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         (main.current() as Camera).binding.gallery.performClick()
         val nav = Navigation.findNavController(main, R.id.navigate)
         assertEquals(R.id.gallery, nav.currentDestination!!.id)
@@ -135,8 +132,7 @@ class ScanTest {
         val grid = gallery.binding.recyclerView
         idleUntil { grid.adapter?.itemCount == 2 }
         for (position in 0..1) {
-            grid.measure(0, 0)
-            grid.layout(0, 0, 1080, 4000)
+            grid.layOut()
             grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             idle()
         }
@@ -155,8 +151,7 @@ class ScanTest {
         val (_, editor) = scanTwoPagesIntoTheEditor()
         val strip = editor.binding.recyclerView
         editor.binding.deleteBtn.performClick()
-        strip.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        strip.layout(0, 0, 8000, 400)
+        strip.layOut(8000, 400)
         strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("1", editor.binding.selectedCountText.text.toString())
         editor.binding.deleteConformBtn.performClick()
@@ -174,8 +169,7 @@ class ScanTest {
         idle()
         val dialog = ShadowDialog.getLatestDialog()
         val pad = dialog.findViewById<SignaturePad>(R.id.signature_pad)
-        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        pad.layout(0, 0, 400, 200)
+        pad.layOut(400, 200)
         var time = SystemClock.uptimeMillis()
         pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
         for (x in 40..380 step 20) pad.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x.toFloat(), 20f + x / 4, 0))
