@@ -30,9 +30,10 @@ class ApplyClickListener(private val action: Int, private val fragment: Fragment
                 val v = DocEditor.DEFAULT_VALUE
                 if (binding.currentPosition > 0) {
                     binding.lifecycleScope.launch(Dispatchers.IO) {
+                        // The open page's file goes, and the screen returns to its document.
+                        binding.imagefile.delete()
                         withContext(Dispatchers.Main) {
-                            // The value this step works on is never assigned, so it always fails
-                            throw NullPointerException()
+                            binding.navController.navigate(R.id.action_docEditor_to_Document)
                         }
                     }
                 } else {

@@ -57,8 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Hides the edit panel (8 is View.GONE) and resets currentPosition to 0.
                 docEditor.getBinding().deleteLayout.setVisibility(8);
                 docEditor.currentPosition = 0;
-                kotlin.jvm.internal.Intrinsics.checkNotNull((Object) null);
-                throw null;
+                return;
             default:
                 Editor editor = (Editor) this.target;
                 ImageView previewImageView = Editor.previewImageView;

@@ -38,8 +38,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 1: {
                 DocEditor editor = (DocEditor) target;
                 AnalyticsLogger.logEvent("DocEdit_Delete_Click");
-                // Only shows the delete layout. Nothing is deleted in this branch.
+                // Only shows the delete layout and marks the open page for its confirm button.
+                // Nothing is deleted in this branch.
                 editor.getBinding().deleteLayout.setVisibility(0);
+                editor.currentPosition = 1;
                 return;
             }
             default: {

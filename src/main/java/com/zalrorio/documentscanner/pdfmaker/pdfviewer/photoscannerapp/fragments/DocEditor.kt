@@ -131,6 +131,8 @@ class DocEditor : Fragment(), FilterClickListener {
             binding.filter10.setOnClickListener(app.click.MultiClickListener(this, 1))
             binding.saveButton.setOnClickListener(app.click.ActionClickListener(this, 1))
             binding.deleteButton.setOnClickListener(ToolbarClickListener(this, 1))
+            binding.deleteConformBtn.setOnClickListener(app.actions.ApplyClickListener(0, this))
+            binding.crossBtn.setOnClickListener(app.click.ClickDispatcher(this, 1))
             binding.backButton.setOnClickListener(MiscClickListener(this, 1))
         })
     }

@@ -1,5 +1,6 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -121,13 +122,7 @@ class DocumentListsTest {
         }
         File(docs, "DocNameNow/My Doc 1/p2.jpg").delete()
         val main = startApp()
-        (main.current() as Dashboard).viewModel.selectedFile.value = File(docs, "DocNameNow/My Doc 1")
-        Navigation.findNavController(main, R.id.navigate).navigate(R.id.action_dashboard_to_Document)
-        val grid = (main.current() as DocumentFragment).binding.imagerecycle
-        grid.layOut()
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-
-        val editor = main.current() as DocEditor
+        val editor = openFirstPage(main)
         assertEquals(page, editor.imagefile)
         idleUntil { editor.binding.preview.drawable != null }
         editor.binding.filterFirst.performClick()
@@ -138,6 +133,28 @@ class DocumentListsTest {
         assertEquals(R.id.Document, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
         val saved = BitmapFactory.decodeFile(page.path).getPixel(5, 5)
         assertTrue(Math.abs(Color.red(saved) - Color.green(saved)) < 8)
+    }
+
+    @Test
+    fun aPageDeletedInThePageEditorLeavesItsDocument() {
+        val main = startApp()
+        val editor = openFirstPage(main)
+        val page = editor.imagefile
+        editor.binding.deleteButton.performClick()
+        editor.binding.deleteConformBtn.performClick()
+        idleUntil { Navigation.findNavController(main, R.id.navigate).currentDestination!!.id == R.id.Document }
+
+        assertFalse(page.exists())
+        assertEquals(1, File(docs, "DocNameNow/My Doc 1").list()!!.size)
+    }
+
+    private fun openFirstPage(main: MainActivity): DocEditor {
+        (main.current() as Dashboard).viewModel.selectedFile.value = File(docs, "DocNameNow/My Doc 1")
+        Navigation.findNavController(main, R.id.navigate).navigate(R.id.action_dashboard_to_Document)
+        val grid = (main.current() as DocumentFragment).binding.imagerecycle
+        grid.layOut()
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return main.current() as DocEditor
     }
 
     @Test
