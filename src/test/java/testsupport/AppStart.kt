@@ -3,9 +3,13 @@ package testsupport
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import com.github.gcacace.signaturepad.views.SignaturePad
+import org.junit.Assert.assertFalse
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.SplashActivity
@@ -72,4 +76,18 @@ fun closePremiumOffer() {
 fun View.layOut(width: Int = 1080, height: Int = 4000) {
     measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
     layout(0, 0, width, height)
+}
+
+/** Draws a stroke on the open signature dialog's pad and applies it. */
+fun signInTheSignatureDialog() {
+    val dialog = ShadowDialog.getLatestDialog()
+    val pad = dialog.findViewById<SignaturePad>(R.id.signature_pad)
+    pad.layOut(400, 200)
+    val time = SystemClock.uptimeMillis()
+    pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+    for (x in 40..380 step 20) pad.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x.toFloat(), 20f + x / 4, 0))
+    pad.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, 380f, 115f, 0))
+    assertFalse(pad.isEmpty)
+    dialog.findViewById<View>(R.id.apply_buton).performClick()
+    idle()
 }

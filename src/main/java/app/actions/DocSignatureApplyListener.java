@@ -96,6 +96,7 @@ public final class DocSignatureApplyListener implements View.OnClickListener {
         customView.setOperationListener(new StickerListener(docEditor, customView));
 
         docEditor.getBinding().stickerContainer.addView(customView);
+        docEditor.filterViews.add(customView);
         // The dialog is dismissed only after the sticker is added. If any step above throws, the
         // dialog stays open.
         alertDialog.dismiss();

@@ -12,7 +12,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.graphics.Color
 import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.github.gcacace.signaturepad.views.SignaturePad
+import com.github.naz013.colorslider.ColorSlider
+import app.actions.ColorPickerToggleListener
+import app.actions.DocSignatureApplyListener
+import app.actions.DocSignatureClearListener
+import app.actions.DocSignaturePadListener
+import app.actions.DocSignatureSaveListener
+import app.adapter.SignatureAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -95,7 +108,7 @@ class DocEditor : Fragment(), FilterClickListener {
             "${Environment.getExternalStorageDirectory()}/PDF SCAN/"
         }
 
-        rootFrame = FrameLayout(requireContext())
+        rootFrame = binding.stickerContainer
         val dir = File(directoryPath)
         // A failed mkdirs is only logged, and the view is returned either way.
         if (!dir.exists()) {
@@ -134,7 +147,50 @@ class DocEditor : Fragment(), FilterClickListener {
             binding.deleteConformBtn.setOnClickListener(app.actions.ApplyClickListener(0, this))
             binding.crossBtn.setOnClickListener(app.click.ClickDispatcher(this, 1))
             binding.backButton.setOnClickListener(MiscClickListener(this, 1))
+            binding.signBtn.setOnClickListener { showSignatureDialog() }
+            binding.signConformBtn.setOnClickListener(app.actions.PremiumClickListener(this, 0))
+            binding.signatureImage.setOnClickListener(app.actions.BillingClickListener(this, 0))
+            binding.signCancelBtn.setOnClickListener(app.click.SignatureClickListener(this, 1))
         })
+    }
+
+    /** The signature pad, built as the Editor builds its own, with this screen's listeners. */
+    fun showSignatureDialog() {
+        binding.toolsLayout.visibility = View.GONE
+        binding.filterLayout.visibility = View.GONE
+        AnalyticsLogger.logEvent("DocEditor_Sign_Button")
+        val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.signature_pad, null)
+        val alertDialog = AlertDialog.Builder(requireContext(), R.style.Custm_Dialod_Exit).setView(dialogView).create()
+        val saveButton = dialogView.findViewById<LinearLayout>(R.id.save_button)
+        val clearButton = dialogView.findViewById<LinearLayout>(R.id.clear_button)
+        val clearText = dialogView.findViewById<TextView>(R.id.clear_text)
+        val colorText = dialogView.findViewById<TextView>(R.id.color_text)
+        val saveText = dialogView.findViewById<TextView>(R.id.save_text)
+        val applyText = dialogView.findViewById<TextView>(R.id.apply_text)
+        val clearImage = dialogView.findViewById<ImageView>(R.id.clear_image)
+        val colorImage = dialogView.findViewById<ImageView>(R.id.color_image)
+        val savedImage = dialogView.findViewById<ImageView>(R.id.saved_image)
+        val applyImage = dialogView.findViewById<ImageView>(R.id.apply_image)
+        val signaturePad = dialogView.findViewById<SignaturePad>(R.id.signature_pad)
+        val colorSlider = dialogView.findViewById<ColorSlider>(R.id.color_slider)
+        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.padrecyclerView)
+        // The saved signatures are the Editor's, in the same folder.
+        val signFiles = ArrayList<File>()
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/.pdf_signs_Doc_Scanner/")
+            .listFiles()?.filter { it.name.endsWith(".png") }?.let { signFiles.addAll(it) }
+        recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        val signatureAdapter = SignatureAdapter(signFiles, requireContext(), signaturePad)
+        recyclerView.adapter = signatureAdapter
+        colorSlider.visibility = View.INVISIBLE
+        colorSlider.selectColor(Color.BLACK)
+        dialogView.findViewById<View>(R.id.color_button).setOnClickListener(ColorPickerToggleListener(colorSlider, clearText, this, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage))
+        signaturePad.setOnSignedListener(DocSignaturePadListener(colorSlider, clearText, this, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage, saveButton, clearButton))
+        colorSlider.setListener(com.applovin.exoplayer2.a.r0_2(signaturePad))
+        clearButton.setOnClickListener(DocSignatureClearListener(signaturePad, clearText, this, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage))
+        dialogView.findViewById<View>(R.id.apply_buton).setOnClickListener(DocSignatureApplyListener(this, signaturePad, alertDialog, clearText, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage))
+        saveButton.setOnClickListener(DocSignatureSaveListener(signaturePad, this, clearText, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage, signFiles, signatureAdapter))
+        dialogView.findViewById<View>(R.id.cancel_button).setOnClickListener(app.click.SignatureClickListener(alertDialog, 3))
+        alertDialog.show()
     }
 
     fun displayFilters(index: Int) {

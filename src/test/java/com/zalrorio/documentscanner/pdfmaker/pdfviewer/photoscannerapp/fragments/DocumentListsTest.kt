@@ -29,6 +29,7 @@ import testsupport.closePremiumOffer
 import testsupport.current
 import testsupport.idle
 import testsupport.idleUntil
+import testsupport.signInTheSignatureDialog
 import testsupport.startApp
 import testsupport.storageWithOneDocument
 import testsupport.layOut
@@ -146,6 +147,25 @@ class DocumentListsTest {
 
         assertFalse(page.exists())
         assertEquals(1, File(docs, "DocNameNow/My Doc 1").list()!!.size)
+    }
+
+    @Test
+    fun aSignatureSignedInThePageEditorIsSavedOnThePage() {
+        val main = startApp()
+        val editor = openFirstPage(main)
+        idleUntil { editor.binding.preview.drawable != null }
+        editor.binding.signBtn.performClick()
+        idle()
+        signInTheSignatureDialog()
+        assertEquals(editor.binding.stickerContainer, editor.filterAdapter!!.parent)
+
+        editor.binding.root.layOut(300, 600)
+        editor.binding.signConformBtn.performClick()
+        editor.binding.saveButton.performClick()
+        idle()
+        val page = BitmapFactory.decodeFile(editor.imagefile.path)
+        assertEquals(editor.binding.relativeimage.width, page.width)
+        assertEquals(editor.binding.relativeimage.height, page.height)
     }
 
     private fun openFirstPage(main: MainActivity): DocEditor {

@@ -36,6 +36,7 @@ import testsupport.DeviceMedia
 import testsupport.closePremiumOffer
 import testsupport.current
 import testsupport.idle
+import testsupport.signInTheSignatureDialog
 import testsupport.idleUntil
 import testsupport.startApp
 import testsupport.storageWithOneDocument
@@ -167,16 +168,7 @@ class ScanTest {
     private fun applyDrawnSignature(editor: Editor) {
         editor.binding.signBtn.performClick()
         idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        val pad = dialog.findViewById<SignaturePad>(R.id.signature_pad)
-        pad.layOut(400, 200)
-        var time = SystemClock.uptimeMillis()
-        pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
-        for (x in 40..380 step 20) pad.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x.toFloat(), 20f + x / 4, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, 380f, 115f, 0))
-        assertFalse(pad.isEmpty)
-        dialog.findViewById<View>(R.id.apply_buton).performClick()
-        idle()
+        signInTheSignatureDialog()
     }
 
     @Test
