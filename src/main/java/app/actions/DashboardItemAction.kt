@@ -17,7 +17,7 @@ class DashboardItemAction(private val dashboard: Dashboard) : Function3<File, Fi
      */
     override fun invoke(path: File, event: FileAction, p3: Boolean) {
         // This dispatches on ordinal, so reordering FileAction constants changes which branch
-        // runs. Any ordinal above 3 opens the folder list.
+        // runs. Any other ordinal above 3 opens the folder list.
         when (event.ordinal) {
             0 -> {
                 AnalyticsLogger.logEvent("Dashboard_Share_Click")
@@ -52,6 +52,11 @@ class DashboardItemAction(private val dashboard: Dashboard) : Function3<File, Fi
             // RENAME_FOLDER and RENAME_DOCUMENT: the rename dialog for that row of the list.
             5, 6 -> (dashboard.binding.dashboardRecycler.adapter as PagesAdapter).let {
                 showRenameDialog(it, path, it.pagesList.indexOf(path))
+            }
+
+            // MOVE_FILE: the move-to-folder dialog for that row of the list.
+            8 -> (dashboard.binding.dashboardRecycler.adapter as PagesAdapter).let {
+                app.adapter.ShowMoveDialogListener(it, it.pagesList.indexOf(path)).onClick(null)
             }
 
             else -> dashboard.navController.navigate(R.id.action_dashboard_to_folderFragment)

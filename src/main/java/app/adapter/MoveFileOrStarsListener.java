@@ -42,8 +42,8 @@ public final class MoveFileOrStarsListener implements View.OnClickListener {
                     ArrayList<String> arrayList = new ArrayList<>();
                     try {
                         arrayList.clear();
-                        // Runs "/system/bin/mv <source path> <currentPath>" as a child process and
-                        // waits for it to exit before the list and navigation are updated.
+                        // Moves <source path> into <currentPath> before the list and navigation
+                        // are updated (a rename: a device's /system/bin/mv is not everywhere).
                         arrayList.add("/system/bin/mv");
                         File file = pagesAdapter.currentFile;
                         Intrinsics.checkNotNull(file);
@@ -51,7 +51,7 @@ public final class MoveFileOrStarsListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(path, "file_selected_for_cut!!.path");
                         arrayList.add(path);
                         arrayList.add(PagesAdapter.currentPath);
-                        new ProcessBuilder(arrayList).start().waitFor();
+                        file.renameTo(new File(arrayList.get(2), file.getName()));
                         Toast.makeText(pagesAdapter.context, R.string.file_moved_successfully, Toast.LENGTH_SHORT).show();
                         // Selection mode is cleared before the row is removed and the dialog
                         // closes.

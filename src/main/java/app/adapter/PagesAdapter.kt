@@ -722,6 +722,9 @@ class PagesAdapter(
                 folderList.forEachIndexed { i, item -> item.isSelected = i == position }
                 notifyDataSetChanged()
                 title.text = folderList[position].name
+                // The chosen folder is where the move button moves the document.
+                currentPath = folderList[position].path
+                selectionMode = true
 
             }
 

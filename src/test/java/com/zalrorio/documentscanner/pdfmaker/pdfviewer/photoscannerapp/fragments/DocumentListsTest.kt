@@ -6,7 +6,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
 import app.click2.SaveUtils
@@ -103,6 +105,27 @@ class DocumentListsTest {
         row.menuImage.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
         return adapter
+    }
+
+    @Test
+    fun aFolderRowMovedIntoAnotherFolderLeavesTheDashboard() {
+        val moved = File(docs, "Folders/My Pdf 1").apply { mkdirs() }
+        val list = (startApp().current() as Dashboard).binding.dashboardRecycler
+        list.layOut()
+        val adapter = list.adapter as PagesAdapter
+        val row = list.findViewHolderForAdapterPosition(adapter.pagesList.indexOf(moved)) as PagesAdapter.MyPdfViewHolder
+        row.moveButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val folders = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        folders.layOut(600, 600)
+        val work = (0 until folders.childCount).map { folders.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textname).text == "Work" }
+        work.findViewById<View>(R.id.radio).performClick()
+        dialog.findViewById<View>(R.id.move_btn).performClick()
+
+        assertTrue(File(docs, "Folders/Work/My Pdf 1").isDirectory)
+        assertFalse(moved.exists())
+        assertFalse(adapter.pagesList.contains(moved))
     }
 
     @Test
