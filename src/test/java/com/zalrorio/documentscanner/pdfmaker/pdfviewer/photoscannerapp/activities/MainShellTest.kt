@@ -1,6 +1,12 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities
 
+import android.view.MenuItem
 import android.view.View
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.FileListAdapter
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
 import androidx.navigation.Navigation
 import android.widget.TextView
@@ -129,25 +135,76 @@ class MainShellTest {
     @Test
     fun allFilesListsTheDevicesPdfsAndOpensOne() {
         val docs = storageWithOneDocument()
-        val pdf = File(docs, "Report.pdf")
-        com.lowagie.text.Document().apply {
-            PdfWriter.getInstance(this, pdf.outputStream())
-            open()
-            add(Paragraph("Report"))
-            close()
-        }
+        val list = homeListOf(File(docs, "Report.pdf"))
+        list.layOut()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val viewer = (list.context as MainActivity).current() as PdfViewFragment
+        assertEquals("Report.pdf", viewer.binding.fileNameText.text.toString())
+        assertEquals(1, viewer.binding.pdfView.pageCount)
+    }
+
+    private fun writePdf(pdf: File) = com.lowagie.text.Document().apply {
+        pdf.parentFile!!.mkdirs()
+        PdfWriter.getInstance(this, pdf.outputStream())
+        open()
+        add(Paragraph(pdf.name))
+        close()
+    }
+
+    /** The all-files list showing the given PDFs, in path order. */
+    private fun homeListOf(vararg pdfs: File): RecyclerView {
+        pdfs.forEach { writePdf(it) }
         DeviceMedia.install()
         val main = startApp()
         main.bindingMain.fileButton.performClick()
         closePremiumOffer()
-        val home = main.current() as Home
-        val list = home.binding.homeList
-        idleUntil { list.adapter?.itemCount == 1 }
-        list.layOut()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val list = (main.current() as Home).binding.homeList
+        idleUntil { list.adapter?.itemCount == pdfs.size }
+        return list
+    }
 
-        val viewer = main.current() as PdfViewFragment
-        assertEquals("Report.pdf", viewer.binding.fileNameText.text.toString())
-        assertEquals(1, viewer.binding.pdfView.pageCount)
+    /** Picks an item of the menu on the list's row at position. */
+    private fun pickFromHomeRowMenu(list: RecyclerView, position: Int, item: Int) {
+        list.layOut()
+        (list.findViewHolderForAdapterPosition(position) as FileListAdapter.FileViewHolder).menuButton!!.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val menu = popup as? ListView ?: popup.findViewById<ListView>(android.R.id.list)
+        menu.layOut(600, 600)
+        val index = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == item }
+        menu.performItemClick(menu.getChildAt(index), index, 0)
+        idle()
+    }
+
+    @Test
+    fun aHomeRowRenamesAPdfOfTheAppsScanFolderAndAnyOtherEndsInTheErrorToast() {
+        val docs = storageWithOneDocument()
+        val other = File(docs, "Elsewhere/Other.pdf")
+        val scan = File(docs, "PDF SCAN/Scan.pdf")
+        val list = homeListOf(other, scan)
+        for ((position, name) in listOf(1 to "Receipt", 0 to "Bill")) {
+            pickFromHomeRowMenu(list, position, R.id.renamebutton)
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<EditText>(R.id.fileName).setText(name)
+            dialog.findViewById<View>(R.id.oky).performClick()
+        }
+
+        assertTrue(File(docs, "PDF SCAN/Receipt.pdf").exists())
+        assertFalse(scan.exists())
+        assertTrue(other.exists())
+        assertEquals("Some thing went wrong", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aHomeRowDeletesItsPdf() {
+        val docs = storageWithOneDocument()
+        val pdf = File(docs, "Report.pdf")
+        val list = homeListOf(pdf)
+        pickFromHomeRowMenu(list, 0, R.id.deletebutton)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.deletefile).performClick()
+        closePremiumOffer()
+
+        assertFalse(pdf.exists())
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }
