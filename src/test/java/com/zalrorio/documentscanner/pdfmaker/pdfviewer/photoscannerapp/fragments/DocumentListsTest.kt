@@ -20,7 +20,11 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import android.Manifest
+import app.click2.AppPrefs
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -191,13 +195,51 @@ class DocumentListsTest {
         assertEquals(editor.binding.relativeimage.height, page.height)
     }
 
-    private fun openFirstPage(main: MainActivity): DocEditor {
+    private fun openDocument(main: MainActivity): DocumentFragment {
         (main.current() as Dashboard).viewModel.selectedFile.value = File(docs, "DocNameNow/My Doc 1")
         Navigation.findNavController(main, R.id.navigate).navigate(R.id.action_dashboard_to_Document)
-        val grid = (main.current() as DocumentFragment).binding.imagerecycle
+        return main.current() as DocumentFragment
+    }
+
+    private fun openFirstPage(main: MainActivity): DocEditor {
+        val grid = openDocument(main).binding.imagerecycle
         grid.layOut()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         return main.current() as DocEditor
+    }
+
+    @Test
+    fun aDocumentsInfoButtonShowsItsHintOnceThenItsDetails() {
+        val document = openDocument(startApp())
+        AppPrefs.prefs.edit().remove("lottieCheck").commit()
+        document.binding.info.performClick()
+        assertEquals(View.VISIBLE, document.binding.lottie.visibility)
+        document.binding.movelottie.performClick()
+        assertEquals(View.GONE, document.binding.movelottie.visibility)
+
+        document.binding.info.performClick()
+        val details = ShadowDialog.getLatestDialog()
+        assertTrue(details.findViewById<TextView>(R.id.infosize).text.endsWith(" Kb"))
+        details.findViewById<View>(R.id.gotIt).performClick()
+        assertFalse(details.isShowing)
+    }
+
+    @Test
+    fun aDocumentsAddMoreTileOpensTheCameraForThatDocument() {
+        val main = startApp()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        val grid = openDocument(main).binding.imagerecycle
+        grid.layOut()
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        closePremiumOffer()
+
+        assertEquals(R.id.camera, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
+        assertEquals("My Doc 1", Camera.folderName)
+    }
+
+    @After
+    fun scansGoToNewDocumentsAgain() {
+        Camera.folderName = ""
     }
 
     @Test
