@@ -195,6 +195,25 @@ class DocumentListsTest {
         assertEquals(editor.binding.relativeimage.height, page.height)
     }
 
+    @Test
+    fun aDocumentSharedAsJpgWithoutANameGoesOutAsJpegPagesUnderTodaysDate() {
+        val main = startApp()
+        openDocument(main).binding.imageShare.performClick()
+        closePremiumOffer()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.save_as_jpg).performClick()
+        dialog.findViewById<TextView>(R.id.save_button).performClick()
+        idleUntil { closePremiumOffer(); shadowOf(main).peekNextStartedActivity() != null }
+
+        val sent = File(shadowOf(main).nextStartedActivity.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!)
+        val today = java.text.SimpleDateFormat("dd-MM-yyyy").format(java.util.Date())
+        assertTrue(sent.name, Regex("$today \\d+\\.jpg").matches(sent.name))
+        for (page in listOf(sent.name, sent.name.replace(".jpg", " (2).jpg"))) {
+            val bytes = File(SaveUtils.saveFolderPath + page).readBytes()
+            assertEquals(0xD8.toByte(), bytes[1])
+        }
+    }
+
     private fun openDocument(main: MainActivity): DocumentFragment {
         (main.current() as Dashboard).viewModel.selectedFile.value = File(docs, "DocNameNow/My Doc 1")
         Navigation.findNavController(main, R.id.navigate).navigate(R.id.action_dashboard_to_Document)
