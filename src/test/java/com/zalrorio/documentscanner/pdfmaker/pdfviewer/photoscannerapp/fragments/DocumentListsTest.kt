@@ -6,7 +6,12 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
@@ -212,6 +217,28 @@ class DocumentListsTest {
             val bytes = File(SaveUtils.saveFolderPath + page).readBytes()
             assertEquals(0xD8.toByte(), bytes[1])
         }
+    }
+
+    @Test
+    fun aPageDraggedOntoTheNextTakesItsPlaceInTheGrid() {
+        val grid = openDocument(startApp()).binding.imagerecycle
+        grid.layOut()
+        val pages = (grid.adapter as ImageGridAdapter).images
+        val (first, second) = pages.take(2)
+        // From the first tile's centre to just past the second's.
+        val (from, to) = (0..1).map { grid.getChildAt(it).run { (left + width / 2f + it * 20) to (top + height / 2f) } }
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Pair<Float, Float>) =
+            grid.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at.first, at.second, 0))
+        touch(MotionEvent.ACTION_DOWN, from)
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() * 2L, TimeUnit.MILLISECONDS)
+        touch(MotionEvent.ACTION_MOVE, to)
+        grid.layOut()
+        touch(MotionEvent.ACTION_MOVE, to)
+        touch(MotionEvent.ACTION_UP, to)
+        idle()
+
+        assertEquals(listOf(second, first), pages.take(2))
     }
 
     private fun openDocument(main: MainActivity): DocumentFragment {
