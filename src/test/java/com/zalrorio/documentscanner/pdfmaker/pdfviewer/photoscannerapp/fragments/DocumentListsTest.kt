@@ -289,6 +289,30 @@ class DocumentListsTest {
     }
 
     @Test
+    fun theFoldersHeaderOpensTheListOfEveryFolderWhoseMenuOpensOne() {
+        File(docs, "Folders/Home").mkdirs()
+        val main = startApp()
+        val list = (main.current() as Dashboard).binding.dashboardRecycler
+        list.layOut()
+        val adapter = list.adapter as PagesAdapter
+        (list.findViewHolderForAdapterPosition(adapter.pagesList.indexOf("2132017422")) as PagesAdapter.RecentFolderViewHolder)
+            .recentFolder.performClick()
+
+        val folders = (main.current() as FolderFragment).binding.recyclerView as RecyclerView
+        val rows = folders.adapter as PagesAdapter
+        assertEquals(setOf(File(docs, "Folders/Home"), File(docs, "Folders/Work")), rows.pagesList.toSet())
+        folders.layOut()
+        (folders.findViewHolderForAdapterPosition(rows.pagesList.indexOf(File(docs, "Folders/Home"))) as PagesAdapter.NewFolderViewHolder)
+            .menuImage.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.ad_details, 0)
+        assertEquals(R.id.folderViewFragment, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
+        val home = main.current() as FolderViewFragment
+        assertEquals(File(docs, "Folders/Home"), home.viewModel.foldersDir.value)
+        // It is empty, and says so.
+        assertEquals(View.VISIBLE, home.binding.nofiles.visibility)
+    }
+
+    @Test
     fun aFolderShowsItsDocumentsAndOpensOne() {
         val inFolder = File(docs, "Folders/Work/My Doc 2").apply { mkdirs() }
         File(docs, "DocNameNow/My Doc 1/p1.jpg").copyTo(File(inFolder, "p1.jpg"))
