@@ -28,6 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import android.Manifest
+import android.app.Activity
+import android.app.AppOpsManager
+import org.robolectric.RuntimeEnvironment
 import app.click2.AppPrefs
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera
 import org.junit.Test
@@ -71,6 +74,26 @@ class DocumentListsTest {
         assertEquals("My Doc 1", document.binding.documentname.text.toString())
         // Two pages and the "add more" tile.
         assertEquals(3, (document.binding.imagerecycle.adapter as ImageGridAdapter).itemCount)
+    }
+
+    @Test
+    fun withoutAllFilesAccessTheDashboardAsksForItAndListsTheDocumentsOnceGiven() {
+        val app = RuntimeEnvironment.getApplication()
+        fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
+        allFilesAccess(AppOpsManager.MODE_ERRORED)
+        val main = startApp()
+        val dashboard = main.current() as Dashboard
+        assertEquals(null, dashboard.binding.dashboardRecycler.adapter)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.allow).performClick()
+        val settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION", settings.intent.action)
+
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        idle()
+        val adapter = dashboard.binding.dashboardRecycler.adapter as PagesAdapter
+        assertTrue(adapter.pagesList.contains(File(docs, "DocNameNow/My Doc 1")))
     }
 
     @Test
