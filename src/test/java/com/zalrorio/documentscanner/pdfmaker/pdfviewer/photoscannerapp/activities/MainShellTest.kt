@@ -6,6 +6,11 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FileListAdapter
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import app.inappupdate.UpdateState
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
 import androidx.navigation.Navigation
@@ -206,5 +211,29 @@ class MainShellTest {
 
         assertFalse(pdf.exists())
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anUpdateTheStoreOffersIsDownloadedAndItsSnackbarRestartInstallsIt() {
+        storageWithOneDocument()
+        val store = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+        UpdateState.setAppUpdateManager(store)
+        val main = startApp()
+        // The check runs from the main screen's first destination, a moment after it shows.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        closePremiumOffer()
+        assertTrue(store.isConfirmationDialogVisible)
+
+        store.userAcceptsUpdate()
+        store.downloadStarts()
+        store.downloadCompletes()
+        idle()
+        val snackbar = main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
+        assertEquals("RESTART", snackbar.text.toString())
+        snackbar.performClick()
+        assertTrue(store.isInstallSplashScreenVisible)
+        // Later starts find a store with nothing to offer.
+        UpdateState.setAppUpdateManager(FakeAppUpdateManager(RuntimeEnvironment.getApplication()))
     }
 }
