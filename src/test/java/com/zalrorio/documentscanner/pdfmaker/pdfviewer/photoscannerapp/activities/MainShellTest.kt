@@ -60,6 +60,30 @@ class MainShellTest {
     }
 
     @Test
+    fun aSearchResultOpensItsDocumentWithoutTheMainBarsAndBackReturnsToTheResults() {
+        val docs = storageWithOneDocument()
+        val main = startApp()
+        idleUntil { main.viewModel.allFiles.value != null }
+        main.bindingMain.searchicon.performClick()
+        main.bindingMain.search.setQuery("doc 1", false)
+        val results = main.bindingMain.recyclerViewSearch
+        results.layOut()
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val nav = Navigation.findNavController(main, R.id.navigate)
+        assertEquals(R.id.Document, nav.currentDestination!!.id)
+        assertEquals(File(docs, "DocNameNow/My Doc 1"), main.viewModel.selectedFile.value)
+        assertEquals(View.GONE, main.bindingMain.toolbar1.visibility)
+        assertEquals(View.GONE, main.bindingMain.bottom.visibility)
+
+        // Back returns to the search with its results.
+        main.onBackPressed()
+        assertEquals(R.id.dashboard, nav.currentDestination!!.id)
+        assertEquals(View.VISIBLE, main.bindingMain.searchView.visibility)
+        assertEquals(1, results.adapter!!.itemCount)
+    }
+
+    @Test
     fun drawerOpensLanguagesAndBackOnTheDashboardAsksBeforeExit() {
         storageWithOneDocument()
         val main = startApp()
