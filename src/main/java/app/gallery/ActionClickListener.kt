@@ -8,7 +8,7 @@ import app.model.BitmapModel
 
 /**
  * Kind 0 needs a Cropper and a MutableList<BitmapModel>. Any other kind needs a (Boolean) -> Unit
- * and an AlertDialog. Other types throw ClassCastException.
+ * and a Dialog. Other types throw ClassCastException.
  */
 class ActionClickListener(private val target: Any?, private val kind: Int, private val arg: Any?) :
     View.OnClickListener {
@@ -58,7 +58,7 @@ class ActionClickListener(private val target: Any?, private val kind: Int, priva
 
     private fun invokeOnClick1(target: Any?, arg: Any?) {
         val permissionCallback = target as (Boolean) -> Unit
-        val dialog = arg as androidx.appcompat.app.AlertDialog
+        val dialog = arg as android.app.Dialog
         // Always passes true, so the callback's allowed branch runs before the dialog closes.
         permissionCallback.invoke(true)
         dialog.dismiss()

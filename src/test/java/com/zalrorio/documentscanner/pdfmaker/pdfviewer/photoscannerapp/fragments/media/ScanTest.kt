@@ -17,6 +17,8 @@ import app.click2.AppPrefs
 import app.click2.CropperUtils
 import com.otaliastudios.cameraview.controls.Flash
 import app.model.BitmapModel
+import android.content.pm.PackageManager
+import android.provider.Settings
 import app.report.codec.ResultCallback
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
@@ -59,12 +61,15 @@ class ScanTest {
     /** The scan button opens the camera (after the premium offer when no interstitial is ready). */
     private fun openCamera(): MainActivity {
         storageWithOneDocument()
-        val main = startApp()
+        return startApp().also { openCamera(it) }
+    }
+
+    private fun openCamera(main: MainActivity): Camera {
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         main.bindingMain.camera.performClick()
         closePremiumOffer()
         assertEquals(R.id.camera, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
-        return main
+        return main.current() as Camera
     }
 
     /** Two shots (red, blue, 60x80) taken with the camera, shown in the cropper. */
@@ -220,6 +225,50 @@ class ScanTest {
         idle()
         assertEquals(R.id.cropper, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
         assertEquals(null, editor.filterViewModel.images.value)
+    }
+
+    @Test
+    fun aTwoSidedIdCardGoesToTheCropperOnceBothSidesAreTaken() {
+        val main = openCamera()
+        val camera = main.current() as Camera
+        camera.binding.idCard.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.doubleside).performClick()
+
+        ResultCallback(camera).onBitmapReady(page(Color.RED))
+        idle()
+        val nav = Navigation.findNavController(main, R.id.navigate)
+        assertEquals(R.id.camera, nav.currentDestination!!.id)
+        ResultCallback(camera).onBitmapReady(page(Color.BLUE))
+        idle()
+        assertEquals(R.id.cropper, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun theGridStartsAsRemoteConfigSaysAndItsButtonTogglesIt() {
+        storageWithOneDocument()
+        val main = startApp()
+        AppPrefs.putString("Camera_Grid_PDFS", "on")
+        val camera = openCamera(main)
+        assertEquals(View.VISIBLE, camera.binding.textCapture.visibility)
+        camera.binding.grid.performClick()
+        assertEquals(View.GONE, camera.binding.textCapture.visibility)
+        camera.binding.grid.performClick()
+        assertEquals(View.VISIBLE, camera.binding.textCapture.visibility)
+        AppPrefs.putString("Camera_Grid_PDFS", "")
+    }
+
+    @Test
+    fun aDeniedCameraPermissionOffersTheAppsSettings() {
+        storageWithOneDocument()
+        val main = startApp()
+        main.bindingMain.camera.performClick()
+        closePremiumOffer()
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.allow).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
     }
 
     @Test
