@@ -7,6 +7,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import android.view.View
+import org.junit.Assert.assertEquals
+import testsupport.startApp
+import testsupport.storageWithOneDocument
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,5 +45,8 @@ class PurchaseTest {
 
         runBlocking { BillingManager.handlePurchase(purchase("pdfxprt_lifetime_purchase", 1)) }
         assertTrue(AppPrefs.getBoolean("Premium_User_PDF"))
+        // The app started again has no premium button.
+        storageWithOneDocument()
+        assertEquals(View.GONE, startApp().bindingMain.premium.visibility)
     }
 }
