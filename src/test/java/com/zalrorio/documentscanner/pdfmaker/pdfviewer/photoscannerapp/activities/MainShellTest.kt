@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import app.inappupdate.UpdateState
+import veltelix.app.ads.AdsManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import org.robolectric.shadows.ShadowToast
@@ -238,15 +239,22 @@ class MainShellTest {
     }
 
     @Test
-    fun anUpdateTheStoreOffersIsDownloadedAndItsSnackbarRestartInstallsIt() {
+    fun anUpdateTheStoreOffersIsCheckedUnlessTurnedOffDownloadedAndInstalledFromTheSnackbar() {
         storageWithOneDocument()
         val store = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
         store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
         UpdateState.setAppUpdateManager(store)
-        val main = startApp()
-        // The check runs from the main screen's first destination, a moment after it shows.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        closePremiumOffer()
+        // The check runs from the main screen's first destination, a moment after it shows, unless
+        // remote config turns it off.
+        fun startAndCheck() = startApp().also {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            closePremiumOffer()
+        }
+        AdsManager.config.isInAppUpdateOn = "off"
+        startAndCheck()
+        assertFalse(store.isConfirmationDialogVisible)
+        AdsManager.config.isInAppUpdateOn = "on"
+        val main = startAndCheck()
         assertTrue(store.isConfirmationDialogVisible)
 
         store.userAcceptsUpdate()
