@@ -205,6 +205,19 @@ class DocumentListsTest {
     }
 
     @Test
+    fun aCancelledDeleteKeepsThePageAndBackReturnsToItsDocument() {
+        val main = startApp()
+        val editor = openFirstPage(main)
+        editor.binding.deleteButton.performClick()
+        editor.binding.crossBtn.performClick()
+        assertEquals(View.GONE, editor.binding.deleteLayout.visibility)
+        assertTrue(editor.imagefile.exists())
+
+        editor.binding.backButton.performClick()
+        assertEquals(R.id.Document, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
+    }
+
+    @Test
     fun aSignatureSignedInThePageEditorIsSavedOnThePage() {
         val main = startApp()
         val editor = openFirstPage(main)
