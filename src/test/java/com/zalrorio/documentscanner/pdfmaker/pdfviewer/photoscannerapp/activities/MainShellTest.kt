@@ -14,6 +14,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
+import android.webkit.WebView
 import androidx.navigation.Navigation
 import android.widget.TextView
 import app.adapter.PagesAdapter
@@ -82,6 +83,24 @@ class MainShellTest {
         assertEquals(R.id.dashboard, nav.currentDestination!!.id)
         assertEquals(View.VISIBLE, main.bindingMain.searchView.visibility)
         assertEquals(1, results.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theDrawersPrivacyItemShowsThePolicyAndItsRateItemSendsAHighRatingToTheStore() {
+        storageWithOneDocument()
+        val main = startApp()
+        main.bindingMain.navView.menu.performIdentifierAction(R.id.nav_privacy, 0)
+        val policy = ShadowDialog.getLatestDialog()
+        assertEquals("https://privacy-policy.example/home", shadowOf(policy.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        policy.findViewById<View>(R.id.img_back_arrow).performClick()
+        assertFalse(policy.isShowing)
+
+        main.bindingMain.navView.menu.performIdentifierAction(R.id.nav_rate, 0)
+        val rate = ShadowDialog.getLatestDialog()
+        rate.findViewById<View>(R.id.star4).performClick()
+        rate.findViewById<View>(R.id.rateNow).performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=${main.packageName}", shadowOf(main).nextStartedActivity.dataString)
+        assertFalse(rate.isShowing)
     }
 
     @Test
