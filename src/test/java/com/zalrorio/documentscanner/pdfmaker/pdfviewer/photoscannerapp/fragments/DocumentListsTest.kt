@@ -291,7 +291,7 @@ class DocumentListsTest {
     }
 
     @Test
-    fun aDocumentsInfoButtonShowsItsHintOnceThenItsDetails() {
+    fun aDocumentsInfoButtonShowsItsHintOnceThenItsDetailsAndBackLeavesIt() {
         val document = openDocument(startApp())
         AppPrefs.prefs.edit().remove("lottieCheck").commit()
         document.binding.info.performClick()
@@ -304,6 +304,9 @@ class DocumentListsTest {
         assertTrue(details.findViewById<TextView>(R.id.infosize).text.endsWith(" Kb"))
         details.findViewById<View>(R.id.gotIt).performClick()
         assertFalse(details.isShowing)
+
+        document.binding.back.performClick()
+        assertEquals(R.id.dashboard, Navigation.findNavController(document.requireActivity(), R.id.navigate).currentDestination!!.id)
     }
 
     @Test
