@@ -3,9 +3,9 @@ package compat
 import app.random.IntSource
 import app.random.ThreadLocalIntSource
 import modernrandom.PlatformIntSource
-import platform.BaseFactory
+import app.suppress.SuppressionHelper
 
-open class VersionedFactory : BaseFactory(){
+open class VersionedFactory : SuppressionHelper(){
 
     override fun createIntSource(): IntSource {
         // ThreadLocalIntSource is used only when the SDK level is known and below 34.

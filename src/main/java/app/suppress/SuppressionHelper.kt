@@ -1,5 +1,7 @@
 package app.suppress
 
+import app.random.IntSource
+import app.random.ThreadLocalIntSource
 import java.lang.reflect.Method
 import java.util.Arrays
 
@@ -9,7 +11,7 @@ open class SuppressionHelper {
         AddSuppressedHolder.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun newStrategy(): jh.c_2 = jh.b_2()
+    open fun createIntSource(): IntSource = ThreadLocalIntSource()
 
     object AddSuppressedHolder {
         @JvmField

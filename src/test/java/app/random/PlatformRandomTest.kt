@@ -1,0 +1,18 @@
+package app.random
+
+import compat.VersionedFactory
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class PlatformRandomTest {
+    @Test
+    fun theDefaultSourceGivesIntsAndAddSuppressedAttachesTheException() {
+        assertTrue(List(20) { IntSource.nextInt() }.toSet().size > 1)
+
+        val cause = IllegalStateException("cause")
+        val later = RuntimeException("later")
+        VersionedFactory().addSuppressed(cause, later)
+        assertArrayEquals(arrayOf<Throwable>(later), cause.suppressed)
+    }
+}
