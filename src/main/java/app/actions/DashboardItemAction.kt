@@ -49,8 +49,8 @@ class DashboardItemAction(private val dashboard: Dashboard) : Function3<File, Fi
                 dashboard.navController.navigate(R.id.action_dashboard_to_pdfView_Fragment)
             }
 
-            // RENAME_FOLDER and RENAME_DOCUMENT: the rename dialog for that row of the list.
-            5, 6 -> (dashboard.binding.dashboardRecycler.adapter as PagesAdapter).let {
+            // RENAME_FOLDER, RENAME_DOCUMENT and RENAME_FILE: the rename dialog for that row of the list.
+            5, 6, 7 -> (dashboard.binding.dashboardRecycler.adapter as PagesAdapter).let {
                 showRenameDialog(it, path, it.pagesList.indexOf(path))
             }
 

@@ -5,6 +5,9 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.FolderViewFragment
 import veltelix.app.ads.AdsManager
 import app.adapter.FileAction
+import app.adapter.PagesAdapter
+import app.adapter.ShowMoveDialogListener
+import app.adapter.showRenameDialog
 import java.io.File
 
 class FolderItemEventHandler(private val fragment: FolderViewFragment) : ((File, FileAction, Boolean) -> Unit) {
@@ -28,6 +31,12 @@ class FolderItemEventHandler(private val fragment: FolderViewFragment) : ((File,
                 if (fragment.navController.currentDestination!!.id == R.id.folderViewFragment) {
                     fragment.navController.navigate(R.id.action_folderViewFragment_to_pdfView_Fragment)
                 }
+            }
+            // A row's rename and move, as on the dashboard.
+            FileAction.RENAME_FOLDER, FileAction.RENAME_DOCUMENT, FileAction.RENAME_FILE ->
+                (fragment.binding.folderviewrecycle.adapter as PagesAdapter).let { showRenameDialog(it, file, it.pagesList.indexOf(file)) }
+            FileAction.MOVE_FILE -> (fragment.binding.folderviewrecycle.adapter as PagesAdapter).let {
+                ShowMoveDialogListener(it, it.pagesList.indexOf(file)).onClick(null)
             }
             else -> {}
         }

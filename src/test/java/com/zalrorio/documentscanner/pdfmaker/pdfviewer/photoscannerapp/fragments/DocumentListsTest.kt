@@ -352,6 +352,24 @@ class DocumentListsTest {
     }
 
     @Test
+    fun aDocumentInAFolderIsRenamedFromItsMenu() {
+        val inFolder = File(docs, "Folders/Work/My Doc 2").apply { mkdirs() }
+        val main = startApp()
+        (main.current() as Dashboard).viewModel.foldersDir.value = File(docs, "Folders/Work")
+        Navigation.findNavController(main, R.id.navigate).navigate(R.id.action_dashboard_to_folderViewFragment)
+        val list = (main.current() as FolderViewFragment).binding.folderviewrecycle
+        list.layOut()
+        (list.findViewHolderForAdapterPosition(0) as PagesAdapter.MyDocViewHolder).menuImage.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.ad_rename, 0)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.fileName).setText("My Doc Tax")
+        dialog.findViewById<TextView>(R.id.oky).performClick()
+
+        assertTrue(File(docs, "Folders/Work/My Doc Tax").isDirectory)
+        assertFalse(inFolder.exists())
+    }
+
+    @Test
     fun aFolderShowsItsDocumentsAndOpensOne() {
         val inFolder = File(docs, "Folders/Work/My Doc 2").apply { mkdirs() }
         File(docs, "DocNameNow/My Doc 1/p1.jpg").copyTo(File(inFolder, "p1.jpg"))
