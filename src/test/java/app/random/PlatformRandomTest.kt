@@ -4,7 +4,11 @@ import compat.VersionedFactory
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/** Under Robolectric, as the factory reads the platform's SDK level. */
+@RunWith(RobolectricTestRunner::class)
 class PlatformRandomTest {
     @Test
     fun theDefaultSourceGivesIntsAndAddSuppressedAttachesTheException() {

@@ -2,7 +2,11 @@ package veltelix.app.ads
 
 import android.app.Dialog
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.SplashActivity
+import events.AdEvent
+import listeners.AdEventListener
 import androidx.appcompat.app.AppCompatActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
@@ -21,6 +25,10 @@ class AdsManagerTest {
     @Before
     fun reset() {
         AdsManager.resetState()
+        // Answers to earlier tests' ad requests may still come in; nothing listens for them here.
+        AdsManager.setTracker(object : AdEventListener {
+            override fun onAdEvent(event: AdEvent) {}
+        })
         AdsManager.config.CappingCounter = 1
     }
 
@@ -58,5 +66,21 @@ class AdsManagerTest {
         }
         AdsManager.countInterstitialCapping(activity)
         assertEquals(3, runs)
+    }
+
+    @Test
+    fun theSplashShowsItsStartButtonOnceThreeOfEachAdKindHaveAnswered() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // From a fresh count, with the button as the splash starts it.
+        AdsManager.resetState()
+        AdsManager.setTracker(splash)
+        splash.binding.startBtn.visibility = View.INVISIBLE
+        // No fill, three times for each kind, as the ad loads report it.
+        for (slot in 1..3) {
+            assertEquals(View.INVISIBLE, splash.binding.startBtn.visibility)
+            AdsManager.onNativeResponse(slot, false)
+            AdsManager.onInterstitialResponse(slot, false)
+        }
+        assertEquals(View.VISIBLE, splash.binding.startBtn.visibility)
     }
 }

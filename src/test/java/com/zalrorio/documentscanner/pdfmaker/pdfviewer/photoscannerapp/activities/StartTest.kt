@@ -6,9 +6,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import ads.admob.AdHolder
-import veltelix.app.ads.AdsManager
-import testsupport.idleUntil
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,14 +18,8 @@ class StartTest {
     @Test
     fun splashStartButtonOpensMainWithDashboard() {
         storageWithOneDocument()
-        // A fresh start, whose ad requests go out without remote config's pause between them.
-        AdsManager.resetState()
-        AdHolder.scheduler.apply { nativeDelayMillis = 0; interstitialDelayMillis = 0 }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        // The start button shows once the ads have answered (no fill, with the stand-in).
-        idleUntil { splash.binding.startBtn.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, splash.binding.startBtn.visibility)
-        AdHolder.scheduler.apply { nativeDelayMillis = 5000; interstitialDelayMillis = 5000 }
+        shadowOf(Looper.getMainLooper()).idle()
         splash.binding.startBtn.performClick()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
