@@ -244,6 +244,18 @@ class ScanTest {
     }
 
     @Test
+    fun theCamerasBackLeavesWithoutItsShots() {
+        val main = openCamera()
+        val camera = main.current() as Camera
+        ResultCallback(camera).onBitmapReady(page(Color.RED))
+        idle()
+        camera.binding.camBackpress.performClick()
+
+        assertEquals(R.id.dashboard, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
+        assertEquals(null, camera.imagesViewModel.images.value)
+    }
+
+    @Test
     fun theGridStartsAsRemoteConfigSaysAndItsButtonTogglesIt() {
         storageWithOneDocument()
         val main = startApp()
