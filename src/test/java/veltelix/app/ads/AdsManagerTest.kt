@@ -3,6 +3,7 @@ package veltelix.app.ads
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.SplashActivity
 import events.AdEvent
@@ -82,5 +83,16 @@ class AdsManagerTest {
             AdsManager.onInterstitialResponse(slot, false)
         }
         assertEquals(View.VISIBLE, splash.binding.startBtn.visibility)
+    }
+
+    @Test
+    fun withoutAFillANativeSlotShowsItsPlaceholderAndReportsNoAd() {
+        val activity = activity()
+        val container = FrameLayout(activity)
+        var loaded: Boolean? = null
+        AdsManager.loadNative(activity, container, "DocumentFragment") { loaded = it }
+
+        assertEquals(false, loaded)
+        assertEquals("shimmer", container.getChildAt(0).tag)
     }
 }
