@@ -95,4 +95,14 @@ class AdsManagerTest {
         assertEquals(false, loaded)
         assertEquals("shimmer", container.getChildAt(0).tag)
     }
+
+    @Test
+    fun anActivityStartedInTheAppGathersConsentFirst() {
+        // The application's start set the ads up; each activity it creates asks for consent.
+        val consent = AdsManager.getConsentManager()
+        consent.consentGathered = false
+        activity()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(consent.consentGathered)
+    }
 }
