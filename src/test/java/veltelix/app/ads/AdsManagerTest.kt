@@ -2,7 +2,10 @@ package veltelix.app.ads
 
 import android.app.Dialog
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.SplashActivity
@@ -19,6 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
+import testsupport.idleUntil
+import testsupport.storageWithOneDocument
 
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
@@ -104,5 +111,27 @@ class AdsManagerTest {
         activity()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(consent.consentGathered)
+    }
+
+    @Test
+    fun leavingTheMainScreenLogsTheAdClickCountsAndZeroesThem() {
+        storageWithOneDocument()
+        AdsManager.noAdsThreshold = 2
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.binding.startBtn.performClick()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().destroy()
+
+        // The device reports its network (the worker waits for one).
+        val connectivity = shadowOf(splash.getSystemService(ConnectivityManager::class.java))
+        val online = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        val network = splash.getSystemService(ConnectivityManager::class.java).activeNetwork!!
+        connectivity.setNetworkCapabilities(network, online)
+        connectivity.networkCallbacks.forEach { it.onCapabilitiesChanged(network, online) }
+        idleUntil { AdsManager.noAdsThreshold == 0 }
+        assertEquals(0, AdsManager.noAdsThreshold)
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("logEvent: NativeClicks_=_2") })
     }
 }
