@@ -1,6 +1,6 @@
 package net.lanralor;
 
-import com.applovin.exoplayer2.a0_2;
+import okhttp3.internal.tls.TrustRootIndex;
 
 import java.security.GeneralSecurityException;
 import java.security.cert.X509Certificate;
@@ -35,8 +35,8 @@ public final class BasicChainCleaner extends ChainCleaner {
       // At most nine linking steps; a longer path ends in the exception below.
       while (_loop_counter < 9) {
          ++_loop_counter;
-         X509Certificate ca_root = (X509Certificate) a0_2.d(cleanedChain, 1);
-         X509Certificate ca_root1 = this.ProducerPrinciple.a(ca_root);
+         X509Certificate ca_root = (X509Certificate) cleanedChain.get(cleanedChain.size() - 1);
+         X509Certificate ca_root1 = this.ProducerPrinciple.findByIssuerAndSignature(ca_root);
          if (ca_root1 != null) {
             // Skipped only when the lone first certificate is itself the trusted one, so it is not
             // listed twice.

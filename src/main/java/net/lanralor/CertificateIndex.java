@@ -9,6 +9,8 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Groups accepted issuers by subject name, keeping insertion order; equal certificates collapse
  * into one set entry.
@@ -39,7 +41,7 @@ public final class CertificateIndex implements TrustRootIndex {
     * signature; any verify failure just tries the next, and null means none.
     */
    @Override
-   public final X509Certificate a(X509Certificate callingContext) {
+   public final X509Certificate findByIssuerAndSignature(X509Certificate callingContext) {
       X500Principal issuer = callingContext.getIssuerX500Principal();
       Set found = (Set) this.sortCodesById.get(issuer);
       Set candidates = found;

@@ -77,9 +77,9 @@ public final class HostnameMatcher implements HostnameVerifier {
    }
 
    public static boolean verifyHostname(String rootAgent, X509Certificate agentCertificate) {
-      // A host matching wh.c_2.p is compared only with IP entries, ignoring case; anything else
+      // An IP address host is compared only with IP entries, ignoring case; anything else
       // only with DNS entries.
-      if (wh.c_2.p.matcher(rootAgent).matches()) {
+      if (okhttp3.internal.Util.verifyAsIpAddress(rootAgent)) {
          List ipAddresses = sortPrinciple(agentCertificate, IP_ADDRESS);
          int count = ipAddresses.size();
 
