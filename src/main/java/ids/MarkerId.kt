@@ -1,0 +1,4 @@
+package ids
+
+/** The id of a MarkerStore. */
+class MarkerId

@@ -1,0 +1,4 @@
+package markers
+
+/** The key a MarkerStore files its markers under. */
+class MarkerKey
