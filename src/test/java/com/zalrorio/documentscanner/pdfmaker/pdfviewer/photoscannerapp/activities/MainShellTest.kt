@@ -1,5 +1,7 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities
 
+import android.content.Intent
+import android.net.Uri
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
@@ -245,10 +247,15 @@ class MainShellTest {
     }
 
     @Test
-    fun aHomeRowDeletesItsPdf() {
+    fun aHomeRowSharesAndDeletesItsPdf() {
         val docs = storageWithOneDocument()
         val pdf = File(docs, "Report.pdf")
         val list = homeListOf(pdf)
+        pickFromHomeRowMenu(list, 0, R.id.share)
+        val send = shadowOf(list.context as MainActivity).nextStartedActivity.let { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("Report.pdf"))
+
         pickFromHomeRowMenu(list, 0, R.id.deletebutton)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.deletefile).performClick()
         closePremiumOffer()
