@@ -252,7 +252,7 @@ class MainShellTest {
         val pdf = File(docs, "Report.pdf")
         val list = homeListOf(pdf)
         pickFromHomeRowMenu(list, 0, R.id.share)
-        val send = shadowOf(list.context as MainActivity).nextStartedActivity.let { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }
+        val send = shadowOf(list.context as MainActivity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("Report.pdf"))
 
