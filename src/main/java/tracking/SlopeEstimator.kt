@@ -1,6 +1,5 @@
 package tracking
 
-import com.google.android.gms.internal.ads.qj0
 import kotlin.math.abs
 import kotlin.math.sign
 import kotlin.math.sqrt
@@ -25,6 +24,12 @@ class SlopeEstimator(
      */
     private val history = arrayOfNulls<DataPointAtTime?>(20)
     private var index = 0
+
+    /** Records a sample; the newest twenty are kept. */
+    fun addDataPoint(timeMillis: Long, dataPoint: Float) {
+        index = (index + 1) % history.size
+        history[index] = DataPointAtTime(timeMillis, dataPoint)
+    }
 
     fun estimate(): Float {
 
@@ -77,7 +82,7 @@ class SlopeEstimator(
             Strategy.IndifferentLinear -> {
                 try {
                     // If the fit throws IllegalArgumentException, the slope is zero.
-                    val const = qj0.l(Y, X)
+                    val const = polyFitLeastSquares(Y, X)
                     const[1]
                 } catch (e: IllegalArgumentException){
                     0F
