@@ -30,12 +30,12 @@ public final class FileTypeBox extends Box {
 
     @Override
     public final void write(ByteBuffer output) {
-        output.put(com.bumptech.glide.manager.g_2.d(majorBrand));
+        output.put(org.jcodec.common.JCodecUtil2.asciiString(majorBrand));
         output.putInt(minorVersion);
         // Each brand is cast to String while iterating, so a non-String element throws
         // ClassCastException. Brands are written in list order.
         for (String compatibleBrand : (List<String>) compatibleBrands) {
-            output.put(com.bumptech.glide.manager.g_2.d(compatibleBrand));
+            output.put(org.jcodec.common.JCodecUtil2.asciiString(compatibleBrand));
         }
     }
 }
