@@ -1,21 +1,21 @@
 package persistent.collections
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
-import com.google.android.gms.internal.measurement.y9_2
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.persistentHashMapOf
 import immutable.PersistentSet
 
 /**
  * Insertion-ordered set: map stores each element's neighbours, while first and last are the chain
- * ends, or y9_2.I when empty.
+ * ends, or EndOfChain when empty.
  */
 internal class PersistentOrderedSet<E> (
     val first: Any?,
     val last: Any?,
-    val map: PersistentHashMap<E, LinkNode>,
+    val map: PersistentMap<E, LinkNode>,
 ) : AbstractSet<E>(), PersistentSet<E> {
 
     companion object {
-        val EMPTY = PersistentOrderedSet<Any?>(y9_2.I, y9_2.I, PersistentHashMap.emptyOf())
+        val EMPTY = PersistentOrderedSet<Any?>(EndOfChain, EndOfChain, persistentHashMapOf())
     }
 
     override val size: Int
@@ -37,7 +37,7 @@ internal class PersistentOrderedSet<E> (
         // Adding c to [a, b] rewrites b's node to next = c and stores c with prev = b.
         val newMap = map
             .put(lastKey, map[lastKey]!!.let { LinkNode(prev = it.prev, next = element) })
-            .put(element, LinkNode(prev = lastKey, next = y9_2.I))
+            .put(element, LinkNode(prev = lastKey, next = EndOfChain))
         return PersistentOrderedSet(first, element, newMap)
     }
     override fun contains(element: E): Boolean = map.containsKey(element)
@@ -55,19 +55,19 @@ internal class PersistentOrderedSet<E> (
         val next = links.next
         var newMap = map.remove(element)
 
-        if (prev !== y9_2.I) {
+        if (prev !== EndOfChain) {
             @Suppress("UNCHECKED_CAST") val prevElement: E = prev as E
             newMap = newMap.put(prevElement, newMap[prevElement]!!.let { LinkNode(it.prev, next) })
         }
 
-        if (next !== y9_2.I) {
+        if (next !== EndOfChain) {
             @Suppress("UNCHECKED_CAST") val nextElement: E = next as E
             newMap = newMap.put(nextElement, newMap[nextElement]!!.let { LinkNode(prev, it.next) })
         }
 
         return PersistentOrderedSet(
-            first = if (prev === y9_2.I) next else first,
-            last = if (next === y9_2.I) prev else last,
+            first = if (prev === EndOfChain) next else first,
+            last = if (next === EndOfChain) prev else last,
             map = newMap,
         )
     }
