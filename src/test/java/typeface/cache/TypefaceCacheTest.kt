@@ -12,7 +12,7 @@ class TypefaceCacheTest {
     @Test
     fun aLoadedTypefaceIsCachedForItsRequestAndAFailedLoadDropsIt() {
         val cache = TypefaceCache()
-        val request = TypefaceRequest(null, FontWeight(), FontStyle(), FontSynthesis(), null)
+        val request = TypefaceRequest(null, FontWeight.Normal, FontStyle(0), FontSynthesis(1), null)
         TypefaceCacheUpdater(cache, request)(FontLoadResult(Typeface.DEFAULT))
         assertSame(Typeface.DEFAULT, cache.cache.get(request)!!.typeface)
 

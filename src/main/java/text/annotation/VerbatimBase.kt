@@ -1,0 +1,4 @@
+package text.annotation
+
+/** An annotation that tells text-to-speech how to read a stretch of text. */
+abstract class VerbatimBase
