@@ -3,7 +3,6 @@ package text.span
 import android.os.Build
 import android.os.LocaleList
 import android.text.style.LocaleSpan
-import androidx.activity.q_2
 import androidx.annotation.RequiresApi
 import intl.TextLocaleList
 import platform.StyledTextPaint
@@ -20,7 +19,7 @@ internal object LocaleSpanFactory {
     @RequiresApi(Build.VERSION_CODES.N)
     fun buildLocaleSpan(localeList: TextLocaleList): Any {
         // map keeps the order, so the first entry stays the primary locale of the LocaleList.
-        val locales = localeList.map { locale -> q_2.i(locale) }.toTypedArray()
+        val locales = localeList.toTypedArray()
         return LocaleSpan(LocaleList(*locales))
     }
 
@@ -32,9 +31,7 @@ internal object LocaleSpanFactory {
     fun applyTextLocales(textPaint: StyledTextPaint, localeList: TextLocaleList) {
         // Same conversion as buildLocaleSpan. Entry order decides which locale the paint treats as
         // primary.
-        val locales = localeList.map { locale ->
-            q_2.i(locale)
-        }.toTypedArray()
+        val locales = localeList.toTypedArray()
         textPaint.textLocales = LocaleList(*locales)
     }
 }

@@ -8,7 +8,6 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.LocaleSpan
 import android.text.style.RelativeSizeSpan
-import androidx.activity.q_2
 import color.ColorConversions
 import graphics.ColorValues
 import intl.TextLocaleList
@@ -70,7 +69,7 @@ internal fun Spannable.applyLocales(localeList: TextLocaleList?, start: Int, end
             LocaleSpanFactory.buildLocaleSpan(localeList)
         } else {
             val locale = if (localeList.isEmpty()) TextLocaleListProvider.current().primary() else localeList.primary()
-            LocaleSpan(q_2.i(locale))
+            LocaleSpan(locale)
         }
         applySpan(span, start, end)
     }
