@@ -1,5 +1,6 @@
 package tracking
 
+import kotlin.math.pow
 import kotlin.math.sqrt
 
 /**
@@ -13,7 +14,7 @@ fun polyFitLeastSquares(x: List<Float>, y: List<Float>, degree: Int = 2): FloatA
     val m = x.size
     val n = degree + 1
     // a[j] holds x^j for every point; q becomes its orthonormal basis, r the triangle.
-    val a = Array(n) { j -> Vector(m).apply { for (i in 0 until m) values[i] = x[i].toPower(j) } }
+    val a = Array(n) { j -> Vector(m).apply { for (i in 0 until m) values[i] = x[i].pow(j) } }
     val q = Array(n) { Vector(m) }
     val r = Array(n) { FloatArray(n) }
     for (j in 0 until n) {
@@ -35,10 +36,4 @@ fun polyFitLeastSquares(x: List<Float>, y: List<Float>, degree: Int = 2): FloatA
         b[j] = sum / r[j][j]
     }
     return b
-}
-
-private fun Float.toPower(power: Int): Float {
-    var result = 1f
-    repeat(power) { result *= this }
-    return result
 }

@@ -48,14 +48,17 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 
+    /** The started app with "doc 1" typed into its search. */
+    private fun searchingForDoc1(): MainActivity = startApp().apply {
+        idleUntil { viewModel.allFiles.value != null }
+        bindingMain.searchicon.performClick()
+        bindingMain.search.setQuery("doc 1", false)
+    }
+
     @Test
     fun searchFindsSavedFilesByNameWhateverTheCase() {
         val docs = storageWithOneDocument()
-        val main = startApp()
-        idleUntil { main.viewModel.allFiles.value != null }
-
-        main.bindingMain.searchicon.performClick()
-        main.bindingMain.search.setQuery("doc 1", false)
+        val main = searchingForDoc1()
         assertEquals(listOf(File(docs, "DocNameNow/My Doc 1")), (main.bindingMain.recyclerViewSearch.adapter as PagesAdapter).pagesList)
         assertEquals(View.GONE, main.bindingMain.txtEmptySearch.visibility)
 
@@ -66,10 +69,7 @@ class MainShellTest {
     @Test
     fun aSearchResultOpensItsDocumentWithoutTheMainBarsAndBackReturnsToTheResults() {
         val docs = storageWithOneDocument()
-        val main = startApp()
-        idleUntil { main.viewModel.allFiles.value != null }
-        main.bindingMain.searchicon.performClick()
-        main.bindingMain.search.setQuery("doc 1", false)
+        val main = searchingForDoc1()
         val results = main.bindingMain.recyclerViewSearch
         results.layOut()
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

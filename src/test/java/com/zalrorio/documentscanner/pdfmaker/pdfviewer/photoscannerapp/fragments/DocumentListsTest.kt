@@ -421,9 +421,7 @@ class DocumentListsTest {
     @Test
     fun aDocumentSharedFromItsScreenGoesOutAsAPdf() {
         val main = startApp()
-        (main.current() as Dashboard).viewModel.selectedFile.value = File(docs, "DocNameNow/My Doc 1")
-        Navigation.findNavController(main, R.id.navigate).navigate(R.id.action_dashboard_to_Document)
-        (main.current() as DocumentFragment).binding.imageShare.performClick()
+        openDocument(main).binding.imageShare.performClick()
         closePremiumOffer()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.filename_edit).setText("Sent")
