@@ -1,11 +1,11 @@
 // Stand-in for the UXCam SDK's internal clock values (see util.TimeUtils).
 package gesture;
 
-public final class TimelineConstants {
+public class TimelineConstants {
     /** When the session started (uptime milliseconds). */
     public static long clock;
     public static long tickMillis;
     public static long currentTimestamp;
 
-    private TimelineConstants() {}
+    protected TimelineConstants() {}
 }

@@ -12,12 +12,12 @@ public final class ChunkOffsetBox extends FullBox {
     }
 
     /**
-     * Only the version-and-flags word reaches output before the call throws.
+     * Writes the version-and-flags word and its entry count, which is 0: the box holds no offsets.
      */
     @Override
     public final void write(ByteBuffer output) {
         // version 0 in the top byte, flags in the lower three bytes
         output.putInt(flags & 0xffffff | 0);
-        throw null;
+        output.putInt(0);
     }
 }

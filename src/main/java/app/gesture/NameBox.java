@@ -12,11 +12,9 @@ public final class NameBox extends Box {
     }
 
     /**
-     * Writes nothing to output; every call ends by throwing.
+     * The box has no fields, so it writes no content.
      */
     @Override
     public final void write(ByteBuffer output) {
-        com.bumptech.glide.manager.g_2.d(null);
-        throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.gesture;
 
-import fh.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import qf.ActionFlags;
 import qf.ActionInfo;

@@ -1,7 +1,7 @@
 package app.gesture;
 
-import events.ActionInfo;
-import events.GestureEvent;
+import qf.ActionInfo;
+import qf.GestureEvent;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class TimelineData {
      */
     public ArrayList<GestureEvent> gestureList = new ArrayList<>();
 
-    public ArrayList<ActionInfo> screenActionList = new ArrayList<>();
+    public ArrayList<ActionInfo> actionInfoList = new ArrayList<>();
 
     public float viewedTime;
 
@@ -33,7 +33,7 @@ public final class TimelineData {
         return "TimelineData{" + "activityName='" + activityName + '\''
                 + ", viewAppearedTime=" + viewAppearedTime
                 + ", gestureList=" + gestureList
-                + ", screenActionList=" + screenActionList
+                + ", actionInfoList=" + actionInfoList
                 + ", viewedTime=" + viewedTime
                 + ", userTagged=" + userTagged
                 + ", ignoreGesture=" + ignoreGesture

@@ -23,7 +23,7 @@ import ag.OcclusionInfo;
 import cg.OcclusionRepository;
 import eg.ScreenshotState;
 import eg.ScreenshotStateReader;
-import gh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o5.CrashReporter;
 import org.json.JSONArray;
 import org.json.JSONException;

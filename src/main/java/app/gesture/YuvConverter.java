@@ -26,7 +26,7 @@ public final class YuvConverter implements PairListener {
         this.shift = shiftOverMax;
         if (this.shift < 0) {
             throw new IllegalArgumentException(
-                    com.applovin.exoplayer2.e.j.e_2.b("Maximum upshift allowed: ", shiftOverMax));
+                    "Maximum upshift allowed: " + shiftOverMax);
         }
         // Only one of the two scales ever exceeds 128. An argument of 2 gives upScale 512 and
         // downScale 128, and an argument of -3 gives 128 and 1024.

@@ -1,0 +1,24 @@
+// Stand-in for the UXCam SDK's screen action tracker (see utils.TimeUtils): actions waiting for a
+// screen go to the latest screen of the timeline when flushed.
+package rf;
+
+import java.util.ArrayList;
+
+import app.gesture.TimelineData;
+import app.gesture.TimelineStore;
+import qf.ActionInfo;
+
+public final class ScreenActionTracker {
+    public final TimelineStore timelineStore;
+    public final ArrayList<ActionInfo> pending = new ArrayList<>();
+
+    public ScreenActionTracker(TimelineStore timelineStore) { this.timelineStore = timelineStore; }
+
+    public void flush() {
+        ArrayList<TimelineData> screens = timelineStore.screens;
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).actionInfoList.addAll(pending);
+            pending.clear();
+        }
+    }
+}
