@@ -4,7 +4,7 @@ package endicon;
  * Password end icon; all behavior comes from the base delegate.
  */
 public final class PasswordEndIconDelegate extends BaseEndIconDelegate {
-  public PasswordEndIconDelegate(com.google.android.material.textfield.a_2 textInputLayout) {
+  public PasswordEndIconDelegate(com.google.android.material.textfield.TextInputLayout textInputLayout) {
     super(textInputLayout);
   }
 }

@@ -7,13 +7,13 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.helpers.AppUtils;
 
 import styles.TypedArrayReader;
 
-import com.applovin.sdk.R;
+import androidx.appcompat.R;
 
 import compat.CompoundButtonCompat;
 
@@ -21,7 +21,7 @@ import resources.ColorResources;
 
 import theme.ThemeWrapper;
 
-public final class MaterialRadioButton extends h0_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
   /**
    * Rows pair by position with the colors array in getMaterialThemeColorsTintList. A negative
    * attribute means that state must be absent, and the first matching row wins.
