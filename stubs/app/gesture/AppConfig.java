@@ -7,6 +7,8 @@ public final class AppConfig {
     /** Screens left out of the timeline. */
     public static final ArrayList<String> ignoredScreens = new ArrayList<>();
     public static boolean trackingEnabled = true;
+    /** While set, recording is paused. */
+    public static boolean paused;
     /** Most events, most properties of an event, longest property key or value (UTF-8 bytes). */
     public static int[] eventLimits = {100, 100, 255};
     /** Whether repeated screens fold into one timeline entry on export. */

@@ -26,4 +26,7 @@ public final class AppContext {
         }
         return timelineHandler;
     }
+
+    /** The gesture listener of the timeline, which screen-wide changes are reported to. */
+    public UxGestureListener getScreenController() { return getTimelineHandler().uxGestureListener; }
 }

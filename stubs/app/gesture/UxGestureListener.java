@@ -22,6 +22,10 @@ public final class UxGestureListener extends GestureDetector.SimpleOnGestureList
         }
     }
 
+    public void update(float x, float y, int type) {
+        dispatchGesture(x, y, type);
+    }
+
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         dispatchGesture(e.getX(), e.getY(), 0);

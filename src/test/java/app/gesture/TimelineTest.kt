@@ -60,6 +60,25 @@ class TimelineTest {
     }
 
     @Test
+    fun theOrientationCheckRecordsATurnOnTheCurrentScreenUnlessLocked() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        utils.TimeUtils.setCurrentActivity(activity)
+        val home = screen("Home", 0f)
+        handler.timelineStore.screens.add(home)
+        val seen = session.SessionState.getInstance().screenshotState
+        val check = OrientationCheckTask()
+        check.run()
+        check.run()
+        seen.orientation = 2
+        seen.locked = true
+        check.run()
+        seen.locked = false
+        check.run()
+        assertEquals(listOf(10, 10), home.gestureList.map { it.type })
+        handler.timelineStore.screens.clear()
+    }
+
+    @Test
     fun anEventKeepsPropertiesWithinTheLimitsAndFlagsTooMany() {
         val store = handler.timelineStore
         val before = store.eventsArray.length()
