@@ -1,0 +1,4 @@
+package font
+
+/** A family of fonts a text style can name. */
+abstract class FontFamily
