@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.measurement.y9_2;
+import androidx.appcompat.R;
 
 public abstract class DrawerLayoutBase {
 
@@ -18,8 +18,9 @@ public abstract class DrawerLayoutBase {
      public LayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.gravity = 0;
-        // Gravity comes from index 0 of y9_2.f, 0 when absent; the array is recycled once read.
-        TypedArray array = context.obtainStyledAttributes(attrs, y9_2.f);
+        // Gravity comes from android:layout_gravity (index 0 of ActionBarLayout), 0 when absent; the
+        // array is recycled once read.
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
         this.gravity = array.getInt(0, 0);
            array.recycle();
      }
