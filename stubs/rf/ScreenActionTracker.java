@@ -15,9 +15,9 @@ public final class ScreenActionTracker {
     public ScreenActionTracker(TimelineStore timelineStore) { this.timelineStore = timelineStore; }
 
     public void flush() {
-        ArrayList<TimelineData> screens = timelineStore.screens;
-        if (!screens.isEmpty()) {
-            screens.get(screens.size() - 1).actionInfoList.addAll(pending);
+        TimelineData last = timelineStore.lastScreen();
+        if (last != null) {
+            last.actionInfoList.addAll(pending);
             pending.clear();
         }
     }

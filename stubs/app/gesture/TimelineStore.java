@@ -15,8 +15,14 @@ public final class TimelineStore {
     /** Seconds taken from the first screen's viewed time and given to the last on the next export. */
     public float timeOffset;
 
+    /** The latest screen, or null before any. */
+    public TimelineData lastScreen() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
     /** The name of the latest screen, or "" before any. */
     public String getCurrentScreen() {
-        return screens.isEmpty() ? "" : screens.get(screens.size() - 1).activityName;
+        TimelineData last = lastScreen();
+        return last == null ? "" : last.activityName;
     }
 }

@@ -6,8 +6,6 @@ package app.gesture;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import java.util.ArrayList;
-
 import qf.GestureEvent;
 
 public final class UxGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -16,9 +14,9 @@ public final class UxGestureListener extends GestureDetector.SimpleOnGestureList
     public UxGestureListener(TimelineStore timelineStore) { this.timelineStore = timelineStore; }
 
     public void dispatchGesture(float x, float y, int type) {
-        ArrayList<TimelineData> screens = timelineStore.screens;
-        if (!screens.isEmpty() && !screens.get(screens.size() - 1).ignoreGesture) {
-            screens.get(screens.size() - 1).gestureList.add(new GestureEvent(type, x, y));
+        TimelineData last = timelineStore.lastScreen();
+        if (last != null && !last.ignoreGesture) {
+            last.gestureList.add(new GestureEvent(type, x, y));
         }
     }
 

@@ -1,5 +1,7 @@
 package graphics
 
+import color.ColorConversions
+
 /** A colour packed in a Long, its ARGB in the high 32 bits (see ColorValues). */
 @JvmInline
 value class Color(val value: Long) {
@@ -7,7 +9,7 @@ value class Color(val value: Long) {
     val alpha: Float get() = ((value ushr 56) and 0xFF) / 255f
 
     override fun toString(): String =
-        if (this == Unspecified) "Color.Unspecified" else "Color(#%08X)".format((value ushr 32).toInt())
+        if (this == Unspecified) "Color.Unspecified" else "Color(#%08X)".format(ColorConversions.toArgb(value))
 
     companion object {
         val Unspecified = Color(ColorValues.UNSPECIFIED)
