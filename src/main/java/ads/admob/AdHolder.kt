@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
+import android.widget.Button
 import android.widget.FrameLayout
 import app.click2.AnalyticsLogger
 import app.requestmanager.RequestScheduler
@@ -156,7 +157,9 @@ object AdHolder {
         }
         val style = AdState.AdViewHelpers.getPlacementStyle(callingPlaceName)
         container.removeAllViews()
-        container.addView(LayoutInflater.from(activity).inflate(AdState.AdViewHelpers.getNativeLayoutRes(style), container, false))
+        val adView = LayoutInflater.from(activity).inflate(AdState.AdViewHelpers.getNativeLayoutRes(style), container, false)
+        adView.findViewById<Button>(R.id.my_ad_call_to_action_button)?.text = adState!!.callToAction
+        container.addView(adView)
         AdEvents.track("${callingPlaceName}_Native_Impression")
         onComplete(true)
     }

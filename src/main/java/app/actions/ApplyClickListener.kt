@@ -8,7 +8,7 @@ import app.click2.AnalyticsLogger
 import app.click2.CropperUtils
 import app.click2.DialogUtils
 import app.gallery.GalleryLoadCoroutine
-import androidx.core.view.drawToBitmap
+import capture.ViewCapture
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
@@ -54,7 +54,7 @@ class ApplyClickListener(private val action: Int, private val fragment: Fragment
                 fragment.binding.signatureLayout.visibility = View.GONE
                 // The capture replaces the selected page's bitmap. selectedIndex must be inside
                 // bitmapModels, and that entry must be a BitmapModel.
-                val bitmap = fragment.containerLayout!!.drawToBitmap()
+                val bitmap = ViewCapture.capture(fragment.containerLayout!!)
                 (fragment.bitmapModels[fragment.selectedIndex] as BitmapModel).bitmap = bitmap
                 fragment.binding.signatureImage.visibility = View.VISIBLE
                 fragment.binding.signaturePlaceholder.visibility = View.GONE

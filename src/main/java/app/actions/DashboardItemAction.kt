@@ -2,6 +2,7 @@ package app.actions
 
 import app.adapter.PagesAdapter
 import app.adapter.showRenameDialog
+import app.helpers.AppUtils
 
 import android.util.Log
 import app.adapter.FileAction
@@ -58,6 +59,14 @@ class DashboardItemAction(private val dashboard: Dashboard) : Function3<File, Fi
             8 -> (dashboard.binding.dashboardRecycler.adapter as PagesAdapter).let {
                 app.adapter.ShowMoveDialogListener(it, it.pagesList.indexOf(path)).onClick(null)
             }
+
+            // DELETE_FILE: that row's file goes from the disk and the list.
+            9 -> (dashboard.binding.dashboardRecycler.adapter as PagesAdapter).let {
+                PagesAdapter.deleteItem(it.pagesList.indexOf(path), it, path)
+            }
+
+            // SHARE_FILE: that one file is sent.
+            10 -> AppUtils.sharePdf(dashboard.requireActivity(), path)
 
             else -> dashboard.navController.navigate(R.id.action_dashboard_to_folderFragment)
         }

@@ -50,6 +50,7 @@ class DeleteSelectedAction(private val editor: Editor) : ((Boolean) -> Unit) {
                 } else {
                     // At least one page remains, so the first page is shown.
                     Editor.isFilterApplied = false
+                    editor.selectedIndex = 0
                     EditorImageAdapter.selectedPosition = 0
                     editor.switchFilterView(editor.containerLayout!!, 0)
                     editor.pageAdapter!!.notifyDataSetChanged()

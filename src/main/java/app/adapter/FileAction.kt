@@ -13,5 +13,6 @@ enum class FileAction {
     RENAME_DOCUMENT,
     RENAME_FILE,
     MOVE_FILE,
-    DELETE_FILE
+    DELETE_FILE,
+    SHARE_FILE
 }

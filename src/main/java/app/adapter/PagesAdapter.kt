@@ -74,9 +74,9 @@ class PagesAdapter(
         var selectionMode: Boolean = false
         var selectedCount: Int = 0
 
-        // Only directories are handled; a plain file passed here is left alone and its row stays.
-        // The row and its media index entry are removed when deletion reports success, or when it
-        // reports failure but the directory is still on disk.
+        // A directory's row and its media index entry are removed when deletion reports success,
+        // or when it reports failure but the directory is still on disk; a plain file's when it
+        // is deleted.
         fun deleteItem(position: Int, adapter: PagesAdapter, file: File) {
 
             if (file.isDirectory) {
@@ -94,6 +94,9 @@ class PagesAdapter(
                         adapter.deleteFromMediaStore(adapter.context.contentResolver, file)
                     }
                 }
+            } else if (file.delete()) {
+                adapter.removeItem(position)
+                adapter.deleteFromMediaStore(adapter.context.contentResolver, file)
             }
         }
 
@@ -476,7 +479,7 @@ class PagesAdapter(
 
                 vh.shareButton.setOnClickListener {
                     onItemAction.invoke(
-                        file, FileAction.SHARE_DOC, false
+                        file, FileAction.SHARE_FILE, false
                     )
 
                 }
@@ -536,7 +539,7 @@ class PagesAdapter(
 
                     popupMenu.menu.findItem(R.id.share).setOnMenuItemClickListener {
                         onItemAction.invoke(
-                            file, FileAction.SHARE_DOC, false
+                            file, FileAction.SHARE_FILE, false
                         )
 
                         false

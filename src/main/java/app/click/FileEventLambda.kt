@@ -2,6 +2,8 @@ package app.click
 
 import android.util.Log
 import app.adapter.FileAction
+import app.adapter.PagesAdapter
+import app.helpers.AppUtils
 import app.click2.AnalyticsLogger
 import app.click2.SaveUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
@@ -44,6 +46,10 @@ class FileEventLambda(
                 Log.d("wojdidndnndd", "loadlist: ")
                 mainActivity.viewModel.recentDir.value = items
                 mainActivity.navController.navigate(R.id.action_dashboard_to_pdfView_Fragment)
+            }
+            FileAction.SHARE_FILE -> AppUtils.sharePdf(mainActivity, items)
+            FileAction.DELETE_FILE -> (mainActivity.bindingMain.recyclerViewSearch.adapter as PagesAdapter).let {
+                PagesAdapter.deleteItem(it.pagesList.indexOf(items), it, items)
             }
             else -> {
                 mainActivity.navController.navigate(R.id.action_dashboard_to_folderFragment)

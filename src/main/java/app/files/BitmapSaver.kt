@@ -14,9 +14,9 @@ object BitmapSaver {
     @JvmField
     val pageSize: Rectangle = PageSize.A4
 
-    /** The folder documents are written to before they are shared. */
+    /** The app's own folder for the PDFs (and JPGs) it saves and shares: Documents/PDF SCAN. */
     @JvmStatic
-    fun getOutputDir(): File = FileUtils.getAppFolder("/DocNameNow/Shared", "")
+    fun getOutputDir(): File = FileUtils.getAppFolder("/PDF SCAN", "")
 
     /** Saves a drawn signature as a PNG in the signatures folder the signature dialog lists. */
     @JvmStatic

@@ -15,7 +15,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertNull
+import ads.admob.AdHolder
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +39,8 @@ class AdsManagerTest {
 
     @Before
     fun reset() {
+        // These tests take the app's no-fill branches, by the stand-in's own switch.
+        MobileAds.setNoFill(true)
         AdsManager.resetState()
         // Answers to earlier tests' ad requests may still come in; nothing listens for them here.
         AdsManager.setTracker(object : AdEventListener {
@@ -39,6 +48,9 @@ class AdsManagerTest {
         })
         AdsManager.config.CappingCounter = 1
     }
+
+    @After
+    fun fillAgain() = MobileAds.setNoFill(false)
 
     private fun closePremiumDialog() {
         shadowOf(Looper.getMainLooper()).idle()
@@ -60,6 +72,24 @@ class AdsManagerTest {
         dialog.findViewById<ImageView>(R.id.btnOk).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, runs)
+    }
+
+    @Test
+    fun gatedActionShowsALoadedInterstitialThenRunsOnce() {
+        MobileAds.setNoFill(false)
+        val activity = activity()
+        InterstitialAd.load(activity, "", AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: InterstitialAd) { AdHolder.interstitialAd1 = ad }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        var runs = 0
+        AdsManager.showInterstitialWithFrequency(activity) { runs++ }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The interstitial was seen and closed, the action ran, and no premium offer stood in.
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("logEvent: Admob_Interstitial_Impression") })
+        assertEquals(1, runs)
+        assertNull(AdHolder.interstitialAd1)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads (see MobileAds): a banner view whose load answers "no fill".
+// Stand-in for Google Mobile Ads (see MobileAds): a banner view whose load reports onAdLoaded to
+// its listener (or "no fill" while the test sets it).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -20,6 +21,6 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         AdListener listener = adListener;
-        if (listener != null) MobileAds.answerNoFill(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
+        if (listener != null) MobileAds.answer(listener::onAdLoaded, () -> listener.onAdFailedToLoad(LoadAdError.noFill()));
     }
 }

@@ -6,5 +6,5 @@ public class LoadAdError extends AdError {
 
     public LoadAdError(int code, String message, String domain) { super(code, message, domain); }
 
-    static LoadAdError noFill() { return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"); }
+    public static LoadAdError noFill() { return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"); }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads (see MobileAds): loading answers "no fill", so no instance is handed out.
+// Stand-in for Google Mobile Ads (see MobileAds): a load hands out a plain interstitial, whose
+// show reports it shown, seen and dismissed to its FullScreenContentCallback, on the main thread.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,14 +10,35 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
-                new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
+        MobileAds.answer(() -> callback.onAdLoaded(new PlainInterstitialAd()),
+                () -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
+
+    private static final class PlainInterstitialAd extends InterstitialAd {
+        private FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            FullScreenContentCallback shownTo = callback;
+            if (shownTo == null) return;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                shownTo.onAdShowedFullScreenContent();
+                shownTo.onAdImpression();
+                shownTo.onAdDismissedFullScreenContent();
+            });
+        }
+    }
 }

@@ -27,6 +27,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.uxcam.UXCam
 import com.uxcam.datamodel.UXConfig
 import app.click.ActionClickListener2
+import app.config.RemoteConfigManager
 import app.remoteconfig.RemoteConfig
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ActivitySplashBinding
 import app.click2.AnalyticsLogger
@@ -221,6 +222,8 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventTr
                 else -> Unit
             }
         }
+        // The ad request delays, reload counters and update switches come in through the manager.
+        RemoteConfigManager(this).fetchValues(remoteConfig)
 
         // The splash always closes after 8000 ms, whether or not an ad or the start button was
         // shown.

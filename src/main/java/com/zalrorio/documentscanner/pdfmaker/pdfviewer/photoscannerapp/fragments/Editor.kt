@@ -7,6 +7,7 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
@@ -326,6 +327,14 @@ class Editor : Fragment(), FilterClickListener, FilterCallback, BackPressListene
         // removeAllViews has detached it and the parent is null.
         containerLayout.parent?.let { (it as ViewGroup).removeView(containerLayout) }
         filterLayout.addView(containerLayout)
+        // The outer container takes the page's size, scaled down to fit the editor's area, so
+        // that it holds the page and nothing around it (the signature is captured from it).
+        binding.imageView.doOnLayout { area ->
+            val page = imageView.drawable ?: return@doOnLayout
+            val scale = minOf(1f, area.width.toFloat() / page.intrinsicWidth, area.height.toFloat() / page.intrinsicHeight)
+            filterLayout.layoutParams = RelativeLayout.LayoutParams((page.intrinsicWidth * scale).toInt(), (page.intrinsicHeight * scale).toInt())
+                .apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
+        }
     }
 
     /**

@@ -85,6 +85,16 @@ class MainShellTest {
         assertEquals(R.id.dashboard, nav.currentDestination!!.id)
         assertEquals(View.VISIBLE, main.bindingMain.searchView.visibility)
         assertEquals(1, results.adapter!!.itemCount)
+
+        // On the Files tab a result opens its document too.
+        main.bindingMain.fileButton.performClick()
+        closePremiumOffer()
+        assertEquals(R.id.Home, nav.currentDestination!!.id)
+        main.bindingMain.searchicon.performClick()
+        main.bindingMain.search.setQuery("doc 1", false)
+        results.layOut()
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(R.id.Document, nav.currentDestination!!.id)
     }
 
     @Test

@@ -1,33 +1,40 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities
 
-import android.os.Looper
 import android.view.View
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import testsupport.storageWithOneDocument
+import java.util.concurrent.TimeUnit
 
+/** Runs in a JVM of its own (see the pom), as the app's first start in a new process. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     @Test
-    fun splashStartButtonOpensMainWithDashboard() {
+    fun splashShowsStartBeforeItClosesAndStartOpensMainWithDashboard() {
         storageWithOneDocument()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The main looper's clock moves with the wall clock, as on a device, until the ads have answered.
+        while (splash.binding.startBtn.visibility != View.VISIBLE) {
+            assertFalse("the splash closed before its start button showed", splash.isFinishing)
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
         splash.binding.startBtn.performClick()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.navigate)
-        assertNotNull(host)
+        ShadowLooper.idleMainLooper()
+        assertNotNull(main.supportFragmentManager.findFragmentById(R.id.navigate))
         assertEquals(R.id.dashboard, androidx.navigation.Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.navigate).visibility)
     }

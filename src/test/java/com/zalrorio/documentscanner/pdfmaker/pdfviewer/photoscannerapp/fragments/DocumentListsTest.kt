@@ -36,9 +36,11 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import testsupport.DeviceMedia
 import testsupport.closePremiumOffer
 import testsupport.current
 import testsupport.idle
@@ -67,6 +69,11 @@ class DocumentListsTest {
             listOf("2132017183", "2132017422", File(docs, "Folders/Work"), "2132017630", File(docs, "DocNameNow/My Doc 1")),
             adapter.pagesList
         )
+
+        // The documents' header names them.
+        dashboard.binding.dashboardRecycler.layOut()
+        val header = dashboard.binding.dashboardRecycler.findViewHolderForAdapterPosition(3)!!.itemView as TextView
+        assertEquals(main.getString(R.string.list_docs_header), header.text.toString())
 
         adapter.onItemAction(File(docs, "DocNameNow/My Doc 1"), FileAction.OPEN_DOCUMENT, false)
         val document = main.current() as DocumentFragment
@@ -161,6 +168,31 @@ class DocumentListsTest {
     }
 
     @Test
+    fun aSavedPdfsRowOnTheDashboardSharesThatFileAndDeletesIt() {
+        val pdf = File(docs, "DocNameNow/Scan.pdf").apply { writeText("%PDF-1.4") }
+        DeviceMedia.install()
+        val main = startApp()
+        val list = (main.current() as Dashboard).binding.dashboardRecycler
+        val adapter = list.adapter as PagesAdapter
+        fun pick(item: Int) {
+            list.layOut()
+            (list.findViewHolderForAdapterPosition(adapter.pagesList.indexOf(pdf)) as PagesAdapter.FileViewHolder).menuImage.performClick()
+            ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+            idle()
+        }
+        pick(R.id.share)
+        val send = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("${main.packageName}.provider", uri.authority)
+        assertTrue(uri.path!!.endsWith("DocNameNow/Scan.pdf"))
+
+        pick(R.id.delete)
+        assertFalse(pdf.exists())
+        assertFalse(adapter.pagesList.contains(pdf))
+    }
+
+    @Test
     fun deletingADocumentFromItsMenuRemovesItFromDiskAndList() {
         val doc = File(docs, "DocNameNow/My Doc 1")
         val adapter = pickFromDocumentMenu(R.id.ad_delete)
@@ -217,8 +249,15 @@ class DocumentListsTest {
         assertEquals(R.id.Document, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
     }
 
+    /** The page is drawn for real, so the graphics are native. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun aSignatureSignedInThePageEditorIsSavedOnThePage() {
+        File(docs, "DocNameNow/My Doc 1/p1.jpg").outputStream().use {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.JPEG, 100, it)
+        }
+        File(docs, "DocNameNow/My Doc 1/p2.jpg").delete()
         val main = startApp()
         val editor = openFirstPage(main)
         idleUntil { editor.binding.preview.drawable != null }
@@ -231,9 +270,11 @@ class DocumentListsTest {
         editor.binding.signConformBtn.performClick()
         editor.binding.saveButton.performClick()
         idle()
+        // The page keeps its size, shows the strokes, and its edges stay the page's red.
         val page = BitmapFactory.decodeFile(editor.imagefile.path)
-        assertEquals(editor.binding.relativeimage.width, page.width)
-        assertEquals(editor.binding.relativeimage.height, page.height)
+        assertEquals(60 to 80, page.width to page.height)
+        assertTrue((0 until 60).any { x -> (0 until 80).any { y -> Color.red(page.getPixel(x, y)) < 100 } })
+        for ((x, y) in listOf(0 to 0, 59 to 0, 0 to 79, 59 to 79)) assertTrue(Color.red(page.getPixel(x, y)) > 200)
     }
 
     @Test
@@ -431,5 +472,8 @@ class DocumentListsTest {
         val send = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("Sent.pdf"))
+        // It is kept in the app's own folder, and no folder joins the documents.
+        assertTrue(File(docs, "PDF SCAN/Sent.pdf").exists())
+        assertEquals(listOf("My Doc 1"), File(docs, "DocNameNow").list()!!.toList())
     }
 }

@@ -89,14 +89,20 @@ class Camera : Fragment(), BackPressListener {
         var selectedPath = ""
         const val TAG = "CameraFragment"
         /** The document the next shots are added to, and its name; set before the camera opens. */
-        var folderName = ""
         @JvmField
         var docName = ""
+        /** The same document name, as the save and "add more" read and set it. */
+        var folderName: String
+            get() = docName
+            set(value) { docName = value }
     }
-    /** Set by the document, ID card and passport buttons. scanMode 2 and 3 are the ID card's one- and two-sided scans. */
-    var captureMode = 0
+    /** 1 a document, 2 and 3 the ID card's one- and two-sided scans. */
     @JvmField
     var scanMode = 1
+    /** The same scan mode, as the document, ID card and passport buttons set it. */
+    var captureMode: Int
+        get() = scanMode
+        set(value) { scanMode = value }
     @JvmField
     var waitingForPermission = false
     @JvmField

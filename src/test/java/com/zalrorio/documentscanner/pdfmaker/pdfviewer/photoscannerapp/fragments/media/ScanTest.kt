@@ -2,6 +2,7 @@ package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragment
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
@@ -101,13 +102,13 @@ class ScanTest {
     }
 
     @Test
-    fun twoShotsGoThroughCropperAndEditorIntoANewDocument() {
+    fun twoShotsFilteredAndSignedGoThroughCropperAndEditorIntoANewDocument() {
         val (main, editor) = scanTwoPagesIntoTheEditor()
         val nav = Navigation.findNavController(main, R.id.navigate)
         // The strip: both pages, then its add-more entry.
         assertEquals(3, editor.binding.recyclerView.adapter!!.itemCount)
 
-        // A filter changes the shown page's pixels: the first one turns the red page grey.
+        // A filter changes the shown page's pixels: the first one turns the red page grey; done keeps it.
         fun shownPixel() = ((editor.imageViews[editor.selectedIndex] as ImageView).drawable as? BitmapDrawable)?.bitmap?.getPixel(5, 5)
         assertEquals(Color.RED, shownPixel())
         editor.binding.filterFirst.performClick()
@@ -115,14 +116,41 @@ class ScanTest {
         val grey = shownPixel()!!
         assertEquals(Color.red(grey), Color.green(grey))
         assertEquals(Color.green(grey), Color.blue(grey))
+        editor.binding.filterdone.performClick()
 
-        // Finish: every page is written into the new document, which then opens.
+        // The second page is signed; its confirm tick shows once the signature is applied.
+        val strip = editor.binding.recyclerView
+        strip.layOut(8000, 400)
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(1, editor.selectedIndex)
+        applyDrawnSignature(editor)
+        // The screen lays the editor out; the page's container takes the page's size on the first pass.
+        editor.binding.root.layOut(1080, 1920)
+        editor.binding.root.layOut(1080, 1920)
+        assertTrue(editor.binding.signConformBtn.isShown)
+        editor.binding.signConformBtn.performClick()
+        idle()
+
+        // Finish: both pages go into one new document, which then opens.
         editor.binding.nextButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         idleUntil { nav.currentDestination!!.id == R.id.Document }
-        assertEquals(R.id.Document, nav.currentDestination!!.id)
-        val document = main.current() as DocumentFragment
-        assertEquals(2, document.folderPath!!.listFiles()!!.count { it.name.endsWith(".jpg") })
+        val folder = (main.current() as DocumentFragment).folderPath!!
+        assertTrue(folder.name, folder.name.startsWith("My Doc "))
+        val pages = folder.listFiles()!!.filter { it.name.endsWith(".jpg") }.sorted().map { BitmapFactory.decodeFile(it.path) }
+        assertEquals(2, pages.size)
+        pages[0].getPixel(5, 5).let { assertTrue(Math.abs(Color.red(it) - Color.blue(it)) < 8) }
+        // The signed page keeps its size, shows the strokes, and its edges stay the page's blue.
+        assertEquals(60 to 80, pages[1].width to pages[1].height)
+        assertTrue((0 until 60).any { x -> (0 until 80).any { y -> Color.blue(pages[1].getPixel(x, y)) < 100 } })
+        for ((x, y) in listOf(0 to 0, 59 to 0, 0 to 79, 59 to 79)) assertTrue(Color.blue(pages[1].getPixel(x, y)) > 200)
+
+        // Back leaves the new document for the dashboard, which lists it once.
+        main.onBackPressed()
+        idle()
+        assertEquals(R.id.dashboard, nav.currentDestination!!.id)
+        assertEquals(setOf("My Doc 1", folder.name), folder.parentFile!!.list()!!.toSet())
     }
 
     @Test
@@ -153,9 +181,12 @@ class ScanTest {
     }
 
     @Test
-    fun deletingASelectedPageInTheEditorLeavesTheOther() {
+    fun deletingTheShownPageInTheEditorLeavesTheOtherShownAndFilterable() {
         val (_, editor) = scanTwoPagesIntoTheEditor()
         val strip = editor.binding.recyclerView
+        strip.layOut(8000, 400)
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
         editor.binding.deleteBtn.performClick()
         strip.layOut(8000, 400)
         strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -167,6 +198,11 @@ class ScanTest {
 
         assertEquals(2, editor.bitmapModels.size)
         assertEquals(Color.RED, (editor.bitmapModels[0] as BitmapModel).bitmap!!.getPixel(5, 5))
+        // The remaining page is the shown one, so a filter works on it.
+        assertEquals(0, editor.selectedIndex)
+        editor.binding.filterFirst.performClick()
+        idleUntil { editor.filteredBitmap != null }
+        assertEquals(Color.RED, editor.selectedBitmap!!.getPixel(5, 5))
     }
 
     /** Signs with a stroke across the signature pad and applies it to the shown page. */
@@ -241,6 +277,22 @@ class ScanTest {
         ResultCallback(camera).onBitmapReady(page(Color.BLUE))
         idle()
         assertEquals(R.id.cropper, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun theDocumentButtonAfterAnIdCardTakesSeveralPagesAgain() {
+        val main = openCamera()
+        val camera = main.current() as Camera
+        camera.binding.idCard.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.single).performClick()
+        camera.binding.document.performClick()
+
+        ResultCallback(camera).onBitmapReady(page(Color.RED))
+        idle()
+        ResultCallback(camera).onBitmapReady(page(Color.BLUE))
+        idle()
+        assertEquals(R.id.camera, Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
+        assertEquals("2", camera.binding.size.text.toString())
     }
 
     @Test
