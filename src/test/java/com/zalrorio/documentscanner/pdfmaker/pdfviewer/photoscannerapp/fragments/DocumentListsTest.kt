@@ -318,6 +318,15 @@ class DocumentListsTest {
         assertEquals(listOf(second, first), pages.take(2))
     }
 
+    /** Names the file in the open save dialog, saves it, and returns what the app then starts. */
+    private fun sendFromTheSaveDialog(main: MainActivity, name: String): Intent {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.filename_edit).setText(name)
+        dialog.findViewById<TextView>(R.id.save_button).performClick()
+        idleUntil { closePremiumOffer(); shadowOf(main).peekNextStartedActivity() != null }
+        return shadowOf(main).nextStartedActivity
+    }
+
     private fun openDocument(main: MainActivity): DocumentFragment {
         (main.current() as Dashboard).viewModel.selectedFile.value = File(docs, "DocNameNow/My Doc 1")
         Navigation.findNavController(main, R.id.navigate).navigate(R.id.action_dashboard_to_Document)
@@ -432,12 +441,7 @@ class DocumentListsTest {
         val adapter = (main.current() as Dashboard).binding.dashboardRecycler.adapter as PagesAdapter
         adapter.onItemAction(File(docs, "DocNameNow/My Doc 1"), FileAction.SHARE_DOC, false)
         closePremiumOffer()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.filename_edit).setText("Shared")
-        dialog.findViewById<TextView>(R.id.save_button).performClick()
-        idleUntil { closePremiumOffer(); shadowOf(main).peekNextStartedActivity() != null }
-
-        val send = shadowOf(main).nextStartedActivity
+        val send = sendFromTheSaveDialog(main, "Shared")
         val chooser = if (send.action == Intent.ACTION_CHOOSER) send.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else send
         assertEquals(Intent.ACTION_SEND, chooser.action)
         val uri = chooser.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
@@ -464,12 +468,7 @@ class DocumentListsTest {
         val main = startApp()
         openDocument(main).binding.imageShare.performClick()
         closePremiumOffer()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.filename_edit).setText("Sent")
-        dialog.findViewById<TextView>(R.id.save_button).performClick()
-        idleUntil { closePremiumOffer(); shadowOf(main).peekNextStartedActivity() != null }
-
-        val send = shadowOf(main).nextStartedActivity
+        val send = sendFromTheSaveDialog(main, "Sent")
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("Sent.pdf"))
         // It is kept in the app's own folder, and no folder joins the documents.

@@ -263,12 +263,18 @@ class ScanTest {
         assertEquals(null, editor.filterViewModel.images.value)
     }
 
-    @Test
-    fun aTwoSidedIdCardGoesToTheCropperOnceBothSidesAreTaken() {
+    /** The camera after its ID card button, with the card's side choice (single or doubleside) made. */
+    private fun cameraAfterIdCard(side: Int): Pair<MainActivity, Camera> {
         val main = openCamera()
         val camera = main.current() as Camera
         camera.binding.idCard.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.doubleside).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(side).performClick()
+        return main to camera
+    }
+
+    @Test
+    fun aTwoSidedIdCardGoesToTheCropperOnceBothSidesAreTaken() {
+        val (main, camera) = cameraAfterIdCard(R.id.doubleside)
 
         ResultCallback(camera).onBitmapReady(page(Color.RED))
         idle()
@@ -281,10 +287,7 @@ class ScanTest {
 
     @Test
     fun theDocumentButtonAfterAnIdCardTakesSeveralPagesAgain() {
-        val main = openCamera()
-        val camera = main.current() as Camera
-        camera.binding.idCard.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.single).performClick()
+        val (main, camera) = cameraAfterIdCard(R.id.single)
         camera.binding.document.performClick()
 
         ResultCallback(camera).onBitmapReady(page(Color.RED))
