@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.actions.EditorResetRunnable;
 import app.adapter.EditorImageAdapter;
 import app.billing.BillingManager;
 import app.click2.AnalyticsLogger;
@@ -67,6 +68,7 @@ public final class ClickActionListener implements View.OnClickListener {
         this$0.getBinding().stickerPanel.setVisibility(View.GONE);
         this$0.getBinding().filterLayout.setVisibility(View.GONE);
         this$0.showSelectedBitmap();
+        new EditorResetRunnable().run();
       }
       break;
       case 2:{

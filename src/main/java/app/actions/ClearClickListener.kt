@@ -45,6 +45,7 @@ class ClearClickListener(private val target: Any, private val action: Int) : Vie
 
                 Handler(Looper.getMainLooper()).postDelayed(Runnable {
 
+                    EditorResetRunnable().run()
                 }, 1000)
 
             }

@@ -27,6 +27,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -111,6 +112,7 @@ class ScanTest {
         // A filter changes the shown page's pixels: the first one turns the red page grey; done keeps it.
         fun shownPixel() = ((editor.imageViews[editor.selectedIndex] as ImageView).drawable as? BitmapDrawable)?.bitmap?.getPixel(5, 5)
         assertEquals(Color.RED, shownPixel())
+        editor.binding.filterBtn.performClick()
         editor.binding.filterFirst.performClick()
         idleUntil { shownPixel().let { it != null && it != Color.RED } }
         val grey = shownPixel()!!
@@ -118,12 +120,11 @@ class ScanTest {
         assertEquals(Color.green(grey), Color.blue(grey))
         editor.binding.filterdone.performClick()
 
-        // The second page is signed; its confirm tick shows once the signature is applied.
-        val strip = editor.binding.recyclerView
-        strip.layOut(8000, 400)
-        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
+        // The second page is signed: with the strip closed, its thumbnail shows it and marks nothing;
+        // the confirm tick shows once the signature is applied.
+        tapThumbnail(editor, 1)
         assertEquals(1, editor.selectedIndex)
+        assertTrue(editor.pageAdapter!!.selectedItems.isEmpty())
         applyDrawnSignature(editor)
         // The screen lays the editor out; the page's container takes the page's size on the first pass.
         editor.binding.root.layOut(1080, 1920)
@@ -183,13 +184,16 @@ class ScanTest {
     @Test
     fun deletingTheShownPageInTheEditorLeavesTheOtherShownAndFilterable() {
         val (_, editor) = scanTwoPagesIntoTheEditor()
-        val strip = editor.binding.recyclerView
-        strip.layOut(8000, 400)
-        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
+        // A second after the delete bar's cross, a tap shows the page again instead of marking it.
         editor.binding.deleteBtn.performClick()
-        strip.layOut(8000, 400)
-        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        editor.binding.crossBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tapThumbnail(editor, 1)
+        assertEquals(1, editor.selectedIndex)
+        assertTrue(editor.pageAdapter!!.selectedItems.isEmpty())
+        // In the delete bar a tap marks the page.
+        editor.binding.deleteBtn.performClick()
+        tapThumbnail(editor, 1)
         assertEquals("1", editor.binding.selectedCountText.text.toString())
         editor.binding.deleteConformBtn.performClick()
         idle()
@@ -205,6 +209,13 @@ class ScanTest {
         assertEquals(Color.RED, editor.selectedBitmap!!.getPixel(5, 5))
     }
 
+    private fun tapThumbnail(editor: Editor, position: Int) {
+        val strip = editor.binding.recyclerView
+        strip.layOut(8000, 400)
+        strip.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
     /** Signs with a stroke across the signature pad and applies it to the shown page. */
     private fun applyDrawnSignature(editor: Editor) {
         editor.binding.signBtn.performClick()
@@ -215,7 +226,13 @@ class ScanTest {
     @Test
     fun aDrawnSignatureLandsOnThePage() {
         val (_, editor) = scanTwoPagesIntoTheEditor()
-        val page = editor.bitmapModels[editor.selectedIndex] as BitmapModel
+        // After the filter strip's cross, the second thumbnail shows its page, which is the one signed.
+        editor.binding.filterBtn.performClick()
+        editor.binding.crossBtnFltr.performClick()
+        tapThumbnail(editor, 1)
+        assertEquals(1, editor.selectedIndex)
+        val first = (editor.bitmapModels[0] as BitmapModel).bitmap
+        val page = editor.bitmapModels[1] as BitmapModel
         val before = page.bitmap
         applyDrawnSignature(editor)
         // The signature is a sticker on the shown page until it is confirmed.
@@ -223,6 +240,7 @@ class ScanTest {
         editor.binding.signConformBtn.performClick()
         idle()
         assertNotSame(before, page.bitmap)
+        assertSame(first, (editor.bitmapModels[0] as BitmapModel).bitmap)
     }
 
     @Test
