@@ -82,9 +82,9 @@ public final class ConsentDialogListener implements xa.a_2.a_3 {
                     // MODE_PRIVATE).
                     String purposeConsentsIndex = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).getString("IABTCF_PurposeConsents", "");
 
-                    // Only an exact "0" is treated as denial; any other stored string logs
-                    // acceptance.
-                    if (!Intrinsics.areEqual(purposeConsentsIndex, "0")) {
+                    // Only zeros ("0", "0000000000": every purpose refused) are treated as denial;
+                    // any other stored string logs acceptance.
+                    if (!purposeConsentsIndex.matches("0+")) {
                         manager.logEvent("Consent_was_accepted");
                     } else {
                         manager.logEvent("Consent_was_denied");

@@ -74,9 +74,9 @@ suspend fun applyNativeAdStyle(adParameters: String, viewGroup: ViewGroup?) {
     }
     btnCallToAction.background = callToActionDrawable
 
-    // Layout params for the root layout's type are built but never applied
+    // Layout params for the root layout's type give it the configured height
     viewGroup.findViewById<ViewGroup>(R.id.native_ad_root_linear)?.let { adRootLayout ->
-        when (adRootLayout) {
+        adRootLayout.layoutParams = when (adRootLayout) {
             is LinearLayout ->
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height.toInt())
 
@@ -86,7 +86,7 @@ suspend fun applyNativeAdStyle(adParameters: String, viewGroup: ViewGroup?) {
             is FrameLayout ->
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height.toInt())
 
-            else -> {}
+            else -> adRootLayout.layoutParams
         }
 
     }

@@ -19,8 +19,8 @@ class FilterClickListener(private val listener: View.OnCreateContextMenuListener
                 val fragment = listener as Editor
                 val v = Editor.previewImageView
                 AnalyticsLogger.logEvent("Editor_Filter _Click")
-                // Only the models' flags are reset here. The adapter's selectedItems is left as
-                // is, so the count text below shows whatever it still holds.
+                // The models' flags and the adapter's selectedItems are reset together, so the
+                // count text below shows 0.
                 for (i in 0 until fragment.bitmapModels.size) {
                     if (fragment.bitmapModels[i] is BitmapModel) {
                         if ((fragment.bitmapModels[i] as BitmapModel).isSelected) {
@@ -28,6 +28,7 @@ class FilterClickListener(private val listener: View.OnCreateContextMenuListener
                         }
                     }
                 }
+                fragment.pageAdapter!!.selectedItems.clear()
                 fragment.binding.selectedCountText.text = fragment.pageAdapter!!.selectedItems.size.toString()
                 fragment.pageAdapter!!.notifyDataSetChanged()
                 if (fragment.binding.checkimage.isChecked) {

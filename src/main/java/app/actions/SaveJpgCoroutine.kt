@@ -71,18 +71,19 @@ internal class SaveJpgCoroutine(
         val height = DM.heightPixels
         if (saveAsPdf) document.open()
 
+        // Counts the pages written, so the numbering skips files that are not images.
+        var written = 0
         for (f in images) {
             try {
-                val myBitmap = BitmapFactory.decodeFile(f.path)
+                val myBitmap = BitmapFactory.decodeFile(f.path) ?: continue
                 val stream = ByteArrayOutputStream()
                 // Every page is stretched to 930 px by the full screen height, whatever the source
-                // aspect ratio. A file that is not a decodable image makes decodeFile return null,
-                // and the resulting exception is not among those caught below.
+                // aspect ratio. A file that is not a decodable image is skipped above.
                 val scaledBitmap = Bitmap.createScaledBitmap(myBitmap, 930, height, false)
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
                 if (!saveAsPdf) {
                     // Page 1 is <name>.jpg, later pages <name> (2).jpg and so on.
-                    val page = images.indexOf(f)
+                    val page = written++
                     val jpg = if (page == 0) filePath.element else filePath.element.removeSuffix(".jpg") + " (${page + 1}).jpg"
                     File(jpg).writeBytes(stream.toByteArray())
                     continue
@@ -100,7 +101,7 @@ internal class SaveJpgCoroutine(
             } catch (i: IOException) {
                 i.printStackTrace()
             }
-            // This is outside the try, so it runs once per file even when that file's page failed.
+            // This is outside the try, so it runs once per decoded file even when its page failed.
             document.newPage()
         }
         if (saveAsPdf) document.close()

@@ -73,10 +73,10 @@ internal class SavePdfCoroutine(
 
         for (f in images) {
             try {
-                val myBitmap = BitmapFactory.decodeFile(f.path)
+                val myBitmap = BitmapFactory.decodeFile(f.path) ?: continue
                 val stream = ByteArrayOutputStream()
                 // Pages are stretched to 930 px by the screen height. An undecodable file yields
-                // null from decodeFile, and the resulting exception is not caught below.
+                // null from decodeFile and is skipped.
                 val scaledBitmap = Bitmap.createScaledBitmap(myBitmap, 930, height, false)
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
                 val image = Image.getInstance(stream.toByteArray())
@@ -93,7 +93,7 @@ internal class SavePdfCoroutine(
             } catch (i: IOException) {
                 i.printStackTrace()
             }
-            // This is outside the try, so it runs once per file even when that page failed.
+            // This is outside the try, so it runs once per decoded file even when that page failed.
             document.newPage()
         }
         document.close()

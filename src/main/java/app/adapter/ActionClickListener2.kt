@@ -121,9 +121,8 @@ class ActionClickListener2(
                 // Date.toString uses the default format and the device time zone.
                 dateModifiedText.text = lastModified.toString()
 
-                // Only the time of day is shown, with dashes, e.g. "03-07-09". hh is 12-hour and
-                // there is no AM/PM marker.
-                val sdf1 = SimpleDateFormat("hh-mm-ss", Locale.getDefault())
+                // The date and the 24-hour time, e.g. "16-12-2026 15:07:09".
+                val sdf1 = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
                 // Reading the creation time through java.nio needs API 26. Older devices fall back
                 // to the last-modified time.
                 val createdDate = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

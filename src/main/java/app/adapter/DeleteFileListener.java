@@ -33,18 +33,17 @@ public final class DeleteFileListener implements View.OnClickListener {
         Intrinsics.checkNotNull(list);
         File file = new File(list.get(i).getPath());
         if (file.exists()) {
-            // The row is removed whenever the file exists. Only the log line depends on delete()
-            // returning true.
+            // The row is removed only when delete() succeeds; otherwise the error toast shows.
             if (file.delete()) {
                 Log.d("file_del", "deleted file");
+                list.remove(i);
+                signatureAdapter.notifyItemRemoved(i);
+                // Rebinds the rows from i onward, so listeners that capture positions are rebuilt with
+                // the shifted indices.
+                signatureAdapter.notifyItemRangeChanged(i, list.size());
+                Toast.makeText(signatureAdapter.context, R.string.file_deleted, Toast.LENGTH_SHORT).show();
+                return;
             }
-            list.remove(i);
-            signatureAdapter.notifyItemRemoved(i);
-            // Rebinds the rows from i onward, so listeners that capture positions are rebuilt with
-            // the shifted indices.
-            signatureAdapter.notifyItemRangeChanged(i, list.size());
-            Toast.makeText(signatureAdapter.context, R.string.file_deleted, Toast.LENGTH_SHORT).show();
-            return;
         }
         Toast.makeText(signatureAdapter.context, R.string.some_went_wrong, Toast.LENGTH_SHORT).show();
     }

@@ -24,6 +24,8 @@ class FileDeleteAction(
                     adapter.deleteFileAt(position, file)
                 }
             }
+            // The emptied folder goes too; an empty one has no last child, so its entry goes here.
+            if (file.delete() && children.isEmpty()) adapter.deleteFileAt(position, file)
         } else {
             if (file.exists()) {
                 if (file.delete()) {

@@ -43,7 +43,7 @@ class FileItemMenuListener(
                 val nameParts = nameVal.split(".").toTypedArray()
                 Log.d("disjidns", "onBindViewHolder: ")
                 // Only the text before the first dot is offered for editing. For "scan.v2.pdf"
-                // that is "scan", and FileRenameAction adds back only ".v2".
+                // that is "scan", and FileRenameAction adds back only ".pdf".
                 val oldName = nameParts[0]
                 val callback: (Boolean, String) -> Unit = FileRenameAction(nameParts, currentItem, adapter, position)
 

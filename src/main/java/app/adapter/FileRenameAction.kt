@@ -16,7 +16,7 @@ class FileRenameAction(
         if (ok) {
             val str32: String?
             str32 = if (nameParts.size > 1) {
-                "." + nameParts[1]
+                "." + nameParts[nameParts.size - 1]
             } else {
                 ""
             }
@@ -31,9 +31,9 @@ class FileRenameAction(
             val output03 = f21
             // trim removes every character at or below a space from both ends of the typed name.
             val trxtNewName = File(dir2, newFileName.trim { it <= ' ' } + str32)
-            if (output03.exists()) {
+            // A name another file already has is refused, as is a rename the file system refuses.
+            if (output03.exists() && (trxtNewName == output03 || !trxtNewName.exists()) && output03.renameTo(trxtNewName)) {
                 Toast.makeText(adapter.context, R.string.rename, Toast.LENGTH_SHORT).show()
-                output03.renameTo(trxtNewName)
                 adapter.allFiles[position] = trxtNewName
                 adapter.notifyItemChanged(position)
             } else Toast.makeText(adapter.context, "Some thing went wrong", Toast.LENGTH_SHORT)

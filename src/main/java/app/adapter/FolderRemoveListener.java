@@ -30,6 +30,8 @@ public final class FolderRemoveListener implements View.OnClickListener {
             // The position is fixed when the row is bound, so it must still be within the list's
             // range at click time.
             list.remove(i);
+            thumbnailAdapter.notifyItemRemoved(i);
+            thumbnailAdapter.notifyItemRangeChanged(i, list.size());
         }
     }
 }

@@ -51,7 +51,9 @@ public final class MoveFileOrStarsListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(path, "file_selected_for_cut!!.path");
                         arrayList.add(path);
                         arrayList.add(PagesAdapter.currentPath);
-                        file.renameTo(new File(arrayList.get(2), file.getName()));
+                        if (!file.renameTo(new File(arrayList.get(2), file.getName()))) {
+                            throw new java.io.IOException("not moved: " + path);
+                        }
                         Toast.makeText(pagesAdapter.context, R.string.file_moved_successfully, Toast.LENGTH_SHORT).show();
                         // Selection mode is cleared before the row is removed and the dialog
                         // closes.
@@ -70,6 +72,7 @@ public final class MoveFileOrStarsListener implements View.OnClickListener {
                             return;
                         }
                     } catch (Exception exception) {
+                        Toast.makeText(pagesAdapter.context, R.string.some_went_wrong, Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                         return;
                     }

@@ -88,7 +88,7 @@ class PagesAdapter(
                     adapter.removeItem(position)
                     adapter.deleteFromMediaStore(adapter.context.contentResolver, file)
                 } else {
-                    if (file.exists()) {
+                    if (!file.exists()) {
                         Log.d("knjkswndinsldx", "exists: ")
                         adapter.removeItem(position)
                         adapter.deleteFromMediaStore(adapter.context.contentResolver, file)
@@ -220,7 +220,8 @@ class PagesAdapter(
 
                 val vh = holder as AdsViewHolder
                 // When the ad fails to load, its container is hidden so the list shows no empty
-                // slot.
+                // slot; a rebound holder shows it again for the next load.
+                vh.langContainer.visibility = View.VISIBLE
                 AdsManager.loadNative(
                     context as Activity,
                     vh.langContainer,
@@ -274,8 +275,8 @@ class PagesAdapter(
                     popupMenu.menuInflater.inflate(R.menu.ad_item_menu, popupMenu.menu)
 
                     // Shared delete flow: the row is removed if deletion reports success, or if it
-                    // fails but the file still exists. The MediaStore entry is cleared only on the
-                    // second path.
+                    // reports failure but the file is gone. The MediaStore entry is cleared only on
+                    // the second path; a file still there keeps its row and shows the failure toast.
                     popupMenu.menu.findItem(R.id.ad_delete).setOnMenuItemClickListener {
                         val isDeleted = file.deleteRecursively()
                         if (isDeleted) {
@@ -285,15 +286,14 @@ class PagesAdapter(
                             context.toast("${toster.deletedtoetr}.${file.name}")
                             true
                         } else {
-                            if (file.exists()) {
+                            if (!file.exists()) {
                                 pagesList.removeAt(position)
                                 notifyItemRemoved(position)
                                 notifyItemRangeChanged(position, pagesList.size)
                                 deleteFromMediaStore(context.contentResolver, file)
                                 context.toast("${toster.deletedtoetr}.${file.name}")
                                 true
-                            }
-                            context.toast(toster.deletefai)
+                            } else context.toast(toster.deletefai)
                         }
                         false
                     }
@@ -365,7 +365,7 @@ class PagesAdapter(
                             )
                             true
                         } else {
-                            if (file.exists()) {
+                            if (!file.exists()) {
                                 pagesList.removeAt(position)
                                 notifyItemRemoved(position)
                                 notifyItemRangeChanged(position, pagesList.size)
@@ -373,8 +373,7 @@ class PagesAdapter(
                                 context.toast("${toster.deletedtoetr}.${file.name}",
                                 )
                                 true
-                            }
-                            context.toast(toster.deletefai)
+                            } else context.toast(toster.deletefai)
                         }
                         false
                     }
@@ -391,10 +390,11 @@ class PagesAdapter(
                 }
 
                 // listFiles returns null for an unreadable or missing directory, so both null and
-                // empty fall back to the placeholder icon.
+                // empty fall back to the placeholder icon and no page count.
                 val pages = file.listFiles()
                 if (pages == null || pages.isEmpty()) {
                     vh.folderImage.setImageResource(R.drawable.adaptiveicon)
+                    vh.pageNum.text = ""
                 } else {
                     // The page count gets a leading "0": 3 entries show "03  pages", 12 show "012
                     // pages".

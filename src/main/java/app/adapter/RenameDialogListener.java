@@ -69,10 +69,10 @@ public final class RenameDialogListener implements View.OnClickListener {
         // notes " and ".pdf" give "/docs/notes.pdf". An all-blank entry leaves only the extension
         // as the name.
         File renamed = new File(parentDir, builder.append(name.subSequence(start, end + 1).toString()).append(extension).toString());
-        if (file.exists()) {
+        // A name another file already has is refused, as is a rename the file system refuses.
+        if (file.exists() && (renamed.equals(file) || !renamed.exists()) && file.renameTo(renamed)) {
             Context context = pagesAdapter.context;
             Toast.makeText(context, R.string.rename, 0).show();
-            file.renameTo(renamed);
             // The list is updated before the notify call, so the row rebinds with the new File.
             ((java.util.List) pagesAdapter.getPagesList()).set(this.position, renamed);
             pagesAdapter.notifyItemChanged(this.position);

@@ -81,12 +81,11 @@ public final class RenameFileListener implements View.OnClickListener {
         // If the entry is all spaces or control characters, start ends past end. subSequence then
         // returns "", so the target becomes "My Doc " plus the extension.
         File renamed = new File(builder.append(name.subSequence(start, end + 1).toString()).append(extension).toString());
-        // When the source file does not exist, only an error toast is shown, and the dialog still
-        // closes below.
-        if (file.exists()) {
+        // When the source file does not exist, the new name is taken or the rename fails, only an
+        // error toast is shown, and the dialog still closes below.
+        if (file.exists() && (renamed.equals(file) || !renamed.exists()) && file.renameTo(renamed)) {
             Context context = pagesAdapter.context;
             Toast.makeText(context, R.string.rename, 0).show();
-            file.renameTo(renamed);
             pagesAdapter.notifyItemChanged(this.position);
             ((java.util.List) pagesAdapter.getPagesList()).set(this.position, renamed);
             // On API 28 and above, any MediaStore row already at the new path is deleted and a

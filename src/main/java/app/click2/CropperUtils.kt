@@ -175,7 +175,7 @@ class CropperUtils {
         }
 
         fun setCropView(cropImageLayout: RelativeLayout, currentIndex: Int) {
-            Log.i("CropViewsHere", "setCropView: ${cropImageViews!!.size}")
+            Log.i("CropViewsHere", "setCropView: ${cropImageViews?.size}")
 
             // An empty list leaves the layout untouched.
             if (cropImageViews.isNullOrEmpty()) {
@@ -186,7 +186,7 @@ class CropperUtils {
             // hierarchy.
             CoroutineScope(Dispatchers.Main).launch {
                 // Show loading dialog only if the requested view is not loaded yet.
-                if (currentIndex > cropImageViews!!.size) {
+                if (currentIndex >= cropImageViews!!.size) {
                     DialogUtils.showLoadingDialog(
                         cropImageLayout.context as Activity,
                         "Loading image.."
@@ -195,10 +195,10 @@ class CropperUtils {
                 // There is a fixed 100 ms wait before the list size is checked.
                 delay(100)
 
-                // Wait until cropImageViews size reaches or exceeds currentIndex.
-                while (cropImageViews!!.size < currentIndex) {
+                // Wait until cropImageViews holds the view at currentIndex.
+                while (cropImageViews!!.size <= currentIndex) {
                     // Polls every 100 ms with no time limit. The loop ends only once the list has
-                    // grown to currentIndex entries.
+                    // grown past currentIndex.
                     delay(100)
                 }
 

@@ -44,7 +44,7 @@ fun saveJpgCoroutine(
         savedFolder.mkdirs()
     }
 
-    // Folder string and name are joined directly, with no separator added here.
+    // Folder string and name are joined with a separator.
     fileNamePathString.element =
         "${BitmapSaver.getOutputDir()}/${nameOfFielStr.element}.jpg"
 
@@ -64,12 +64,14 @@ fun saveJpgCoroutine(
 
     val widthScreen = displayMetrics.widthPixels
 
-    val pages = filesInFolderArr.toList()
+    // Counts the pages written, so the numbering skips files that are not images.
+    var written = 0
 
     for (singleFile: File in filesInFolderArr) {
         val filePath = singleFile.path
         try {
-            val bm = BitmapFactory.decodeFile(filePath)
+            // A file that is not a decodable image is skipped.
+            val bm = BitmapFactory.decodeFile(filePath) ?: continue
             val byteArrayOutputStream = ByteArrayOutputStream()
             Log.d(
                 "WIDTH_SCREEN",
@@ -83,7 +85,7 @@ fun saveJpgCoroutine(
 
             // qualityCode goes straight to JPEG compress, which expects 0..100.
             newBitmap.compress(Bitmap.CompressFormat.JPEG, qualityCode, byteArrayOutputStream)
-            val page = pages.indexOf(singleFile)
+            val page = written++
             val jpg = if (page == 0) fileNamePathString.element!! else fileNamePathString.element!!.removeSuffix(".jpg") + " (${page + 1}).jpg"
             File(jpg).writeBytes(byteArrayOutputStream.toByteArray())
             continue

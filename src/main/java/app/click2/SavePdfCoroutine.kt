@@ -72,7 +72,8 @@ fun savePdfCoroutine(
     for (singleFile: File in filesInFolderArr) {
         val filePath = singleFile.path
         try {
-            val bm = BitmapFactory.decodeFile(filePath)
+            // A file that is not a decodable image is skipped.
+            val bm = BitmapFactory.decodeFile(filePath) ?: continue
             val byteArrayOutputStream = ByteArrayOutputStream()
             Log.d(
                 "WIDTH_SCREEN",
@@ -104,7 +105,7 @@ fun savePdfCoroutine(
             ex.printStackTrace()
             Log.d("EXCP_DURING_CREATE", "EXCP outer: ${ex.message}")
         }
-        // Runs once per file, including files whose image failed to add.
+        // Runs once per decoded file, including files whose image failed to add.
         document.newPage()
     }
     document.close()

@@ -88,7 +88,7 @@ public final class DeviceUtils {
         Pair<Double, Double> pair = new Pair<>(x, y);
         double xInches = pair.first;
         double yInches = pair.second;
-        double diagonalInches = h / Math.sqrt(xInches * xInches + yInches * yInches);
+        double diagonalInches = Math.sqrt(xInches * xInches + yInches * yInches);
         // The cast drops the fraction, so 6.9 becomes 6.
         return (int) diagonalInches;
     }

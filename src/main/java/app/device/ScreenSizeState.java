@@ -32,7 +32,8 @@ public final class ScreenSizeState {
     }
 
     /**
-     * Scale changes only when the screen width exceeds maxPx. Otherwise the previous call's scale,
+     * Scale changes only when the screen's shorter side (the width in portrait, the height in
+     * landscape) exceeds maxPx. Otherwise the previous call's scale,
      * initially 1, is reused. For example, maxPx 720 with a 1080 by 2340 portrait screen gives
      * scale 0.667 and a size of 720 by 1560.
      */
@@ -42,7 +43,7 @@ public final class ScreenSizeState {
         int height = point.y + rect.top;
         boolean landscape = width > height;
         this.width = width;
-        if (width > maxPx) {
+        if ((landscape ? height : width) > maxPx) {
             this.width = maxPx;
             scale = 1;
             if (landscape) {

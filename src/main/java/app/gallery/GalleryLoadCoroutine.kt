@@ -7,7 +7,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class GalleryLoadCoroutine(
@@ -23,14 +22,11 @@ class GalleryLoadCoroutine(
             for (i in gallery.bitmapModels.indices) {
                 val activity = gallery.requireActivity()
                 val bitmap = gallery.bitmapModels[i].bitmap
-                CoroutineScope(Dispatchers.Default).launch {
-                    addImageCoroutine(activity, bitmap!!)
-                }
+                addImageCoroutine(activity, bitmap!!)
             }
         }
 
-        // Waits only for the loop; each add is launched in its own scope, so it is not part of
-        // this wait.
+        // Waits for the loop, which adds every page in order before the cropper opens.
         def.await()
 
 

@@ -25,9 +25,9 @@ class ImageCheckListener(private val gallery: Gallery, private val items: Mutabl
         var bitmap: Bitmap? = null
         // A failed decode leaves bitmap null; the model is still built with the file.
         try {
-            bitmap = BitmapFactory.decodeStream(
-                FileInputStream(File(items[i].path!!)), null,
-                BitmapFactory.Options())
+            bitmap = FileInputStream(File(items[i].path!!)).use {
+                BitmapFactory.decodeStream(it, null, BitmapFactory.Options())
+            }
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

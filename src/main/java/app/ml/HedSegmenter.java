@@ -30,6 +30,8 @@ public final class HedSegmenter {
         // openFd fails on compressed assets, so the file must be stored uncompressed.
         MappedByteBuffer mappedByteBuffer = new FileInputStream(fileDescriptor.getFileDescriptor())
                 .getChannel().map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
+        // The mapping stays valid once the descriptor, shared by the stream and its channel, is closed.
+        fileDescriptor.close();
         Interpreter.Options interpreterOptions = new Interpreter.Options();
         interpreter = new Interpreter(mappedByteBuffer, interpreterOptions);
         // 786432 bytes is 12 per entry of the 65536-entry pixels array; the output's 262144 is 4

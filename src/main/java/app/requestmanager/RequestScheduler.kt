@@ -162,7 +162,8 @@ class RequestScheduler {
 
             RequestType.NativeType -> scope.launch {
                 nativeMutex.withLock {
-                    val nativeRequest = nativeQueue.poll()
+                    // Under the queue's own lock, as requestNative offers under it.
+                    val nativeRequest = synchronized(nativeQueue) { nativeQueue.poll() }
                     nativeRequest?.let {
                         it.loader.loadAd(loader)
                         Log.d(logTag, "execute: Native ${it.name}")

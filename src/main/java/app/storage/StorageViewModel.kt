@@ -103,6 +103,7 @@ class StorageViewModel : ViewModel() {
                 newArray.add(File(str))
                 Log.d("jijeidieded", "onCreateView: $newArray")
             }
+            cursor.close()
             // Posted, since this runs off the main thread.
             pdfFiles.postValue(newArray)
             val list = java.util.ArrayList<Any>()

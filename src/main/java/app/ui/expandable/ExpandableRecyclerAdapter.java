@@ -64,6 +64,8 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
       boolean groupExpanded = ((boolean[]) expandState.d)[groupIndex];
       if (groupExpanded) {
         groupVH.expand();
+      } else {
+        groupVH.collapse();
       }
 
     } else {

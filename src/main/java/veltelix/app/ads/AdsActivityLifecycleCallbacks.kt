@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Runs for every activity, so each creation repeats the consent step and the receiver
- * registration.
+ * Runs for every activity, so each creation repeats the consent step and each start the
+ * receiver registration.
  */
 class AdsActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
@@ -50,16 +50,6 @@ class AdsActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             )
         }
 
-        // Posted to the main thread. The receiver is registered against each created activity and
-        // unregistered in onActivityStopped.
-        CoroutineScope(Dispatchers.Main).launch {
-            AdsManager.currentActivity = activity
-            activity.registerReceiver(
-                AdsManager.networkMonitor,
-                IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-            )
-        }
-
     }
 
     override fun onActivityDestroyed(activity: Activity) {
@@ -85,7 +75,17 @@ class AdsActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStarted(activity: Activity) {
+        // Posted to the main thread. The receiver is registered against each started activity and
+        // unregistered in onActivityStopped.
+        CoroutineScope(Dispatchers.Main).launch {
+            AdsManager.currentActivity = activity
+            activity.registerReceiver(
+                AdsManager.networkMonitor,
+                IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+            )
+        }
+    }
 
     override fun onActivityStopped(activity: Activity) {
 

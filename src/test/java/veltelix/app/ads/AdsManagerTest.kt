@@ -14,6 +14,7 @@ import listeners.AdEventListener
 import androidx.appcompat.app.AppCompatActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -141,6 +142,20 @@ class AdsManagerTest {
         activity()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(consent.consentGathered)
+    }
+
+    @Test
+    fun anActivityBackInFrontListensForTheNetworkAgain() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        fun listening(): Boolean {
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(screen.get().application).registeredReceivers.any { it.broadcastReceiver === AdsManager.networkMonitor }
+        }
+        assertTrue(listening())
+        screen.pause().stop()
+        assertFalse(listening())
+        screen.restart().start().resume()
+        assertTrue(listening())
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.applovin.exoplayer2.m.a
 
 import android.graphics.Bitmap
-import android.os.Build
 import android.os.Environment
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -59,24 +58,24 @@ class j_2(
                     // inside mydir.
                     val file = File(mydir.path, "/$timestampFileName.jpg")
                     try {
-                        val fos = FileOutputStream(file)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                        fos.flush()
-                        fos.close()
+                        FileOutputStream(file).use { fos ->
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                            fos.flush()
+                        }
                     } catch (e: Exception) {
                         Log.d("mksnxsnjncj", "createDirectoryAndSaveFile: ${e.message}")
                         e.printStackTrace()
                     }
                 }
 
-                // On API 26 and above the path is Documents/DocNameNow. Below that it is
-                // DocNameNow at the external storage root.
-                val filePath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // The folder the pages were saved in: Documents/DocNameNow, or while selecting
+                // Documents/Folders/pendingFolderName.
+                val filePath = if (!FolderViewFragment.isSelecting) {
                     File(Environment.getExternalStoragePublicDirectory
 
                         (Environment.DIRECTORY_DOCUMENTS).toString() + "/DocNameNow" + "/${Camera.folderName}" )
                 } else {
-                    File(Environment.getExternalStorageDirectory().toString() + "/DocNameNow" + "/${Camera.folderName}" )
+                    File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).absolutePath + "/Folders" + "/" + FolderViewFragment.pendingFolderName + "/" + Camera.folderName)
                 }
                 editor.editorViewModel.selectedFile.value = filePath
 

@@ -6,6 +6,7 @@ import ads.admob.AdHolder
 import ads.admob.AdState
 import android.annotation.SuppressLint
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -226,8 +227,9 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventTr
         RemoteConfigManager(this).fetchValues(remoteConfig)
 
         // The splash always closes after 8000 ms, whether or not an ad or the start button was
-        // shown.
+        // shown; if it is still in front then, it opens the main screen as start does.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) startActivity(Intent(this, MainActivity::class.java))
             finish()
         }, 8000)
 

@@ -29,6 +29,7 @@ import app.adapter.SignatureAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -195,7 +196,8 @@ class DocEditor : Fragment(), FilterClickListener {
 
     fun displayFilters(index: Int) {
         // Decoding and filtering run on the IO dispatcher; only the Glide load goes back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The view's scope cancels the work once the screen is left.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             originalBitmap = BitmapFactory.decodeFile(imagefile.toString())
             filteredBitmap = CropperUtils.applyFilter(index, originalBitmap!!)
             // The filtered page is what save writes.

@@ -237,21 +237,29 @@ class MainShellTest {
         idle()
     }
 
+    /** Renames the list's row at position through its menu's rename dialog. */
+    private fun renameHomeRow(list: RecyclerView, position: Int, name: String) {
+        pickFromHomeRowMenu(list, position, R.id.renamebutton)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.fileName).setText(name)
+        dialog.findViewById<View>(R.id.oky).performClick()
+    }
+
     @Test
-    fun aHomeRowRenamesAPdfOfTheAppsScanFolderAndAnyOtherEndsInTheErrorToast() {
+    fun aHomeRowRenamesAPdfOfTheAppsScanFolderKeepingItsExtensionAndATakenNameOrAnyOtherEndsInTheErrorToast() {
         val docs = storageWithOneDocument()
         val other = File(docs, "Elsewhere/Other.pdf")
-        val scan = File(docs, "PDF SCAN/Scan.pdf")
-        val list = homeListOf(other, scan)
-        for ((position, name) in listOf(1 to "Receipt", 0 to "Bill")) {
-            pickFromHomeRowMenu(list, position, R.id.renamebutton)
-            val dialog = ShadowDialog.getLatestDialog()
-            dialog.findViewById<EditText>(R.id.fileName).setText(name)
-            dialog.findViewById<View>(R.id.oky).performClick()
-        }
+        val scan = File(docs, "PDF SCAN/Scan.v2.pdf")
+        val taken = File(docs, "PDF SCAN/Taken.pdf")
+        val list = homeListOf(other, scan, taken)
+        renameHomeRow(list, 1, "Taken")
+        assertTrue(scan.exists())
+        assertEquals("Some thing went wrong", ShadowToast.getTextOfLatestToast())
 
+        for ((position, name) in listOf(1 to "Receipt", 0 to "Bill")) renameHomeRow(list, position, name)
         assertTrue(File(docs, "PDF SCAN/Receipt.pdf").exists())
         assertFalse(scan.exists())
+        assertTrue(taken.exists())
         assertTrue(other.exists())
         assertEquals("Some thing went wrong", ShadowToast.getTextOfLatestToast())
     }

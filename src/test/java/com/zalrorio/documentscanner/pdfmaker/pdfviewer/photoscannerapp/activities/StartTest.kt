@@ -5,8 +5,11 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +18,7 @@ import testsupport.storageWithOneDocument
 import java.util.concurrent.TimeUnit
 
 /** Runs in a JVM of its own (see the pom), as the app's first start in a new process. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -37,5 +41,14 @@ class StartTest {
         assertNotNull(main.supportFragmentManager.findFragmentById(R.id.navigate))
         assertEquals(R.id.dashboard, androidx.navigation.Navigation.findNavController(main, R.id.navigate).currentDestination!!.id)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.navigate).visibility)
+    }
+
+    /** Runs after the first start (by name), as the splash's own timer needs no ads. */
+    @Test
+    fun theSplashLeftInFrontOpensMainWhenItClosesItselfAt8s() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS)
+        assertTrue(splash.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import testsupport.DeviceMedia
 import testsupport.closePremiumOffer
 import testsupport.current
@@ -103,8 +104,12 @@ class DocumentListsTest {
         assertTrue(adapter.pagesList.contains(File(docs, "DocNameNow/My Doc 1")))
     }
 
+    /** Pages are decoded for real, so a file that is no image decodes to nothing. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun documentSavesAsPdfAndOpensItInTheViewer() {
+        // A file in the document that is not an image is left out.
+        File(docs, "DocNameNow/My Doc 1/notes.txt").writeText("notes")
         val main = startApp()
         val dashboard = main.current() as Dashboard
         (dashboard.binding.dashboardRecycler.adapter as PagesAdapter)
@@ -149,6 +154,27 @@ class DocumentListsTest {
     @Test
     fun aFolderRowMovedIntoAnotherFolderLeavesTheDashboard() {
         val moved = File(docs, "Folders/My Pdf 1").apply { mkdirs() }
+        val adapter = moveIntoWork(moved)
+
+        assertTrue(File(docs, "Folders/Work/My Pdf 1").isDirectory)
+        assertFalse(moved.exists())
+        assertFalse(adapter.pagesList.contains(moved))
+    }
+
+    @Test
+    fun aFolderRowThatCannotMoveStaysWithTheErrorToast() {
+        val moved = File(docs, "Folders/My Pdf 1").apply { mkdirs() }
+        File(docs, "Folders/Work/My Pdf 1").mkdirs()
+        File(docs, "Folders/Work/My Pdf 1/p1.jpg").writeText("page")
+        val adapter = moveIntoWork(moved)
+
+        assertTrue(moved.isDirectory)
+        assertTrue(adapter.pagesList.contains(moved))
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Moves the dashboard's row of the folder into "Work" through its move dialog. */
+    private fun moveIntoWork(moved: File): PagesAdapter {
         val list = (startApp().current() as Dashboard).binding.dashboardRecycler
         list.layOut()
         val adapter = list.adapter as PagesAdapter
@@ -161,10 +187,7 @@ class DocumentListsTest {
             .first { it.findViewById<TextView>(R.id.textname).text == "Work" }
         work.findViewById<View>(R.id.radio).performClick()
         dialog.findViewById<View>(R.id.move_btn).performClick()
-
-        assertTrue(File(docs, "Folders/Work/My Pdf 1").isDirectory)
-        assertFalse(moved.exists())
-        assertFalse(adapter.pagesList.contains(moved))
+        return adapter
     }
 
     @Test
@@ -277,8 +300,10 @@ class DocumentListsTest {
         for ((x, y) in listOf(0 to 0, 59 to 0, 0 to 79, 59 to 79)) assertTrue(Color.red(page.getPixel(x, y)) > 200)
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun aDocumentSharedAsJpgWithoutANameGoesOutAsJpegPagesUnderTodaysDate() {
+        File(docs, "DocNameNow/My Doc 1/notes.txt").writeText("notes")
         val main = startApp()
         openDocument(main).binding.imageShare.performClick()
         closePremiumOffer()
@@ -352,6 +377,8 @@ class DocumentListsTest {
         document.binding.info.performClick()
         val details = ShadowDialog.getLatestDialog()
         assertTrue(details.findViewById<TextView>(R.id.infosize).text.endsWith(" Kb"))
+        val today = java.text.SimpleDateFormat("dd-MM-yyyy").format(java.util.Date())
+        assertTrue(details.findViewById<TextView>(R.id.datecreated).text.startsWith(today))
         details.findViewById<View>(R.id.gotIt).performClick()
         assertFalse(details.isShowing)
 
@@ -461,6 +488,21 @@ class DocumentListsTest {
         assertTrue(renamed.isDirectory)
         assertFalse(doc.exists())
         assertTrue(adapter.pagesList.contains(renamed))
+    }
+
+    @Test
+    fun aDocumentKeepsItsNameAndRowWhenTheNewNameIsAnotherDocuments() {
+        val doc = File(docs, "DocNameNow/My Doc 1")
+        val other = File(docs, "DocNameNow/My Doc 2").apply { mkdirs() }
+        File(doc, "p1.jpg").copyTo(File(other, "p1.jpg"))
+        val adapter = pickFromDocumentMenu(R.id.ad_rename)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.fileName).setText("My Doc 2")
+        dialog.findViewById<TextView>(R.id.oky).performClick()
+
+        assertEquals(listOf("p1.jpg", "p2.jpg"), doc.list()!!.sorted())
+        assertTrue(adapter.pagesList.contains(doc))
+        assertEquals("Some thing went wrong", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

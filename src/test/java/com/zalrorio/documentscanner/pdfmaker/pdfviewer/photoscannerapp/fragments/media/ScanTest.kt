@@ -13,6 +13,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.navigation.Navigation
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard
+import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.FolderViewFragment
+import app.adapter.FileAction
+import app.adapter.PagesAdapter
+import java.io.File
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
 import app.click2.AppPrefs
 import app.click2.CropperUtils
@@ -56,6 +61,7 @@ class ScanTest {
     @After
     fun leaveTheScan() {
         CropperUtils.cropImageViews = ArrayList()
+        FolderViewFragment.isSelecting = false
     }
 
     private fun page(color: Int) = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
@@ -152,6 +158,39 @@ class ScanTest {
         idle()
         assertEquals(R.id.dashboard, nav.currentDestination!!.id)
         assertEquals(setOf("My Doc 1", folder.name), folder.parentFile!!.list()!!.toSet())
+    }
+
+    @Test
+    fun aPageAddedToADocumentInAFolderIsSavedThereAndTheDocumentOpens() {
+        val docs = storageWithOneDocument()
+        val inFolder = File(docs, "Folders/Work/My Doc 2").apply { mkdirs() }
+        File(docs, "DocNameNow/My Doc 1/p1.jpg").copyTo(File(inFolder, "p1.jpg"))
+        val main = startApp()
+        val nav = Navigation.findNavController(main, R.id.navigate)
+        (main.current() as Dashboard).binding.dashboardRecycler.adapter.let { it as PagesAdapter }
+            .onItemAction(File(docs, "Folders/Work"), FileAction.OPEN_FOLDER_VIEW, false)
+        (main.current() as FolderViewFragment).binding.folderviewrecycle.adapter.let { it as PagesAdapter }
+            .onItemAction(inFolder, FileAction.OPEN_DOCUMENT, false)
+        // Its add-more tile, after its one page.
+        val grid = (main.current() as DocumentFragment).binding.imagerecycle
+        grid.layOut()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        closePremiumOffer()
+
+        val camera = main.current() as Camera
+        ResultCallback(camera).onBitmapReady(page(Color.RED))
+        idle()
+        camera.binding.nextButton.performClick()
+        idle()
+        (main.current() as Cropper).binding.nextBtn.performClick()
+        idleUntil { nav.currentDestination!!.id == R.id.editor }
+        (main.current() as Editor).binding.nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil { nav.currentDestination!!.id == R.id.Document }
+
+        assertEquals(inFolder, (main.current() as DocumentFragment).folderPath)
+        assertEquals(2, inFolder.list()!!.size)
     }
 
     @Test
