@@ -462,18 +462,26 @@ class DocumentListsTest {
         assertEquals("My Doc 2", document.binding.documentname.text.toString())
     }
 
+    /** Pages are decoded for real, so the document's file that is no image is left out. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    fun sharingADocumentSendsItAsAPdfThroughTheFileProvider() {
+    fun sharingADocumentSendsItAsAPdfOrJpegPagesThroughTheFileProvider() {
+        File(docs, "DocNameNow/My Doc 1/notes.txt").writeText("notes")
         val main = startApp()
         val adapter = (main.current() as Dashboard).binding.dashboardRecycler.adapter as PagesAdapter
-        adapter.onItemAction(File(docs, "DocNameNow/My Doc 1"), FileAction.SHARE_DOC, false)
-        closePremiumOffer()
-        val send = sendFromTheSaveDialog(main, "Shared")
-        val chooser = if (send.action == Intent.ACTION_CHOOSER) send.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else send
-        assertEquals(Intent.ACTION_SEND, chooser.action)
-        val uri = chooser.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("${main.packageName}.provider", uri.authority)
-        assertTrue(uri.path!!.endsWith("Shared.pdf"))
+        for ((type, name) in listOf(R.id.save_as_pdf to "Shared.pdf", R.id.save_as_jpg to "Shared.jpg")) {
+            adapter.onItemAction(File(docs, "DocNameNow/My Doc 1"), FileAction.SHARE_DOC, false)
+            closePremiumOffer()
+            ShadowDialog.getLatestDialog().findViewById<View>(type).performClick()
+            val send = sendFromTheSaveDialog(main, "Shared")
+            val chooser = if (send.action == Intent.ACTION_CHOOSER) send.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else send
+            assertEquals(Intent.ACTION_SEND, chooser.action)
+            val uri = chooser.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            assertEquals("${main.packageName}.provider", uri.authority)
+            assertTrue(uri.path!!.endsWith(name))
+        }
+        // The JPEG pages: one a page, numbered from the second.
+        assertEquals(listOf("Shared (2).jpg", "Shared.jpg"), File(docs, "PDF SCAN").list()!!.filter { it.endsWith(".jpg") }.sorted())
     }
 
     @Test
