@@ -77,10 +77,6 @@ public final class DeviceUtils {
     }
 
     public static int getScreenDiagonalInches(Context context) {
-        Point point = getScreenSize(context);
-        int width = point.x;
-        int height = point.y;
-        double h = Math.sqrt(width * width + height * height);
         Point point1 = getScreenSize(context);
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         double x = point1.x / dm.xdpi;
