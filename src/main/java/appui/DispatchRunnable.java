@@ -22,11 +22,11 @@ import java.util.Iterator;
 
 import ads.AdData;
 import ads.admob.AdHolder;
-import ads.admob.ActivityAdCallbackA;
-import ads.admob.ActivityAdCallbackB;
-import ads.admob.ConsentDismissHandler;
-import ads.admob.InterstitialDismissHandlerOne;
-import ads.admob.InterstitialDismissHandlerTwo;
+import ads.admob.Interstitial4DismissHandler;
+import ads.admob.Interstitial5DismissHandler;
+import ads.admob.Interstitial1DismissHandler;
+import ads.admob.Interstitial2DismissHandler;
+import ads.admob.Interstitial3DismissHandler;
 import ads.admob.IgnoreBooleanResultC;
 import ads.admob.IgnoreBooleanResultD;
 import ads.admob.IgnoreBooleanResultH;
@@ -154,14 +154,14 @@ public final class DispatchRunnable implements Runnable {
                     // again, so showing the first requests nothing.
                     InterstitialAd holder = AdHolder.interstitialAd1;
                     if (holder != null) {
-                        ConsentDismissHandler handler = new ConsentDismissHandler(mainActivity, checkUpdate);
+                        Interstitial1DismissHandler handler = new Interstitial1DismissHandler(mainActivity, checkUpdate);
                         AdHolder.INSTANCE.showAd(mainActivity, holder, handler);
                         return;
                     }
 
                     holder = AdHolder.interstitialAd2;
                     if (holder != null) {
-                        AdHolder.INSTANCE.showAd(mainActivity, holder, new InterstitialDismissHandlerOne(mainActivity, checkUpdate));
+                        AdHolder.INSTANCE.showAd(mainActivity, holder, new Interstitial2DismissHandler(mainActivity, checkUpdate));
                         if (!AdHolder.isLoadingInterstitial1) {
                             AdHolder.INSTANCE.loadInterstitial1(mainActivity, NoopBoolHandlerTau.INSTANCE);
                         }
@@ -170,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
 
                     holder = AdHolder.interstitialAd3;
                     if (holder != null) {
-                        AdHolder.INSTANCE.showAd(mainActivity, holder, new InterstitialDismissHandlerTwo(mainActivity, checkUpdate));
+                        AdHolder.INSTANCE.showAd(mainActivity, holder, new Interstitial3DismissHandler(mainActivity, checkUpdate));
                         if (!AdHolder.isLoadingInterstitial1) {
                             AdHolder.INSTANCE.loadInterstitial1(mainActivity, NoopBoolHandlerPhi.INSTANCE);
                         }
@@ -182,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
 
                     holder = AdHolder.interstitialAd4;
                     if (holder != null) {
-                        AdHolder.INSTANCE.showAd(mainActivity, holder, new ActivityAdCallbackA(mainActivity, checkUpdate));
+                        AdHolder.INSTANCE.showAd(mainActivity, holder, new Interstitial4DismissHandler(mainActivity, checkUpdate));
                         if (!AdHolder.isLoadingInterstitial1) {
                             AdHolder.INSTANCE.loadInterstitial1(mainActivity, IgnoreBooleanResultC.INSTANCE);
                         }
@@ -197,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
 
                     holder = AdHolder.interstitialAd5;
                     if (holder != null) {
-                        AdHolder.INSTANCE.showAd(mainActivity, holder, new ActivityAdCallbackB(mainActivity, checkUpdate));
+                        AdHolder.INSTANCE.showAd(mainActivity, holder, new Interstitial5DismissHandler(mainActivity, checkUpdate));
 
                         if (!AdHolder.isLoadingInterstitial1) {
                             AdHolder.INSTANCE.loadInterstitial1(mainActivity, IgnoreBooleanResultJ.INSTANCE);

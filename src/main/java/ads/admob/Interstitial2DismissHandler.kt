@@ -3,11 +3,11 @@ package ads.admob
 import app.click.UpdateCheckLambda
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 
-class InterstitialDismissHandlerOne(
+class Interstitial2DismissHandler(
     val activity: MainActivity,
     val onDismiss: UpdateCheckLambda
 ) : Function1<Boolean, Unit> {
-    override fun invoke(p0: Boolean) {
+    override fun invoke(result: Boolean) {
         // Cleared before onDismiss runs, so that code sees no held ad.
         AdHolder.interstitialAd2 = null
 

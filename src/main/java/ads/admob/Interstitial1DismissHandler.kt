@@ -3,16 +3,15 @@ package ads.admob
 import android.app.Activity
 import app.click.UpdateCheckLambda
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
-import kotlin.jvm.internal.Lambda
 
 /**
  * Clears the pending ad, reports success to the caller and then starts
  * loading the next ad.
  */
-class ConsentDismissHandler(
+class Interstitial1DismissHandler(
     activity: MainActivity,
     onResult: UpdateCheckLambda
-) : Lambda<Unit>(1), (Boolean) -> Unit {
+) : (Boolean) -> Unit {
     /** Success callback — called with true */
     val onResult: (Boolean) -> Unit = onResult
     /** Activity used to load the next ad */
@@ -21,7 +20,7 @@ class ConsentDismissHandler(
     /**
      * The argument is ignored; onResult always receives true.
      */
-    override operator fun invoke(p1: Boolean) {
+    override operator fun invoke(result: Boolean) {
         // Cleared first, so onResult already sees no pending ad.
         AdHolder.interstitialAd1 = null
         onResult(true)

@@ -6,16 +6,16 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activitie
 
 /**
  * Clears the held interstitial, always reports true whatever the result, then calls
- * showInterstitial with a no-op handler.
+ * loadInterstitial5 with a no-op handler.
  */
-class ActivityAdCallbackA(activity: MainActivity, callback: UpdateCheckLambda) :
+class Interstitial5DismissHandler(activity: MainActivity, callback: UpdateCheckLambda) :
     (Boolean) -> Unit {
     val callback: (Boolean) -> Unit = callback
     val activity: Activity = activity
 
     override fun invoke(result: Boolean) {
-        AdHolder.interstitialAd4 = null
+        AdHolder.interstitialAd5 = null
         callback.invoke(true)
-        AdHolder.loadInterstitial4(activity, NoopBoolHandlerPsi)
+        AdHolder.loadInterstitial5(activity, IgnoreBooleanResultI)
     }
 }
