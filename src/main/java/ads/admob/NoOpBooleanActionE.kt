@@ -1,11 +1,9 @@
 package ads.admob
 
-import kotlin.jvm.internal.Lambda
-
 // Callback that ignores its Boolean result.
-object NoOpBooleanActionE : Lambda<Unit>(1), (Boolean) -> Unit {
+object NoOpBooleanActionE : (Boolean) -> Unit {
     /**
      * The argument is ignored; one shared instance serves every caller.
      */
-    override operator fun invoke(p1: Boolean) {}
+    override operator fun invoke(value: Boolean) {}
 }

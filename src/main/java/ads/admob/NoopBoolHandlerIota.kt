@@ -4,7 +4,7 @@ package ads.admob
  * Accepts any Boolean and does nothing, so it never fails.
  */
 object NoopBoolHandlerIota : Function1<Boolean, Unit> {
-    override fun invoke(p0: Boolean) {
+    override fun invoke(value: Boolean) {
         // do nothing
     }
 }

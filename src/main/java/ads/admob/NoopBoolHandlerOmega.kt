@@ -4,7 +4,7 @@ package ads.admob
  * Ignores its Boolean argument; being an object, one instance serves everywhere.
  */
 object NoopBoolHandlerOmega : Function1<Boolean, Unit> {
-    override fun invoke(p0: Boolean) {
+    override fun invoke(value: Boolean) {
         // do nothing
     }
 }

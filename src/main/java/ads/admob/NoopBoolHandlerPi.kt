@@ -4,7 +4,7 @@ package ads.admob
  * Discards the Boolean it receives; one shared instance, no state.
  */
 object NoopBoolHandlerPi : Function1<Boolean, Unit> {
-    override fun invoke(p0: Boolean) {
+    override fun invoke(value: Boolean) {
         // do nothing
     }
 }
