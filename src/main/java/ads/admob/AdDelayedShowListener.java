@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import common.HolderCompanion;
 
 import veltelix.app.ads.AdsManager;
@@ -11,12 +15,12 @@ import veltelix.app.ads.AdsManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdDelayedShowListener implements xa.a_2.a_3 {
+public final class AdDelayedShowListener implements ConsentForm.OnConsentFormDismissedListener {
     public final Activity activity;
-    public final y7.a_2 ad;
+    public final InterstitialAd ad;
     public final Function1 adEvent;
 
-    public AdDelayedShowListener(Activity activity, y7.a_2 interstitialAd, Function1 adEvent) {
+    public AdDelayedShowListener(Activity activity, InterstitialAd interstitialAd, Function1 adEvent) {
         this.activity = activity;
         this.ad = interstitialAd;
         this.adEvent = adEvent;
@@ -26,10 +30,10 @@ public final class AdDelayedShowListener implements xa.a_2.a_3 {
      * The consent error is not inspected; the ad flow proceeds the same with or without one.
      */
     @Override
-    public final void a(xa.e_2 consentError) {
+    public final void onConsentFormDismissed(FormError consentError) {
         final Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        y7.a_2 ad = this.ad;
+        InterstitialAd ad = this.ad;
         Intrinsics.checkNotNullParameter(ad, "$ad");
         Function1 booleanCallback = this.adEvent;
         Intrinsics.checkNotNullParameter(booleanCallback, "$adEvent");
@@ -37,7 +41,7 @@ public final class AdDelayedShowListener implements xa.a_2.a_3 {
         AdHolder.Companion.showLoadingDialog(activity);
         // The listener is attached before the show task is posted, so it is in place before the ad
         // can be shown.
-        ad.c(new InterstitialAdListener(booleanCallback));
+        ad.setFullScreenContentCallback(new InterstitialAdListener(booleanCallback));
         Handler handler1 = new Handler(Looper.getMainLooper());
         com.applovin.exoplayer2.b.j0_2 showTask = new com.applovin.exoplayer2.b.j0_2(ad, 2, activity);
 

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import b9.m1_2;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity;
@@ -27,13 +31,13 @@ import settings.ConsentSettings;
  * ad), 1 from the dismissed-listener constructor (consent result handling). target and extra hold
  * different types per kind and are cast accordingly.
  */
-public final class ConsentDialogListener implements xa.a_2.a_3 {
+public final class ConsentDialogListener implements ConsentForm.OnConsentFormDismissedListener {
     public final int kind;
     public final Activity activity;
     public final Object target;
     public final Object extra;
 
-    public ConsentDialogListener(MainActivity mainActivity, y7.a_2 ad, Function1 adEvent) {
+    public ConsentDialogListener(MainActivity mainActivity, InterstitialAd ad, Function1 adEvent) {
         this.kind = 0;
         this.activity = mainActivity;
         this.target = ad;
@@ -41,10 +45,10 @@ public final class ConsentDialogListener implements xa.a_2.a_3 {
     }
 
     @Override
-    public final void a(xa.e_2 consentError) {
+    public final void onConsentFormDismissed(FormError consentError) {
         switch (kind) {
             case 0: {
-                y7.a_2 ad = (y7.a_2) this.target;
+                InterstitialAd ad = (InterstitialAd) this.target;
                 Function1 adEvent = (Function1) this.extra;
                 final Activity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
@@ -52,7 +56,7 @@ public final class ConsentDialogListener implements xa.a_2.a_3 {
                 Intrinsics.checkNotNullParameter(adEvent, "$adEvent");
                 HolderCompanion companion = AdHolder.companion;
                 AdHolder.Companion.showLoadingDialog(activity);
-                ad.c(new SplashInterstitialAdListener(adEvent));
+                ad.setFullScreenContentCallback(new SplashInterstitialAdListener(adEvent));
                 Handler handler1 = new Handler(Looper.getMainLooper());
                 DialogDismissTask task = new DialogDismissTask(ad, activity);
 
@@ -64,7 +68,7 @@ public final class ConsentDialogListener implements xa.a_2.a_3 {
                 return;
             }
             default: {
-                xa.a_2.a_3 dismissedListener = (xa.a_2.a_3) this.target;
+                ConsentForm.OnConsentFormDismissedListener dismissedListener = (ConsentForm.OnConsentFormDismissedListener) this.target;
                 ConsentManager manager = (ConsentManager) this.extra;
                 Activity activity = this.activity;
                 Intrinsics.checkNotNullParameter(dismissedListener, "$dismissedListener");
@@ -72,7 +76,7 @@ public final class ConsentDialogListener implements xa.a_2.a_3 {
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 // The wrapped listener is told first, so it runs even if logging or the denial
                 // reset below throws.
-                dismissedListener.a(consentError);
+                dismissedListener.onConsentFormDismissed(consentError);
                 Unit unit = Unit.INSTANCE;
                 if (consentError != null) {
                     manager.logEvent("Consent_Dialog_dismissed_with_error_" + consentError.b);
@@ -110,7 +114,7 @@ public final class ConsentDialogListener implements xa.a_2.a_3 {
         }
     }
 
-    public ConsentDialogListener(xa.a_2.a_3 dismissedListener, ConsentManager consentManager, Activity activity) {
+    public ConsentDialogListener(ConsentForm.OnConsentFormDismissedListener dismissedListener, ConsentManager consentManager, Activity activity) {
         this.kind = 1;
         this.target = dismissedListener;
         this.extra = consentManager;

@@ -3,20 +3,22 @@ package ads.admob;
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissTask implements Runnable {
-    public final y7.a_2 ad;
+    public final InterstitialAd ad;
     public final Activity activity;
 
-    public DialogDismissTask(y7.a_2 interstitialAd, Activity activity) {
+    public DialogDismissTask(InterstitialAd interstitialAd, Activity activity) {
         this.ad = interstitialAd;
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        y7.a_2 interstitialAd = this.ad;
+        InterstitialAd interstitialAd = this.ad;
         Intrinsics.checkNotNullParameter(interstitialAd, "$ad");
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");
@@ -31,6 +33,6 @@ public final class DialogDismissTask implements Runnable {
             e.printStackTrace();
         }
         // Runs whether or not the dialog was showing or its dismissal failed.
-        interstitialAd.e(activity);
+        interstitialAd.show(activity);
     }
 }
