@@ -9,24 +9,20 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class AdInitListener implements OnInitializationCompleteListener {
     public final Function1 initialized = ApplicationClass.adsInitialized;
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        Function1 initialized = this.initialized;
-        Intrinsics.checkNotNullParameter(initialized, "$initialized");
         // Reports success as soon as initialization completes, regardless of individual adapter
         // states.
-        initialized.invoke(Boolean.TRUE);
+        this.initialized.invoke(Boolean.TRUE);
         Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
-        Intrinsics.checkNotNullExpressionValue(statusMap, "initializationStatus.adapterStatusMap");
         // Iterates every adapter key; the looked-up status is not acted on.
-        Iterator it = statusMap.keySet().iterator();
+        Iterator<String> it = statusMap.keySet().iterator();
         while (it.hasNext()) {
-            AdapterStatus status = statusMap.get((String) it.next());
+            AdapterStatus status = statusMap.get(it.next());
         }
     }
 }

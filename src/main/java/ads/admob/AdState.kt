@@ -28,11 +28,11 @@ object AdState {
     object AdViewHelpers {
 
         // Uses the fallback for too short values and adds a missing leading '#'.
-        fun normalizeColor(color: String, translucent2: String): String {
+        fun normalizeColor(color: String, fallbackColor: String): String {
             return when {
-                // For example "FFF" gives translucent2, "FF0000" gives "#FF0000", "#FF0000" is
+                // For example "FFF" gives fallbackColor, "FF0000" gives "#FF0000", "#FF0000" is
                 // returned unchanged.
-                color.length < 6 -> translucent2
+                color.length < 6 -> fallbackColor
                 !color.startsWith("#") -> "#$color"
                 else -> color
             }

@@ -41,23 +41,23 @@ suspend fun applyNativeAdStyle(adParameters: String, viewGroup: ViewGroup?) {
     val nativeParameters = JSONObject(adParameters)
 
     // Parse all values
-    val tmpTemplateType = nativeParameters.getInt("NativeAdSize")
-    val tmpCtaCornerRadius = nativeParameters.getInt("CtaCornerRadius")
-    val tmpAdCornerRadius = nativeParameters.getInt("AdCornerRadius")
-    val tmpCtaTextSize = nativeParameters.getInt("CtaTextSize")
-    val tmpCtaTextColor = nativeParameters.getString("CtaTextColor")
-    val tmpCtaBtnColor = nativeParameters.getString("CtaBtnColor")
+    val adHeightDp = nativeParameters.getInt("NativeAdSize")
+    val ctaCornerRadius = nativeParameters.getInt("CtaCornerRadius")
+    val adCornerRadius = nativeParameters.getInt("AdCornerRadius")
+    val ctaTextSize = nativeParameters.getInt("CtaTextSize")
+    val ctaTextColor = nativeParameters.getString("CtaTextColor")
+    val ctaButtonColor = nativeParameters.getString("CtaBtnColor")
     // NativeAdSize is in dp; 150 at density 2.0 gives 300 px.
     val height = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
-        tmpTemplateType.toFloat(),
+        adHeightDp.toFloat(),
         viewGroup.context.resources.displayMetrics
     )
 
     // Apply drawable styling
     if (rootDrawable != null) {
         // Used directly as pixels, without dp conversion.
-        rootDrawable.cornerRadius = tmpAdCornerRadius.toFloat()
+        rootDrawable.cornerRadius = adCornerRadius.toFloat()
     }
     if (rootDrawable != null) {
         rootDrawable.setColor(android.graphics.Color.TRANSPARENT)
@@ -66,11 +66,11 @@ suspend fun applyNativeAdStyle(adParameters: String, viewGroup: ViewGroup?) {
     viewGroup.background = rootDrawable
 
     if (callToActionDrawable != null) {
-        callToActionDrawable.cornerRadius = tmpCtaCornerRadius.toFloat()
+        callToActionDrawable.cornerRadius = ctaCornerRadius.toFloat()
     }
     if (callToActionDrawable != null) {
         // parseColor throws IllegalArgumentException on an unparseable string; "#FF0000" works.
-        callToActionDrawable.setColor(android.graphics.Color.parseColor(tmpCtaBtnColor))
+        callToActionDrawable.setColor(android.graphics.Color.parseColor(ctaButtonColor))
     }
     btnCallToAction.background = callToActionDrawable
 
@@ -92,13 +92,13 @@ suspend fun applyNativeAdStyle(adParameters: String, viewGroup: ViewGroup?) {
     }
 
     // Set call-to-action text styling
-    btnCallToAction.textSize = tmpCtaTextSize.toFloat()
+    btnCallToAction.textSize = ctaTextSize.toFloat()
     // Same parse rule as the button colour.
-    btnCallToAction.setTextColor(android.graphics.Color.parseColor(tmpCtaTextColor))
+    btnCallToAction.setTextColor(android.graphics.Color.parseColor(ctaTextColor))
 
     Log.d(
         "AdmobManager",
-        "NativeParameters = $tmpTemplateType , $tmpCtaCornerRadius ,${tmpCtaTextSize} ,${tmpCtaTextColor} , ${tmpCtaBtnColor} , $height"
+        "NativeParameters = $adHeightDp , $ctaCornerRadius ,${ctaTextSize} ,${ctaTextColor} , ${ctaButtonColor} , $height"
     )
 
 }
