@@ -124,10 +124,10 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
 
-                // Without a native ad, or with the reload counter at or below the threshold, the
+                // Without an interstitial, or with the reload counter at or below the clicks, the
                 // premium dialog is shown instead, its result forwarded to checkUpdate, and each
                 // slot not yet preloaded is requested.
-                if (!AdsManager.Companion.hasNativeAd() || config.getInterstitialReloadCounter() <= AdsManager.adsPriorityThreshold) {
+                if (!AdsManager.Companion.hasInterstitialAd() || config.getInterstitialReloadCounter() <= AdsManager.interstitialClickCount) {
                     BillingManager.showPremiumDialog(mainActivity, new ForwardingBooleanCallback1(checkUpdate));
                     if (!AdHolder.isLoadingInterstitial1) {
                         AdHolder.INSTANCE.loadInterstitial1(mainActivity, veltelix.app.ads.NoOpBooleanCallback21.INSTANCE);

@@ -192,7 +192,7 @@ object AdHolder {
 
         /** Counts a click on an ad toward the click cap. */
         fun countAdClick() {
-            AdsManager.noAdsThreshold++
+            AdsManager.adClickCount++
         }
 
         /** Premium users see no ads. */

@@ -10,7 +10,7 @@ class BannerAdListenerFour(
     val adView: com.google.android.gms.ads.AdView
 ) : com.google.android.gms.ads.AdListener() {
     override fun onAdClicked() {
-        AdsManager.nativeCheckCount++
+        AdsManager.bannerClickCount++
         AdHolder.AdEvents.countAdClick()
         AdHolder.AdEvents.track("Admob_Banner_Clicked")
     }

@@ -9,7 +9,7 @@ class BannerAdListenerThree(
     val activity: android.app.Activity
 ) : com.google.android.gms.ads.AdListener() {
     override fun onAdClicked() {
-        AdsManager.nativeCheckCount++
+        AdsManager.bannerClickCount++
         AdHolder.AdEvents.countAdClick()
         AdHolder.AdEvents.track("Admob_Banner_Clicked")
     }
@@ -38,7 +38,7 @@ class BannerAdListenerThree(
         val ad = this
         // Stored weakly and set before either early return, so it's recorded on every failure.
         AdState.spareContainerRef = java.lang.ref.WeakReference(ad.container)
-        if (!AdsManager.isNativeCapExceeded()) {
+        if (!AdsManager.canReloadBanner()) {
             return
         }
         if (AdHolder.AdEvents.shouldHideAds(ad.activity)) {

@@ -9,7 +9,7 @@ class BannerAdListenerTwo(
     val activity: android.app.Activity
 ) : com.google.android.gms.ads.AdListener() {
     override fun onAdClicked() {
-        AdsManager.nativeCheckCount++
+        AdsManager.bannerClickCount++
         AdHolder.AdEvents.countAdClick()
         AdHolder.AdEvents.track("Admob_Banner_Clicked")
     }
@@ -32,13 +32,13 @@ class BannerAdListenerTwo(
 
     /**
      * On failure this loads bannerUnitId4 into the same container with BannerAdListenerThree. That
-     * happens only when isNativeCapExceeded is true and ads aren't hidden.
+     * happens only when canReloadBanner is true and ads aren't hidden.
      */
     override fun onAdFailedToLoad(loadAdError: com.google.android.gms.ads.LoadAdError) {
         val ad = this
         // Stored weakly and set before either early return, so it's recorded on every failure.
         AdState.spareContainerRef = java.lang.ref.WeakReference(ad.container)
-        if (!AdsManager.isNativeCapExceeded()) {
+        if (!AdsManager.canReloadBanner()) {
             return
         }
         if (AdHolder.AdEvents.shouldHideAds(ad.activity)) {

@@ -8,8 +8,8 @@ class InterstitialAdListener(
 
     override fun onAdClicked() {
 
-        // The shared threshold rises by one on every call.
-        AdsManager.adsPriorityThreshold++
+        // Counts the click against the interstitial reload counter.
+        AdsManager.interstitialClickCount++
 
         AdHolder.AdEvents.track("Admob_Interstitial_Clicked")
     }

@@ -6,8 +6,8 @@ class SplashInterstitialAdListener(
     val callback: (Boolean) -> Unit
 ) : com.google.android.gms.ads.FullScreenContentCallback() {
     override fun onAdClicked() {
-        // Raises the threshold, then tracks two event names per click.
-        AdsManager.adsPriorityThreshold++
+        // Counts the click, then tracks two event names for it.
+        AdsManager.interstitialClickCount++
         AdHolder.AdEvents.track(
             "Admob_Splash_Interstitial_Clicked",
             "Admob_Interstitial_Clicked"

@@ -69,17 +69,17 @@ class AdsManager {
 
         /** Counters used by [onNativeResponse] and [onInterstitialResponse], cleared by [resetState]. */
         private var nativeLoaded = false
-        private var nativeFailureCount = 0
+        private var nativeResponseCount = 0
         private var nativeAllowed = true
 
         private var interstitialLoaded = false
-        private var interstitialFailureCount = 0
+        private var interstitialResponseCount = 0
         private var interstitialAllowed = true
 
-        var noAdsThreshold = 0
+        var adClickCount = 0
         @JvmField
-        var adsPriorityThreshold = 0
-        var nativeCheckCount = 0
+        var interstitialClickCount = 0
+        var bannerClickCount = 0
 
         /**
          * Registers an always-active no-op observer, so adStateLiveData has an observer for the
@@ -283,10 +283,10 @@ class AdsManager {
             interstitialDue = false
             firstInterstitialShown = false
             nativeLoaded = false
-            nativeFailureCount = 0
+            nativeResponseCount = 0
             nativeAllowed = true
             interstitialLoaded = false
-            interstitialFailureCount = 0
+            interstitialResponseCount = 0
             interstitialAllowed = true
         }
 
@@ -295,10 +295,10 @@ class AdsManager {
             if (index == 1 && success) interstitialLoaded = true
             // Every response, success or not, adds to the count that reaches the threshold of
             // three.
-            interstitialFailureCount++
+            interstitialResponseCount++
 
-            if (interstitialAllowed && (interstitialLoaded || interstitialFailureCount >= 3)) {
-                if (nativeLoaded || nativeFailureCount >= 3) {
+            if (interstitialAllowed && (interstitialLoaded || interstitialResponseCount >= 3)) {
+                if (nativeLoaded || nativeResponseCount >= 3) {
                     interstitialAllowed = false
                     tracker!!.onAdEvent(AdEvent.ADS_RESPONSE_MATCHED)
                 }
@@ -316,8 +316,8 @@ class AdsManager {
 
         internal fun onNativeResponse(index: Int, success: Boolean) {
             if (index == 1 && success) nativeLoaded = true
-            nativeFailureCount++
-            if (nativeAllowed && (nativeLoaded || nativeFailureCount >= 3)) {
+            nativeResponseCount++
+            if (nativeAllowed && (nativeLoaded || nativeResponseCount >= 3)) {
                 // Cleared before tracking, so NATIVE_INFLATION is sent at most once until
                 // resetState.
                 nativeAllowed = false
@@ -326,7 +326,7 @@ class AdsManager {
         }
 
 
-        fun isNativeCapExceeded(): Boolean = config.bannerReloadCounter > nativeCheckCount
+        fun canReloadBanner(): Boolean = config.bannerReloadCounter > bannerClickCount
 
         /**
          * Show placeholder for native ads.
@@ -366,7 +366,7 @@ class AdsManager {
         }
 
 
-        fun hasNativeAd(): Boolean {
+        fun hasInterstitialAd(): Boolean {
             return (AdHolder.interstitialAd1 != null
                     || AdHolder.interstitialAd2 != null
                     || AdHolder.interstitialAd3 != null
@@ -374,7 +374,7 @@ class AdsManager {
                     || AdHolder.interstitialAd5 != null)
         }
 
-        fun hasInterstitialAd(): Boolean {
+        fun hasNativeAd(): Boolean {
             return (AdHolder.nativeAd1 != null
                     || AdHolder.nativeAd2 != null
                     || AdHolder.nativeAd3 != null
@@ -388,7 +388,7 @@ class AdsManager {
             val holder = AdHolder
             // Fallback path: the callback gets the BillingManager.check result instead of an ad,
             // and idle slots are reloaded for the next call.
-            if (!hasNativeAd() || config.interstitialReloadCounter <= adsPriorityThreshold) {
+            if (!hasInterstitialAd() || config.interstitialReloadCounter <= interstitialClickCount) {
                 BillingManager.showPremiumDialog(activity) { callback(it) }
                 // Reload the slots that are not already loading.
                 if (!AdHolder.isLoadingInterstitial1) holder.loadInterstitial1(activity) {}
@@ -409,7 +409,7 @@ class AdsManager {
             if (!interstitialDue) { callback(false); return }
 
             val holder = AdHolder
-            if (!hasNativeAd() || config.interstitialReloadCounter <= adsPriorityThreshold) {
+            if (!hasInterstitialAd() || config.interstitialReloadCounter <= interstitialClickCount) {
 
                 BillingManager.showPremiumDialog(activity) { callback(it) }
                 // Reload the slots that are not already loading.
@@ -450,7 +450,7 @@ class AdsManager {
         ) {
 
             // Returns without touching the container and without calling onComplete.
-            if (config.nativeReloadCounter <= noAdsThreshold) return
+            if (config.nativeReloadCounter <= adClickCount) return
             // contains and remove on pendingBanners match by PendingNativeToLoad.equals.
             val pendingNativeToLoad = PendingNativeToLoad(container, callingPlaceName)
 
@@ -461,7 +461,7 @@ class AdsManager {
                 "withNoAds", callingPlaceName
             )
 
-            if (hasInterstitialAd()) {
+            if (hasNativeAd()) {
                 holder.showNative(activity, container, callingPlaceName, onComplete)
                 // Once an ad is shown, this container/place pair is no longer waiting.
                 pendingBanners.remove(pendingNativeToLoad)
@@ -495,7 +495,7 @@ class AdsManager {
 
         fun loadBanner(activity: Activity, container: FrameLayout, callingPlaceName: String) {
 
-            if (config.nativeReloadCounter <= noAdsThreshold) return
+            if (config.nativeReloadCounter <= adClickCount) return
             // Same queueing rules as loadNative, but there is no completion callback.
             val pendingNativeToLoad = PendingNativeToLoad(container, callingPlaceName)
 
@@ -506,7 +506,7 @@ class AdsManager {
                 "withNoAds",
                 callingPlaceName
             )
-            if (hasInterstitialAd()) {
+            if (hasNativeAd()) {
                 holder.showBanner(activity, container, callingPlaceName)
                 pendingBanners.remove(pendingNativeToLoad)
             } else {

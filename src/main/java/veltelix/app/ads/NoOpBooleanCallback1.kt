@@ -4,5 +4,5 @@ package veltelix.app.ads
  * Discards the Boolean result, for wherever a callback is required.
  */
 internal object NoOpBooleanCallback1 : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {}
+    override fun invoke(value: Boolean) {}
 }

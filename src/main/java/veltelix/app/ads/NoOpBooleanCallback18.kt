@@ -4,6 +4,6 @@ package veltelix.app.ads
  * Discards the Boolean result, for wherever a callback is required.
  */
 internal object NoOpBooleanCallback18 : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
     }
 }

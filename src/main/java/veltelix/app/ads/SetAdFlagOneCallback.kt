@@ -4,7 +4,7 @@ package veltelix.app.ads
  * Reports the interstitial result for position 1 to AdsManager.
  */
 internal object SetAdFlagOneCallback : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        AdsManager.onInterstitialResponse(index = 1, success = p1)
+    override fun invoke(value: Boolean) {
+        AdsManager.onInterstitialResponse(index = 1, success = value)
     }
 }

@@ -4,7 +4,7 @@ package veltelix.app.ads
  * Reports the interstitial result for position 2 to AdsManager.
  */
 internal object SetAdFlagTwoCallback : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        AdsManager.onInterstitialResponse(index = 2, success = p1)
+    override fun invoke(value: Boolean) {
+        AdsManager.onInterstitialResponse(index = 2, success = value)
     }
 }

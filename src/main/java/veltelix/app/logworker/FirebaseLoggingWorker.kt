@@ -25,9 +25,9 @@ class FirebaseLoggingWorker(
      * all three to zero. Always reports success.
      */
     override fun doWork(): Result {
-        nativeClicks = AdsManager.noAdsThreshold
-        bannerClicks = AdsManager.nativeCheckCount
-        interstitialClicks = AdsManager.adsPriorityThreshold
+        nativeClicks = AdsManager.adClickCount
+        bannerClicks = AdsManager.bannerClickCount
+        interstitialClicks = AdsManager.interstitialClickCount
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext)
 
         if (nativeClicks != 0) {
@@ -52,9 +52,9 @@ class FirebaseLoggingWorker(
         }
         // The counters are reset only after they have been read and logged, so the next run starts
         // from zero.
-        AdsManager.noAdsThreshold = 0
-        AdsManager.nativeCheckCount = 0
-        AdsManager.adsPriorityThreshold = 0
+        AdsManager.adClickCount = 0
+        AdsManager.bannerClickCount = 0
+        AdsManager.interstitialClickCount = 0
         return Result.success()
     }
 }

@@ -161,7 +161,7 @@ class AdsManagerTest {
     @Test
     fun leavingTheMainScreenLogsTheAdClickCountsAndZeroesThem() {
         storageWithOneDocument()
-        AdsManager.noAdsThreshold = 2
+        AdsManager.adClickCount = 2
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.binding.startBtn.performClick()
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().destroy()
@@ -175,8 +175,8 @@ class AdsManagerTest {
         val network = splash.getSystemService(ConnectivityManager::class.java).activeNetwork!!
         connectivity.setNetworkCapabilities(network, online)
         connectivity.networkCallbacks.forEach { it.onCapabilitiesChanged(network, online) }
-        idleUntil { AdsManager.noAdsThreshold == 0 }
-        assertEquals(0, AdsManager.noAdsThreshold)
+        idleUntil { AdsManager.adClickCount == 0 }
+        assertEquals(0, AdsManager.adClickCount)
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("logEvent: NativeClicks_=_2") })
     }
 }

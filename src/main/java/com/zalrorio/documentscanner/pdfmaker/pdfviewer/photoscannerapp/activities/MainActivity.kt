@@ -318,12 +318,12 @@ class MainActivity : BaseActivity(), EventListener, EventTracker, PremiumListene
                     val dialog: AlertDialog = builder.create()
                     val adCounter = AdsManager.config.nativeReloadCounter
                     // The exit dialog shows a native ad only when the configured counter is above
-                    // the no-ads threshold. Otherwise the ad layout is left untouched.
-                    if (adCounter>AdsManager.noAdsThreshold
+                    // the ad click count. Otherwise the ad layout is left untouched.
+                    if (adCounter>AdsManager.adClickCount
                     ) {
                         val pendingNative = PendingNativeToLoad(b.nativeAdLayout, "Exit_Dialog")
                         AdState.AdViewHelpers.showAd(this, b.nativeAdLayout, "withOutNoAds", "Exit_Dialog")
-                        if (AdsManager.hasInterstitialAd()) {
+                        if (AdsManager.hasNativeAd()) {
                             AdHolder.showNative(this, b.nativeAdLayout, "Exit_Dialog") { }
                             // A native ad was ready and loaded directly, so the head of the
                             // pending queue is removed.
