@@ -1,15 +1,15 @@
 package app.config
 
 /**
- * th is null on normal completion, so saved values are only reloaded after a failure or
+ * throwable is null on normal completion, so saved values are only reloaded after a failure or
  * cancellation.
  */
 internal class LoadFailureHandler(private val manager:RemoteConfigManager):(Throwable?)->Unit {
-    override operator fun invoke(th:Throwable?){
+    override operator fun invoke(throwable:Throwable?){
 
-      if(th!=null){
+      if(throwable!=null){
           manager.loadValues()
       }
-        th?.printStackTrace()
+        throwable?.printStackTrace()
     }
 }

@@ -13,9 +13,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 class RemoteConfigManager(context:Context){
 
     /**
-     * Preference file named after the package; mode 0 is MODE_PRIVATE.
+     * Preference file named after the package.
      */
-    val prefs: SharedPreferences = context.getSharedPreferences(AppPrefs.FILE_NAME, 0)
+    val prefs: SharedPreferences = context.getSharedPreferences(AppPrefs.FILE_NAME, Context.MODE_PRIVATE)
     /**
      * A single editor is shared with ConfigValuesLoader; its puts accumulate until apply.
      */

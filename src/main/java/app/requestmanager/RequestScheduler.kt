@@ -25,13 +25,13 @@ class RequestScheduler {
     /**
      * Created on first use and shared by every request of every type.
      */
-    private val loader by lazy {
+    private val adRequest by lazy {
         AdRequest.Builder().build()
     }
     private val logTag = "RequestSchedulerModule"
-    private val nativeQueue: LinkedList<NativeRequestQueue> = LinkedList()
-    private val bannerQueue: LinkedList<BannerRequestQueue> = LinkedList()
-    private val interstitialQueue: LinkedList<InterstitialRequestQueue> = LinkedList()
+    private val nativeQueue: LinkedList<NativeRequest> = LinkedList()
+    private val bannerQueue: LinkedList<BannerRequest> = LinkedList()
+    private val interstitialQueue: LinkedList<InterstitialRequest> = LinkedList()
 
     /**
      * SupervisorJob keeps one failed job from cancelling the other types' jobs.
@@ -60,7 +60,7 @@ class RequestScheduler {
                 return
             }
             Log.d(logTag, "Request receive:${type::class.simpleName} $name")
-            val nativeRequest = NativeRequestQueue(loader, name)
+            val nativeRequest = NativeRequest(loader, name)
             synchronized(nativeQueue) {
                 // A request equal to one still queued is ignored. Once it has been polled, the
                 // same request can be queued again.
@@ -78,7 +78,7 @@ class RequestScheduler {
             if (type != RequestType.BannerType)
                 return
             Log.d(logTag, "Request receive:${type::class.simpleName} $name")
-            val bannerRequest = BannerRequestQueue(adView, name)
+            val bannerRequest = BannerRequest(adView, name)
             synchronized(bannerQueue) {
                 if (!bannerQueue.contains(bannerRequest)) {
                     bannerQueue.offer(bannerRequest)
@@ -100,7 +100,7 @@ class RequestScheduler {
             if (type != RequestType.InterstitialType)
                 return
             Log.d(logTag, "Request receive:${type::class.simpleName} $name")
-            val interstitialRequest = InterstitialRequestQueue(context, adId, loadCallback, name)
+            val interstitialRequest = InterstitialRequest(context, adId, loadCallback, name)
             synchronized(interstitialQueue) {
                 if (!interstitialQueue.contains(interstitialRequest)) {
                     interstitialQueue.offer(interstitialRequest)
@@ -152,7 +152,7 @@ class RequestScheduler {
                     // poll returns null on an empty queue, so the job only waits.
                     val bannerRequest = bannerQueue.poll()
                     bannerRequest?.let {
-                        it.adView.loadAd(loader)
+                        it.adView.loadAd(adRequest)
                         Log.d(logTag, "execute: BannerAd ${it.name} ")
                     }
                 }
@@ -165,7 +165,7 @@ class RequestScheduler {
                     // Under the queue's own lock, as requestNative offers under it.
                     val nativeRequest = synchronized(nativeQueue) { nativeQueue.poll() }
                     nativeRequest?.let {
-                        it.loader.loadAd(loader)
+                        it.loader.loadAd(adRequest)
                         Log.d(logTag, "execute: Native ${it.name}")
                     }
                 }
@@ -179,7 +179,7 @@ class RequestScheduler {
                         InterstitialAd.load(
                             it.context,
                             it.adId,
-                            loader,
+                            adRequest,
                             it.loadCallback
                         )
                         Log.d(logTag, "execute: Interstitial ${it.name}")

@@ -5,4 +5,4 @@ import com.google.android.gms.ads.AdLoader
 /**
  * Compared by loader and name when the scheduler checks for duplicates.
  */
-data class NativeRequestQueue(val loader: AdLoader, val name: String)
+data class NativeRequest(val loader: AdLoader, val name: String)

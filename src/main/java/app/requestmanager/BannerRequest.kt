@@ -5,4 +5,4 @@ import com.google.android.gms.ads.AdView
 /**
  * Data class equality lets the scheduler skip a duplicate pending banner.
  */
-data class BannerRequestQueue(val adView: AdView, val name: String)
+data class BannerRequest(val adView: AdView, val name: String)

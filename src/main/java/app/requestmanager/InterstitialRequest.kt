@@ -6,4 +6,4 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 /**
  * Equality covers all four fields when the scheduler checks for duplicates.
  */
-data class InterstitialRequestQueue(val context: Context, val adId: String, val loadCallback: InterstitialAdLoadCallback, val name: String)
+data class InterstitialRequest(val context: Context, val adId: String, val loadCallback: InterstitialAdLoadCallback, val name: String)
