@@ -27,7 +27,6 @@ class ApplyClickListener(private val action: Int, private val fragment: Fragment
         when (action) {
             0 -> {
                 val binding = fragment as DocEditor
-                val v = DocEditor.DEFAULT_VALUE
                 if (binding.currentPosition > 0) {
                     binding.lifecycleScope.launch(Dispatchers.IO) {
                         // The open page's file goes, and the screen returns to its document.
@@ -46,7 +45,6 @@ class ApplyClickListener(private val action: Int, private val fragment: Fragment
             }
             1 -> {
                 val fragment = fragment as Editor
-                val v = Editor.previewImageView
                 AnalyticsLogger.logEvent("Sign_Applied")
                 // Edit mode is turned off first, so the capture records the view in its
                 // non-editing state.
@@ -64,7 +62,6 @@ class ApplyClickListener(private val action: Int, private val fragment: Fragment
             }
             else -> {
                 val fragment = fragment as Gallery
-                val mode = Gallery.DEFAULT_MODE
                 if (fragment.bitmapModels.size > 0) {
                     // The loading dialog is shown and cropImageViews reset to an empty list before
                     // the load starts. The load itself runs on Dispatchers.Default.

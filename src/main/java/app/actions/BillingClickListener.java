@@ -3,7 +3,6 @@ package app.actions;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.billing.BillingManager;
@@ -34,8 +33,6 @@ public final class BillingClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 DocEditor docEditor = (DocEditor)obj;
-                int defaultValue = DocEditor.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 CustomView customView = docEditor.filterAdapter;
                 Intrinsics.checkNotNull(customView);
                 // This is the counterpart of the sign-apply click in PremiumClickListener, which
@@ -44,9 +41,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Editor editor = (Editor)obj;
-                ImageView imageView = Editor.previewImageView;
-                Intrinsics.checkNotNullParameter(editor, "this$0");
-                editor.getBinding().filterLayout.setVisibility(0);
+                editor.getBinding().filterLayout.setVisibility(View.VISIBLE);
                 // currentPage and displayFilters take the same value. FilterImageRunnable later
                 // applies the filter numbered by currentPage.
                 editor.currentPage = 2;
@@ -54,13 +49,10 @@ public final class BillingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FolderFragment folderFragment = (FolderFragment)obj;
-                int defaultCode = FolderFragment.defaultCode;
-                Intrinsics.checkNotNullParameter(folderFragment, "this$0");
                 folderFragment.requireActivity().onBackPressed();
                 return;
             case 3:
                 androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog)obj;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:

@@ -24,7 +24,6 @@ class ClearClickListener(private val target: Any, private val action: Int) : Vie
             }
             1 -> {
                 val fragment = target as Editor
-                val v = Editor.previewImageView
                 fragment.binding.deleteLayout.visibility = View.GONE
                 fragment.binding.filterLayout.visibility = View.GONE
                 // Only entries that are BitmapModel are deselected; any other entry in
@@ -51,7 +50,6 @@ class ClearClickListener(private val target: Any, private val action: Int) : Vie
             }
             else -> {
                 val fragment = target as Camera
-                val tag = Camera.TAG
                 AnalyticsLogger.logEvent("Camera_Passport_Click")
 
                 // Update UI for passport mode

@@ -8,7 +8,6 @@ import com.github.naz013.colorslider.ColorSlider;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the color slider. While the slider shows, only the color label is highlighted; the other
@@ -44,30 +43,19 @@ public final class ColorPickerToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = DocEditor.DEFAULT_VALUE;
         View slider = this.colorSlider;
-        Intrinsics.checkNotNullParameter(slider, "$colorSlider");
         TextView clearTxt = this.clearText;
-        Intrinsics.checkNotNullParameter(clearTxt, "$clear_txt");
         androidx.fragment.app.Fragment editor = this.activity;
-        Intrinsics.checkNotNullParameter(editor, "this$0");
         TextView colorTxt = this.colorText;
-        Intrinsics.checkNotNullParameter(colorTxt, "$color_txt");
         TextView saveTxt = this.saveText;
-        Intrinsics.checkNotNullParameter(saveTxt, "$save_txt");
         TextView applyTxt = this.applyText;
-        Intrinsics.checkNotNullParameter(applyTxt, "$apply_txt");
         ImageView clearImg = this.clearImage;
-        Intrinsics.checkNotNullParameter(clearImg, "$clear_img");
         ImageView colorImg = this.colorImage;
-        Intrinsics.checkNotNullParameter(colorImg, "$color_img");
         ImageView saveImg = this.saveImage;
-        Intrinsics.checkNotNullParameter(saveImg, "$save_img");
         ImageView applyImg = this.applyImage;
-        Intrinsics.checkNotNullParameter(applyImg, "$apply_img");
         // Only INVISIBLE (4) counts as hidden. A GONE slider takes the else branch and becomes
         // INVISIBLE, so the first click after GONE does not reveal it.
-        if (slider.getVisibility() == 4) {
+        if (slider.getVisibility() == View.INVISIBLE) {
             slider.setVisibility(View.VISIBLE);
             clearTxt.setTextColor(editor.getResources().getColor(R.color.white));
             // In the shown state, only the color label uses btn_color.
@@ -77,7 +65,7 @@ public final class ColorPickerToggleListener implements View.OnClickListener {
             clearImg.setImageResource(R.drawable.clear_white);
             colorImg.setImageResource(R.drawable.color_white);
         } else {
-            slider.setVisibility(4);
+            slider.setVisibility(View.INVISIBLE);
             // Both branches set the same white colors and icons for clear, save and apply. Only
             // the slider and the color label differ.
             clearTxt.setTextColor(editor.getResources().getColor(R.color.white));

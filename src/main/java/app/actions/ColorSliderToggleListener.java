@@ -8,7 +8,6 @@ import com.github.naz013.colorslider.ColorSlider;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the color slider in the Editor signature dialog. The Color label is highlighted
@@ -51,24 +50,13 @@ public final class ColorSliderToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView2 = Editor.previewImageView;
-        Intrinsics.checkNotNullParameter(colorSlider, "$colorSlider");
-        Intrinsics.checkNotNullParameter(clearText, "$clear_txt");
-        Intrinsics.checkNotNullParameter(editor, "this$0");
-        Intrinsics.checkNotNullParameter(colorText, "$color_txt");
-        Intrinsics.checkNotNullParameter(saveText, "$save_txt");
-        Intrinsics.checkNotNullParameter(applyText, "$apply_txt");
-        Intrinsics.checkNotNullParameter(clearImage, "$clear_img");
-        Intrinsics.checkNotNullParameter(colorImage, "$color_img");
-        Intrinsics.checkNotNullParameter(saveImage, "$save_img");
-        Intrinsics.checkNotNullParameter(applyImage, "$apply_img");
 
         // Only INVISIBLE (4) counts as hidden. A slider that was set to GONE elsewhere falls into
         // the else branch and becomes INVISIBLE, so it needs a second tap to appear.
-        if (colorSlider.getVisibility() == 4) {
+        if (colorSlider.getVisibility() == View.INVISIBLE) {
             // The slider becomes VISIBLE (0). The Color label takes btn_color and the other three
             // labels go white.
-            colorSlider.setVisibility(0);
+            colorSlider.setVisibility(View.VISIBLE);
             clearText.setTextColor(editor.getResources().getColor(R.color.white));
             colorText.setTextColor(editor.getResources().getColor(R.color.btn_color));
             saveText.setTextColor(editor.getResources().getColor(R.color.white));
@@ -78,7 +66,7 @@ public final class ColorSliderToggleListener implements View.OnClickListener {
         } else {
             // Hiding sets INVISIBLE rather than GONE, which keeps the slider's space in the
             // layout. All four labels return to white, so no button looks active.
-            colorSlider.setVisibility(4);
+            colorSlider.setVisibility(View.INVISIBLE);
             clearText.setTextColor(editor.getResources().getColor(R.color.white));
             colorText.setTextColor(editor.getResources().getColor(R.color.white));
             saveText.setTextColor(editor.getResources().getColor(R.color.white));

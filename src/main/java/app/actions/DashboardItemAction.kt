@@ -16,7 +16,7 @@ class DashboardItemAction(private val dashboard: Dashboard) : Function3<File, Fi
     /**
      * The Boolean argument is unused.
      */
-    override fun invoke(path: File, event: FileAction, p3: Boolean) {
+    override fun invoke(path: File, event: FileAction, checked: Boolean) {
         // This dispatches on ordinal, so reordering FileAction constants changes which branch
         // runs. Any other ordinal above 3 opens the folder list.
         when (event.ordinal) {

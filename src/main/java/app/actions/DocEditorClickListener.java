@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 expects a DocEditor and selects filter 7. Any other mode expects a dialog and dismisses
@@ -26,15 +25,12 @@ public final class DocEditorClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 DocEditor docEditor = (DocEditor)obj;
-                int defaultValue = DocEditor.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 // filterIndex must match the filter passed to displayFilters, so both use 7.
                 docEditor.filterIndex = 7;
                 docEditor.displayFilters(7);
                 return;
             default:
                 androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog)obj;
-                Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 return;
         }

@@ -13,7 +13,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
 
 import app.click2.AnalyticsLogger;
-import kotlin.jvm.internal.Intrinsics;
 import views.CustomView;
 
 /**
@@ -60,18 +59,6 @@ public final class DocSignatureApplyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = DocEditor.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(docEditor, "this$0");
-        Intrinsics.checkNotNullParameter(signaturePad, "$mSignaturePad");
-        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
-        Intrinsics.checkNotNullParameter(clearText, "$clear_txt");
-        Intrinsics.checkNotNullParameter(colorText, "$color_txt");
-        Intrinsics.checkNotNullParameter(saveText, "$save_txt");
-        Intrinsics.checkNotNullParameter(applyText, "$apply_txt");
-        Intrinsics.checkNotNullParameter(clearImage, "$clear_img");
-        Intrinsics.checkNotNullParameter(colorImage, "$color_img");
-        Intrinsics.checkNotNullParameter(saveImage, "$save_img");
-        Intrinsics.checkNotNullParameter(applyImage, "$apply_img");
 
         // The panels are switched back from signature to tools before the sticker is placed.
         docEditor.getBinding().signatureLayout.setVisibility(View.GONE);
@@ -80,7 +67,6 @@ public final class DocSignatureApplyListener implements View.OnClickListener {
         // The background is transparent, so only the strokes cover the page under the sticker. A
         // null bitmap stops the click before any sticker is created.
         Bitmap signatureBitmap = signaturePad.getTransparentSignatureBitmap();
-        Intrinsics.checkNotNullExpressionValue(signatureBitmap, "mSignaturePad.transparentSignatureBitmap");
 
         // This is logged on every apply, including when the pad is blank.
         AnalyticsLogger.logEvent("DocEditor_Sign_Apply_View");
@@ -103,7 +89,7 @@ public final class DocSignatureApplyListener implements View.OnClickListener {
 
         // Label colors change only on API 23 and above. Apply takes btn_color and the rest go
         // white.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             clearText.setTextColor(docEditor.getResources().getColor(R.color.white));
             colorText.setTextColor(docEditor.getResources().getColor(R.color.white));
             saveText.setTextColor(docEditor.getResources().getColor(R.color.white));

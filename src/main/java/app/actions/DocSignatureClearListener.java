@@ -9,7 +9,6 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the Clear button of the DocEditor signature dialog. It keeps the labels and icons of all
@@ -51,26 +50,15 @@ public final class DocSignatureClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = DocEditor.DEFAULT_VALUE;
         // Every captured reference must be non-null. The first null one ends the click before the
         // pad is touched.
-        Intrinsics.checkNotNullParameter(signaturePad, "$mSignaturePad");
-        Intrinsics.checkNotNullParameter(clearText, "$clear_txt");
-        Intrinsics.checkNotNullParameter(docEditor, "this$0");
-        Intrinsics.checkNotNullParameter(colorText, "$color_txt");
-        Intrinsics.checkNotNullParameter(saveText, "$save_txt");
-        Intrinsics.checkNotNullParameter(applyText, "$apply_txt");
-        Intrinsics.checkNotNullParameter(clearImage, "$clear_img");
-        Intrinsics.checkNotNullParameter(colorImage, "$color_img");
-        Intrinsics.checkNotNullParameter(saveImage, "$save_img");
-        Intrinsics.checkNotNullParameter(applyImage, "$apply_img");
 
         // The pad is cleared before any restyling, so it is empty even if a later styling call
         // throws.
         signaturePad.clear();
         // Label colors change only on API 23 and above. On older devices the labels keep their
         // previous colors, while the icons below still update.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The tapped button's label takes btn_color and the other three go white, which marks
             // Clear as the active button.
             clearText.setTextColor(docEditor.getResources().getColor(R.color.btn_color));

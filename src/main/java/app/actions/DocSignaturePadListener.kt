@@ -10,8 +10,8 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor
 
 /**
- * Receives SignaturePad callbacks through b_2. a enables both side panels, b disables them, and c
- * hides the slider and turns every label and icon white.
+ * Receives SignaturePad callbacks: onSigned enables both side panels, onClear disables them, and
+ * onStartSigning hides the slider and turns every label and icon white.
  */
 class DocSignaturePadListener(private val colorSlider: ColorSlider,private val clearLabel: TextView,private val docEditor: DocEditor,private val colorLabel: TextView,private val saveLabel: TextView,private val applyLabel: TextView, private val clearIcon: ImageView, private val colorIcon: ImageView, private val saveIcon: ImageView, private val applyIcon: ImageView, private val leftPanel: LinearLayout, private val rightPanel: LinearLayout) : SignaturePad.OnSignedListener {
     override fun onSigned() {

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.SignatureAdapter;
-import kotlin.jvm.internal.Intrinsics;
 import app.files.BitmapSaver;
 
 /**
@@ -66,29 +65,15 @@ public final class DocSignatureSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = DocEditor.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(signaturePad, "$mSignaturePad");
-        Intrinsics.checkNotNullParameter(docEditor, "this$0");
-        Intrinsics.checkNotNullParameter(clearText, "$clear_txt");
-        Intrinsics.checkNotNullParameter(colorText, "$color_txt");
-        Intrinsics.checkNotNullParameter(saveText, "$save_txt");
-        Intrinsics.checkNotNullParameter(applyText, "$apply_txt");
-        Intrinsics.checkNotNullParameter(clearImage, "$clear_img");
-        Intrinsics.checkNotNullParameter(colorImage, "$color_img");
-        Intrinsics.checkNotNullParameter(saveImage, "$save_img");
-        Intrinsics.checkNotNullParameter(applyImage, "$apply_img");
         // The list and the adapter are shared with the dialog's signature list, and this handler
         // changes them in place.
-        Intrinsics.checkNotNullParameter(signFiles, "$sign_file_list");
-        Intrinsics.checkNotNullParameter(adapter, "$adapter");
 
         // The transparent bitmap is the one saved, so stored signatures carry no background.
         Bitmap bitmap = signaturePad.getTransparentSignatureBitmap();
-        Intrinsics.checkNotNullExpressionValue(bitmap, "mSignaturePad.transparentSignatureBitmap");
         BitmapSaver.saveBitmap(bitmap);
         // The toast and the label colors appear only on API 23 and above. Below that, saving still
         // happens, but without any confirmation.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Toast.makeText(docEditor.requireContext(), "Signature saved", Toast.LENGTH_SHORT).show();
             clearText.setTextColor(docEditor.getResources().getColor(R.color.white));
             colorText.setTextColor(docEditor.getResources().getColor(R.color.white));

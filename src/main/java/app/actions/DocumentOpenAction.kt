@@ -9,7 +9,7 @@ class DocumentOpenAction(
     private val fragment: DocumentFragment,
     private val path: String
 ) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
         (fragment.storageViewModel as StorageViewModel).recentDir.value = File(path)
         // Navigation happens only while Document is the current destination. The call throws if
         // there is no current destination at all.

@@ -1,12 +1,10 @@
 package app.actions;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.PdfViewFragment;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 expects an Editor and any other value a PdfViewFragment. A mismatched target fails its
@@ -28,14 +26,10 @@ public final class EditorClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Editor editor = (Editor)fragment;
-                ImageView imageView = Editor.previewImageView;
-                Intrinsics.checkNotNullParameter(editor, "this$0");
                 editor.getCurrentView().setInEdit(true);
                 return;
             default:
                 PdfViewFragment pdfViewFragment = (PdfViewFragment)fragment;
-                int defaultCode = PdfViewFragment.defaultCode;
-                Intrinsics.checkNotNullParameter(pdfViewFragment, "this$0");
                 // Leaves the PDF view through the same onBackPressed handling as the system back
                 // button.
                 pdfViewFragment.requireActivity().onBackPressed();

@@ -51,25 +51,12 @@ public final class EditorSignatureApplyListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView = Editor.previewImageView;
-        Intrinsics.checkNotNullParameter(this.editor, "this$0");
-        Intrinsics.checkNotNullParameter(this.signaturePad, "$mSignaturePad");
-        Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
-        Intrinsics.checkNotNullParameter(this.clearText, "$clear_txt");
-        Intrinsics.checkNotNullParameter(this.colorText, "$color_txt");
-        Intrinsics.checkNotNullParameter(this.saveText, "$save_txt");
-        Intrinsics.checkNotNullParameter(this.applyText, "$apply_txt");
-        Intrinsics.checkNotNullParameter(this.clearImage, "$clear_img");
-        Intrinsics.checkNotNullParameter(this.colorImage, "$color_img");
-        Intrinsics.checkNotNullParameter(this.saveImage, "$save_img");
-        Intrinsics.checkNotNullParameter(this.applyImage, "$apply_img");
         // The signature panel becomes GONE (8) and the tools panel becomes VISIBLE (0).
-        this.editor.getBinding().signatureLayout.setVisibility(8);
-        this.editor.getBinding().toolsLayout.setVisibility(0);
+        this.editor.getBinding().signatureLayout.setVisibility(View.GONE);
+        this.editor.getBinding().toolsLayout.setVisibility(View.VISIBLE);
         // The transparent background leaves only the strokes over the page. A null bitmap ends the
         // click before a sticker exists.
         Bitmap signatureBitmap = this.signaturePad.getTransparentSignatureBitmap();
-        Intrinsics.checkNotNullExpressionValue(signatureBitmap, "mSignaturePad.transparentSignatureBitmap");
         AnalyticsLogger.logEvent("Sign_Apply_View");
         CustomView customView = new CustomView(this.editor.requireContext());
         // currentView now refers to this sticker and replaces any earlier reference. Earlier
@@ -91,7 +78,7 @@ public final class EditorSignatureApplyListener implements View.OnClickListener 
         this.alertDialog.dismiss();
         // Label colors change only on API 23 and above. Apply gets btn_color and the others go
         // white.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.clearText.setTextColor(this.editor.getResources().getColor(R.color.white));
             this.colorText.setTextColor(this.editor.getResources().getColor(R.color.white));
             this.saveText.setTextColor(this.editor.getResources().getColor(R.color.white));

@@ -9,7 +9,6 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the Clear button of the Editor signature dialog. It empties the pad and restyles all
@@ -51,25 +50,14 @@ public final class EditorSignatureClearListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView2 = Editor.previewImageView;
         // All ten captured references must be non-null. A null one aborts the click before the pad
         // changes.
-        Intrinsics.checkNotNullParameter(signaturePad, "$mSignaturePad");
-        Intrinsics.checkNotNullParameter(clearText, "$clear_txt");
-        Intrinsics.checkNotNullParameter(editor, "this$0");
-        Intrinsics.checkNotNullParameter(colorText, "$color_txt");
-        Intrinsics.checkNotNullParameter(saveText, "$save_txt");
-        Intrinsics.checkNotNullParameter(applyText, "$apply_txt");
-        Intrinsics.checkNotNullParameter(clearImage, "$clear_img");
-        Intrinsics.checkNotNullParameter(colorImage, "$color_img");
-        Intrinsics.checkNotNullParameter(saveImage, "$save_img");
-        Intrinsics.checkNotNullParameter(applyImage, "$apply_img");
 
         // Clearing comes first, so the pad is empty even if restyling fails afterwards.
         signaturePad.clear();
         // Text colors are applied only on API 23 and above. Below that the labels keep their
         // previous colors, but the icons are still reset.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Clear gets btn_color and the other three labels get white, so exactly one button
             // appears active.
             clearText.setTextColor(editor.getResources().getColor(R.color.btn_color));

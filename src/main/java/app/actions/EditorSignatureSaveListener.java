@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.SignatureAdapter;
-import kotlin.jvm.internal.Intrinsics;
 import app.files.BitmapSaver;
 
 /**
@@ -55,27 +54,13 @@ public final class EditorSignatureSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView = Editor.previewImageView;
-        Intrinsics.checkNotNullParameter(this.signaturePad, "$mSignaturePad");
-        Intrinsics.checkNotNullParameter(this.editor, "this$0");
-        Intrinsics.checkNotNullParameter(this.clearText, "$clear_txt");
-        Intrinsics.checkNotNullParameter(this.colorText, "$color_txt");
-        Intrinsics.checkNotNullParameter(this.saveText, "$save_txt");
-        Intrinsics.checkNotNullParameter(this.applyText, "$apply_txt");
-        Intrinsics.checkNotNullParameter(this.clearImage, "$clear_img");
-        Intrinsics.checkNotNullParameter(this.colorImage, "$color_img");
-        Intrinsics.checkNotNullParameter(this.saveImage, "$save_img");
-        Intrinsics.checkNotNullParameter(this.applyImage, "$apply_img");
-        Intrinsics.checkNotNullParameter(this.signFiles, "$sign_file_list");
-        Intrinsics.checkNotNullParameter(this.adapter, "$adapter");
         // The transparent bitmap is saved, so stored signatures have no background.
         Bitmap signatureBitmap = this.signaturePad.getTransparentSignatureBitmap();
-        Intrinsics.checkNotNullExpressionValue(signatureBitmap, "mSignaturePad.transparentSignatureBitmap");
         BitmapSaver.saveBitmap(signatureBitmap);
         // Toast duration 0 is LENGTH_SHORT. The toast and the label colors appear only on API 23
         // and above, while saving happens on every level.
-        if (Build.VERSION.SDK_INT >= 23) {
-            Toast.makeText(this.editor.requireContext(), "Signature saved", 0).show();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Toast.makeText(this.editor.requireContext(), "Signature saved", Toast.LENGTH_SHORT).show();
             this.clearText.setTextColor(this.editor.getResources().getColor(R.color.white));
             this.colorText.setTextColor(this.editor.getResources().getColor(R.color.white));
             this.saveText.setTextColor(this.editor.getResources().getColor(R.color.btn_color));
@@ -102,7 +87,6 @@ public final class EditorSignatureSaveListener implements View.OnClickListener {
             for (int index = 0; index < length; ++index) {
                 File file = files[index];
                 String name = file.getName();
-                Intrinsics.checkNotNullExpressionValue(name, "file.name");
                 // The match is case-sensitive, so names ending in ".PNG" are skipped.
                 if (name.endsWith(".png")) {
                     this.signFiles.add(new File(file.getPath()));

@@ -1,7 +1,6 @@
 package app.actions;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 import app.click2.CropperUtils;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
@@ -27,8 +26,6 @@ public final class EditorTaskRunnable implements Runnable {
         switch (i) {
             case 0:
                 Editor editor = (Editor)obj;
-                ImageView imageView = Editor.previewImageView;
-                Intrinsics.checkNotNullParameter(editor, "this$0");
                 // Re-applies the current filter to the selected page. selectedIndex must lie
                 // within imageViews, and selectedBitmap must be non-null.
                 ZoomImageView zoomImageView = (ZoomImageView)editor.imageViews.get(editor.selectedIndex);

@@ -17,7 +17,6 @@ class FilterClickListener(private val listener: View.OnCreateContextMenuListener
         when (action) {
             0 -> {
                 val fragment = listener as Editor
-                val v = Editor.previewImageView
                 AnalyticsLogger.logEvent("Editor_Filter _Click")
                 // The models' flags and the adapter's selectedItems are reset together, so the
                 // count text below shows 0.
@@ -50,7 +49,6 @@ class FilterClickListener(private val listener: View.OnCreateContextMenuListener
             }
             1 -> {
                 val fragment = listener as Camera
-                val tag = Camera.TAG
                 AnalyticsLogger.logEvent("Camera_Doc_Click")
                 fragment.captureMode = 1
                 fragment.binding.framLayout.visibility = View.VISIBLE

@@ -1,7 +1,6 @@
 package app.actions;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 import app.click2.CropperUtils;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
@@ -23,9 +22,7 @@ public final class FilterImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImageView imageView = Editor.previewImageView;
         Editor editor = this.editor;
-        Intrinsics.checkNotNullParameter(editor, "this$0");
         ZoomImageView zoomImageView = (ZoomImageView)editor.imageViews.get(index);
         Bitmap bitmap = editor.selectedBitmap;
         // selectedBitmap must be non-null, and index must lie within imageViews.

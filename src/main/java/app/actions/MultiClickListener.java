@@ -7,7 +7,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 
 import veltelix.app.ads.AdsManager;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode picks the action and the type target must have: 0 a DocEditor, 1 a DocumentFragment, any
@@ -29,27 +28,20 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 DocEditor docEditor = (DocEditor)obj;
-                int defaultValue = DocEditor.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 // filterIndex and the shown filter must agree, so both use 2.
                 docEditor.filterIndex = 2;
                 docEditor.displayFilters(2);
                 return;
             case 1:
                 DocumentFragment documentFragment = (DocumentFragment)obj;
-                int stateCode = DocumentFragment.STATE_CODE;
-                Intrinsics.checkNotNullParameter(documentFragment, "this$0");
-                AdsManager.Companion companion = AdsManager.Companion;
                 androidx.fragment.app.FragmentActivity activity = documentFragment.requireActivity();
                 SaveButtonClickAction listener = new SaveButtonClickAction(documentFragment);
-                companion.getClass();
                 // The save action is not run here. SaveButtonClickAction is passed to the ads
                 // manager as the listener.
                 AdsManager.Companion.showInterstitialWithFrequency(activity, listener);
                 return;
             default:
                 androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog)obj;
-                Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 return;
         }

@@ -2,7 +2,6 @@ package app.actions;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.PdfViewFragment;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted after a PDF share. Setting shouldReload back to true lets the next share click through.
@@ -16,9 +15,7 @@ public final class PdfViewResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = PdfViewFragment.defaultCode;
         PdfViewFragment pdfViewFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(pdfViewFragment, "this$0");
         pdfViewFragment.shouldReload = true;
     }
 }

@@ -34,8 +34,6 @@ public final class PremiumClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 DocEditor docEditor = (DocEditor)obj;
-                int defaultValue = DocEditor.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 AnalyticsLogger.logEvent("Sign_Applied");
                 CustomView customView = docEditor.filterAdapter;
                 // filterAdapter must already be set; checkNotNull throws otherwise.
@@ -44,16 +42,13 @@ public final class PremiumClickListener implements View.OnClickListener {
                 // so the layout is in its non-edit state at that point.
                 customView.setInEdit(false);
                 FrameLayout frameLayout = docEditor.getBinding().relativeimage;
-                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.relativeimage");
                 docEditor.previewBitmap = androidx.core.view.ViewKt.drawToBitmap(frameLayout, android.graphics.Bitmap.Config.ARGB_8888);
                 // Back to the edit options: 0 is View.VISIBLE and 8 is View.GONE.
-                docEditor.getBinding().toolsLayout.setVisibility(0);
-                docEditor.getBinding().signatureLayout.setVisibility(8);
+                docEditor.getBinding().toolsLayout.setVisibility(View.VISIBLE);
+                docEditor.getBinding().signatureLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 Cropper cropper = (Cropper)obj;
-                int selectedIndex = Cropper.selectedIndex;
-                Intrinsics.checkNotNullParameter(cropper, "this$0");
                 AnalyticsLogger.logEvent("Cropping_Retake_Button");
                 // The index goes into a static field so it outlives this cropper after the back
                 // navigation.
@@ -65,7 +60,6 @@ public final class PremiumClickListener implements View.OnClickListener {
                 return;
             default:
                 PremiumBinding premiumBinding = (PremiumBinding)obj;
-                Intrinsics.checkNotNullParameter(premiumBinding, "$premiumBinding");
                 // The plan choice lives in a static field. BillingClickListener reads it when the
                 // purchase button is pressed.
                 BillingManager.pendingSku = "month";

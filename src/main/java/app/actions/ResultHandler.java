@@ -11,7 +11,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentDocumentBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,8 +31,6 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
         // Activity result callback. The result is ignored: files are reloaded and the view model
         // refreshed only when the check on dashboard.requireActivity() holds.
         Dashboard dashboard = (Dashboard) this.target;
-        int i = Dashboard.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(dashboard, "this$0");
         if (utils.PermissionUtils.hasStoragePermission(dashboard.requireActivity())) {
             dashboard.getViewModel().fetchPdfs(dashboard.requireContext());
             dashboard.getViewModel().addSectionHeaders();
@@ -43,7 +40,6 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
         Function1 callback = (Function1) this.target;
-        Intrinsics.checkNotNullParameter(callback, "$loadEvent");
         callback.invoke(ad);
     }
 
@@ -53,8 +49,6 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
         // listed.
         DocumentFragment documentFragment = (DocumentFragment) this.target;
         File file = (File) obj;
-        int i = DocumentFragment.STATE_CODE;
-        Intrinsics.checkNotNullParameter(documentFragment, "this$0");
         FragmentDocumentBinding binding = documentFragment.getBinding();
         String name = file.getName();
         binding.documentname.setText(name);

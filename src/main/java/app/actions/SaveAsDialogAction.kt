@@ -19,7 +19,7 @@ class SaveAsDialogAction(
     private val folderPath: String,
     private val saveAsPdf: Boolean
 ) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
 
         // An unrecognised quality string logs nothing but still saves.
         when (SaveUtils.quality) {

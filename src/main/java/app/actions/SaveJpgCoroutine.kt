@@ -59,16 +59,16 @@ internal class SaveJpgCoroutine(
         } else {
             SaveUtils.saveFolderPath.toString() + fileName.element + ".jpg"
         }
-        // Only tc.k_2 is caught here. If it occurs, the page loop below still runs.
+        // Only a DocumentException is caught here. If it occurs, the page loop below still runs.
         try {
             // JPG pages are written one by one below; only a PDF goes through the writer.
             if (saveAsPdf) PdfWriter.getInstance(document, FileOutputStream(filePath.element))
         } catch (e: DocumentException) {
             e.printStackTrace()
         }
-        val DM = DisplayMetrics()
-        (context as Activity).windowManager.defaultDisplay.getMetrics(DM)
-        val height = DM.heightPixels
+        val displayMetrics = DisplayMetrics()
+        (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
+        val height = displayMetrics.heightPixels
         if (saveAsPdf) document.open()
 
         // Counts the pages written, so the numbering skips files that are not images.

@@ -61,14 +61,14 @@ internal class SavePdfCoroutine(
             "$file/" + fileName.element + ".pdf"
         }
         try {
-            // Only tc.k_2 is caught here. If it occurs, the page loop below still runs.
+            // Only a DocumentException is caught here. If it occurs, the page loop below still runs.
             PdfWriter.getInstance(document, FileOutputStream(filePath.element))
         } catch (e: DocumentException) {
             e.printStackTrace()
         }
-        val DM = DisplayMetrics()
-        (context as Activity).windowManager.defaultDisplay.getMetrics(DM)
-        val height = DM.heightPixels
+        val displayMetrics = DisplayMetrics()
+        (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
+        val height = displayMetrics.heightPixels
         document.open()
 
         for (f in images) {

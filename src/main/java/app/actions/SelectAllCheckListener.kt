@@ -1,7 +1,6 @@
 package app.actions
 
 import android.widget.CompoundButton
-import android.widget.ImageView
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
 import app.model.BitmapModel
 
@@ -14,7 +13,6 @@ class SelectAllCheckListener(private val editor: Editor) : CompoundButton.OnChec
         buttonView: CompoundButton,
         selectAll: Boolean
     ) {
-        val previewImageView: ImageView? = Editor.previewImageView
         val fragment = editor
         // The last entry of the list is skipped
         for (i in 0 until fragment.bitmapModels.size - 1) {

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
@@ -41,17 +40,13 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Editor editor = (Editor)fragment;
-                ImageView imageView = Editor.previewImageView;
-                Intrinsics.checkNotNullParameter(editor, "this$0");
                 AnalyticsLogger.logEvent("Editor_Next_Button _Click");
                 // hh is the 12-hour clock, and there is no date or AM/PM, so names can repeat. For
                 // example, 1:05:09 PM and AM both give "My Doc 01-05-09".
                 String time = new SimpleDateFormat("hh-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime());
-                Intrinsics.checkNotNullExpressionValue(time, "SimpleDateFormat(\n      \u2026endar.getInstance().time)");
                 // Fall back to a time-based document name when none was entered
                 if (Intrinsics.areEqual(Camera.docName, "")) {
                     String defaultName = "My Doc ".concat(time);
-                    Intrinsics.checkNotNullParameter(defaultName, "<set-?>");
                     Camera.docName = defaultName;
                 }
                 EditorBinding binding = editor.getBinding();
@@ -59,13 +54,11 @@ public final class ShareClickListener implements View.OnClickListener {
                 binding.docNameText.setText(docName);
                 // The save layout shows at once. The posted runnable runs on the main looper about
                 // 2000 ms later.
-                editor.getBinding().saveLayout.setVisibility(0);
+                editor.getBinding().saveLayout.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.exoplayer2.m.a.j_2(editor, 1), 2000L);
                 return;
             default:
                 PdfViewFragment pdfViewFragment = (PdfViewFragment)fragment;
-                int defaultCode = PdfViewFragment.defaultCode;
-                Intrinsics.checkNotNullParameter(pdfViewFragment, "this$0");
                 AnalyticsLogger.logEvent("Event_shareing_in_pdfpreviewActivity");
                 // shouldReload doubles as a share gate. It is false for 500 ms after a share
                 // starts, and clicks in that window do nothing.
@@ -82,9 +75,9 @@ public final class ShareClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     // Receivers get the PDF through the content URI in the stream extra, not as a
                     // file path.
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     intent.setType("application/pdf");
-                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
                     // A detached fragment throws before the gate is closed, so shouldReload stays
                     // true.
                     pdfViewFragment.startActivity(intent);

@@ -5,7 +5,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import java.io.File
 
 internal class ShareItemAction(private val dashboard: Dashboard, private val file: File) : Function1<Boolean, Unit> {
-    override fun invoke(b: Boolean) {
+    override fun invoke(adShown: Boolean) {
         // The Boolean argument is ignored, so the dialog opens for this file on every call.
         SaveUtils.showSaveDialog(file.path, dashboard.requireActivity())
     }

@@ -1,7 +1,6 @@
 package app.actions;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,7 +9,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by three fragments: action 0 expects a {@link DocumentFragment},
@@ -33,16 +31,12 @@ public final class ToolbarActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 DocumentFragment fragment = (DocumentFragment) host;
-                int defaultValue = DocumentFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The overlay becomes GONE, which also frees its layout space.
                 fragment.getBinding().movelottie.setVisibility(View.GONE);
                 break;
             }
             case 1: {
                 Editor editor = (Editor) host;
-                ImageView imageView = Editor.previewImageView;
-                Intrinsics.checkNotNullParameter(editor, "this$0");
                 editor.getBinding().filterLayout.setVisibility(View.VISIBLE);
                 // Both the page and the displayed filter index reset to 0, so the panel always
                 // opens at the same position, regardless of the last page viewed.
@@ -52,11 +46,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
             }
             default: {
                 Camera camera = (Camera) host;
-                String tag = Camera.TAG;
-                Intrinsics.checkNotNullParameter(camera, "this$0");
                 // Only GONE (8) counts as hidden. An INVISIBLE grid is treated as shown and gets
                 // hidden.
-                if (camera.getBinding().textCapture.getVisibility() == 8) {
+                if (camera.getBinding().textCapture.getVisibility() == View.GONE) {
                     camera.getBinding().textCapture.setVisibility(View.VISIBLE);
                     camera.getBinding().gridimage.setImageResource(R.drawable.show_grid);
                     // The label names the next action: while the grid is shown it offers hiding

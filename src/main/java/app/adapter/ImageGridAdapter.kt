@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import listeners.FilterClickListener
+import listeners.StartDragListener
 import app.listener.ItemTouchAdapter
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 
@@ -25,7 +25,7 @@ import java.util.Collections
  * Entries that are File objects show as image thumbnails. Any other object shows as a folder tile.
  * removeItem and moveItem change this list in place.
  */
-class ImageGridAdapter(val images: MutableList<Any>, val context: Context?, val listener: FilterClickListener?, val callback: ((file: Any, isFolder: Boolean, position: Int) -> Unit)?) :
+class ImageGridAdapter(val images: MutableList<Any>, val context: Context?, val listener: StartDragListener?, val callback: ((file: Any, isFolder: Boolean, position: Int) -> Unit)?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchAdapter {
 
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -39,12 +39,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.FilterClickListener
+import listeners.StartDragListener
 import org.opencv.android.OpenCVLoader
 import app.click2.AnalyticsLogger
 import app.click2.CropperUtils
 import app.actions.DocEditorClickListener
-import app.actions.FilterClickListener2
+import app.actions.ShowFiltersClickListener
 import app.actions.ImageDecodeCoroutine
 import app.adapter.DialogActionListener
 import app.click.AdsClickListener
@@ -55,7 +55,7 @@ import app.click.ToolbarClickListener
 import app.storage.StorageViewModel
 import java.io.File
 
-class DocEditor : Fragment(), FilterClickListener {
+class DocEditor : Fragment(), StartDragListener {
     lateinit var imagefile: File
     lateinit var binding: DocEditorBinding
     lateinit var directoryPath: String
@@ -134,7 +134,7 @@ class DocEditor : Fragment(), FilterClickListener {
             imageViews.clear()
             imageViews.add(binding.preview)
             CoroutineScope(Dispatchers.IO).launch { ImageDecodeCoroutine(this@DocEditor).decode() }
-            binding.filterBtn.setOnClickListener(FilterClickListener2(0, this))
+            binding.filterBtn.setOnClickListener(ShowFiltersClickListener(0, this))
             binding.filterZero.setOnClickListener(app.click.ActionClickListener2(this, 1))
             binding.filterFirst.setOnClickListener(DialogActionListener(this, 1))
             binding.filterSec.setOnClickListener(app.actions.MultiClickListener(this, 0))

@@ -50,7 +50,7 @@ import app.actions.ResultHandler
 import app.actions.AdShowClickListener as SaveClickListener
 import app.actions.ToolbarActionListener
 import dragdrop.ItemMoveCallback
-import listeners.FilterClickListener as StartDragListener
+import listeners.StartDragListener
 import app.click2.AnalyticsLogger
 import app.click2.AppPrefs
 import app.click2.SaveUtils

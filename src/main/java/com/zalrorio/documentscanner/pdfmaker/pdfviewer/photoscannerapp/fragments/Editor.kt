@@ -26,7 +26,7 @@ import app.actions.BillingClickListener
 import app.actions.ClearClickListener
 import app.actions.EditorClickListener
 import app.actions.FilterClickListener as FilterButtonClickListener
-import app.actions.FilterClickListener2
+import app.actions.ShowFiltersClickListener
 import app.actions.SelectAllCheckListener
 import app.actions.ShareClickListener
 import app.actions.ToolbarActionListener
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.FilterCallback
 import callbacks.BackPressListener
-import listeners.FilterClickListener
+import listeners.StartDragListener
 import app.model.BitmapModel
 import observers.ImagesObserver
 import app.storage.StorageViewModel
@@ -62,7 +62,7 @@ import views.CustomView
 import zoom.ZoomImageView
 import java.io.File
 
-class Editor : Fragment(), FilterClickListener, FilterCallback, BackPressListener {
+class Editor : Fragment(), StartDragListener, FilterCallback, BackPressListener {
     lateinit var binding: EditorBinding
     val editorViewModel: StorageViewModel by lazy {
         ViewModelProvider(requireActivity()).get(StorageViewModel::class.java)
@@ -169,7 +169,7 @@ class Editor : Fragment(), FilterClickListener, FilterCallback, BackPressListene
         binding.filterFirst.setOnClickListener(ActionClickListener(this, 2))
         binding.filterSec.setOnClickListener(BillingClickListener(this, 1))
         binding.filterFourth.setOnClickListener(ToolbarClickListener(this, 2))
-        binding.filter5.setOnClickListener(FilterClickListener2(1, this))
+        binding.filter5.setOnClickListener(ShowFiltersClickListener(1, this))
         binding.filter7.setOnClickListener(EndIconClickListener(this, 3))
         binding.filter9.setOnClickListener(MiscClickListener(this, 2))
         binding.filter10.setOnClickListener(ClickDispatcher(this, 2))

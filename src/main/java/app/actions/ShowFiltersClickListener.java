@@ -6,16 +6,15 @@ import android.widget.ImageView;
 import app.click2.AnalyticsLogger;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 expects a DocEditor and any other value an Editor.
  */
-public final class FilterClickListener2 implements View.OnClickListener {
+public final class ShowFiltersClickListener implements View.OnClickListener {
     public final int mode;
     public final androidx.fragment.app.Fragment target;
 
-    public FilterClickListener2(int i, androidx.fragment.app.Fragment fragment) {
+    public ShowFiltersClickListener(int i, androidx.fragment.app.Fragment fragment) {
         this.mode = i;
         this.target = fragment;
     }
@@ -27,45 +26,33 @@ public final class FilterClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 DocEditor docEditor = (DocEditor)fragment;
-                int defaultValue = DocEditor.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 // Each thumbnail slot gets its own filter number: 0, 1, 2, 4, 5, 7, 9 and 10.
                 // Filters 3, 6 and 8 have no slot here.
                 AnalyticsLogger.logEvent("DocEdit_Filter_Click");
                 ImageView zeroImage = docEditor.getBinding().filterZeroImage;
-                Intrinsics.checkNotNullExpressionValue(zeroImage, "binding.filterZeroImage");
                 docEditor.loadFilteredThumbnail(zeroImage, 0);
                 ImageView firstImage = docEditor.getBinding().filterFirstImage;
-                Intrinsics.checkNotNullExpressionValue(firstImage, "binding.filterFirstImage");
                 docEditor.loadFilteredThumbnail(firstImage, 1);
                 ImageView secImage = docEditor.getBinding().filterSecImage;
-                Intrinsics.checkNotNullExpressionValue(secImage, "binding.filterSecImage");
                 docEditor.loadFilteredThumbnail(secImage, 2);
                 ImageView fourthImage = docEditor.getBinding().filterFourthImage;
-                Intrinsics.checkNotNullExpressionValue(fourthImage, "binding.filterFourthImage");
                 docEditor.loadFilteredThumbnail(fourthImage, 4);
                 ImageView fifthImage = docEditor.getBinding().filter5Image;
-                Intrinsics.checkNotNullExpressionValue(fifthImage, "binding.filter5Image");
                 docEditor.loadFilteredThumbnail(fifthImage, 5);
                 ImageView seventhImage = docEditor.getBinding().filter7Image;
-                Intrinsics.checkNotNullExpressionValue(seventhImage, "binding.filter7Image");
                 docEditor.loadFilteredThumbnail(seventhImage, 7);
                 ImageView ninthImage = docEditor.getBinding().filter9Image;
-                Intrinsics.checkNotNullExpressionValue(ninthImage, "binding.filter9Image");
                 docEditor.loadFilteredThumbnail(ninthImage, 9);
                 ImageView tenthImage = docEditor.getBinding().filter10Image;
-                Intrinsics.checkNotNullExpressionValue(tenthImage, "binding.filter10Image");
                 docEditor.loadFilteredThumbnail(tenthImage, 10);
                 // The thumbnails are requested before the filter panels are made visible (0 is
                 // View.VISIBLE).
-                docEditor.getBinding().filterLayout.setVisibility(0);
-                docEditor.getBinding().filterBar.setVisibility(0);
+                docEditor.getBinding().filterLayout.setVisibility(View.VISIBLE);
+                docEditor.getBinding().filterBar.setVisibility(View.VISIBLE);
                 return;
             default:
                 Editor editor = (Editor)fragment;
-                ImageView preview = Editor.previewImageView;
-                Intrinsics.checkNotNullParameter(editor, "this$0");
-                editor.getBinding().filterLayout.setVisibility(0);
+                editor.getBinding().filterLayout.setVisibility(View.VISIBLE);
                 // currentPage must match the filter passed to displayFilters, so the filter
                 // runnables apply filter 5.
                 editor.currentPage = 5;
