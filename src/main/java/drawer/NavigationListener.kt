@@ -6,11 +6,11 @@ import androidx.core.view.GravityCompat
 import app.billing.BillingManager
 import app.click.MiscClickListener
 import app.click.MultiClickListener
-import app.click2.FeedbackClickListener
-import app.click2.RatingFourClickListener
-import app.click2.RatingOneClickListener
-import app.click2.RatingThreeClickListener
-import app.click2.RatingTwoClickListener
+import app.click.FeedbackClickListener
+import app.click.RatingFourClickListener
+import app.click.RatingOneClickListener
+import app.click.RatingThreeClickListener
+import app.click.RatingTwoClickListener
 import app.adapter.MoveFileOrStarsListener
 import android.view.View
 import com.google.android.material.navigation.NavigationView

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.actions.EditorResetRunnable;
 import app.adapter.EditorImageAdapter;
 import app.billing.BillingManager;
-import app.click2.AnalyticsLogger;
+import app.click.AnalyticsLogger;
 import ads.admob.AdHolder;
 import ads.admob.NoOpBooleanActionE;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.FrameLayout
-import app.click2.AnalyticsLogger
+import app.click.AnalyticsLogger
 import app.requestmanager.RequestScheduler
 import app.requestmanager.RequestType
 import com.google.android.gms.ads.AdListener

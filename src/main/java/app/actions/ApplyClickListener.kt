@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.click2.AnalyticsLogger
-import app.click2.CropperUtils
-import app.click2.DialogUtils
+import app.click.AnalyticsLogger
+import app.click.CropperUtils
+import app.click.DialogUtils
 import app.gallery.GalleryLoadCoroutine
 import capture.ViewCapture
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R

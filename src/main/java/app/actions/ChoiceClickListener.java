@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
-import app.click2.SaveUtils;
+import app.click.SaveUtils;
 import kotlin.jvm.functions.Function1;
 
 public final class ChoiceClickListener implements View.OnClickListener {

@@ -8,7 +8,7 @@ import android.util.Log
 import app.adapter.FileAction
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard
-import app.click2.AnalyticsLogger
+import app.click.AnalyticsLogger
 import veltelix.app.ads.AdsManager
 import java.io.File
 

@@ -12,7 +12,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
 
-import app.click2.AnalyticsLogger;
+import app.click.AnalyticsLogger;
 import views.CustomView;
 
 /**

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.click2.AnalyticsLogger
+import app.click.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment
 
 class DocumentShareHandler(private val fragment: DocumentFragment) : ((Boolean) -> Unit) {

@@ -14,7 +14,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 
-import app.click2.AnalyticsLogger;
+import app.click.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import views.CustomView;
 

@@ -3,7 +3,7 @@ package app.actions
 import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
-import app.click2.AnalyticsLogger
+import app.click.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera
 import app.model.BitmapModel

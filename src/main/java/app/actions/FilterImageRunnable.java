@@ -2,7 +2,7 @@ package app.actions;
 
 import android.graphics.Bitmap;
 
-import app.click2.CropperUtils;
+import app.click.CropperUtils;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 import kotlin.jvm.internal.Intrinsics;
 import zoom.ZoomImageView;

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.click2.AnalyticsLogger
+import app.click.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.FolderViewFragment
 import veltelix.app.ads.AdsManager

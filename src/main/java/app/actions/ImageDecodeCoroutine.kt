@@ -1,7 +1,7 @@
 package app.actions
 
 import android.graphics.BitmapFactory
-import app.click2.CropperUtils
+import app.click.CropperUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor
 
 class ImageDecodeCoroutine(private val editor: DocEditor) {

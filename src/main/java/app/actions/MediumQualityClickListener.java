@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
-import app.click2.SaveUtils;
+import app.click.SaveUtils;
 
 /**
  * Same result as QualityClickListener with a non-zero mode: quality "medium", compression 60, and

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
-import app.click2.SaveUtils;
+import app.click.SaveUtils;
 
 /**
  * Click handler for the save-format toggle: highlights one icon, greys the other, and writes the

@@ -10,8 +10,8 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
 import app.billing.BillingBooleanIgnorer;
 import app.billing.BillingManager;
-import app.click2.AppPrefs;
-import app.click2.SaveUtils;
+import app.click.AppPrefs;
+import app.click.SaveUtils;
 
 /**
  * High quality is applied only for users with the "Premium_User_PDF" flag.

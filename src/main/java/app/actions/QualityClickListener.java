@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
-import app.click2.SaveUtils;
+import app.click.SaveUtils;
 
 public final class QualityClickListener implements View.OnClickListener {
     // 0 selects low quality, any other value selects medium

@@ -2,8 +2,8 @@ package app.actions
 
 import android.app.Activity
 import android.widget.EditText
-import app.click2.AnalyticsLogger
-import app.click2.SaveUtils
+import app.click.AnalyticsLogger
+import app.click.SaveUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocumentFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

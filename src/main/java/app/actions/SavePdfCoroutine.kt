@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.DisplayMetrics
-import app.click2.SaveUtils
+import app.click.SaveUtils
 import app.files.BitmapSaver
 import com.lowagie.text.Document
 import com.lowagie.text.DocumentException

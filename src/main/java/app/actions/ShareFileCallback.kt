@@ -1,6 +1,6 @@
 package app.actions
 
-import app.click2.SaveUtils
+import app.click.SaveUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.FolderViewFragment
 import java.io.File
 

@@ -3,7 +3,7 @@ package app.actions;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.click2.AnalyticsLogger;
+import app.click.AnalyticsLogger;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 

@@ -9,8 +9,8 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.utils.ApplicationClass;
 
-import app.click2.AnalyticsLogger;
-import app.click2.AppPrefs;
+import app.click.AnalyticsLogger;
+import app.click.AppPrefs;
 import com.otaliastudios.cameraview.controls.Flash;
 import kotlin.jvm.internal.Intrinsics;
 

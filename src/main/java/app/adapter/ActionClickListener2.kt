@@ -20,8 +20,8 @@ import app.click.DialogClickListener
 import app.actions.ChoiceClickListener
 import app.actions.DocEditorClickListener
 import app.actions.DeleteSelectedAction
-import app.click2.AnalyticsLogger
-import app.click2.AppPrefs
+import app.click.AnalyticsLogger
+import app.click.AppPrefs
 
 import java.io.File
 import java.nio.file.Files

@@ -9,7 +9,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.click2.AnalyticsLogger;
+import app.click.AnalyticsLogger;
 import app.actions.DocumentShareHandler;
 import veltelix.app.ads.AdsManager;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.click2.AnalyticsLogger
+import app.click.AnalyticsLogger
 import app.gallery.OptionClickListener
 import app.gallery.QualityOptionClickListener
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R

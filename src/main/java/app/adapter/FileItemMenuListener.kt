@@ -9,8 +9,8 @@ import android.view.MenuItem
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
-import app.click2.ConfirmRenameClickListener
-import app.click2.DialogUtils
+import app.click.ConfirmRenameClickListener
+import app.click.DialogUtils
 import app.helpers.AppUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import java.io.File

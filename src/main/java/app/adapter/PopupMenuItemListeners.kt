@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import app.click.MiscClickListener
-import app.click2.DialogUtils
+import app.click.DialogUtils
 import app.helpers.AppUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import java.io.File

@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 1: {
                     DocEditor editor = (DocEditor) target;
                     // The preview is written only when it exists: JPEG at quality 50, to
-                    // getImageFile's path. Either way the same h call with
+                    // getImageFile's path. Either way the same navigate call with
                     // action_docEditor_to_Document follows. If writing throws, that call is not
                     // reached.
                     if (editor.previewBitmap != null) {
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     Editor editor = (Editor) target;
-                    editor.getBinding().filterLayout.setVisibility(0);
+                    editor.getBinding().filterLayout.setVisibility(View.VISIBLE);
                     editor.currentPage = 1;
                     editor.displayFilters(1);
                     return;

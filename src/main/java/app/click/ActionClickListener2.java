@@ -3,7 +3,6 @@ package app.click;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.SplashActivity;
@@ -11,7 +10,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Gallery;
 
-import app.click2.AnalyticsLogger;
 
 /**
  * Action 0 expects a SplashActivity target, 1 a DocEditor, 2 an Editor, and any other value a
@@ -32,15 +30,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int initialValue = SplashActivity.INITIAL_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 AnalyticsLogger.logEvent("Event_Splash_start_clicked");
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
                 return;
             case 1:
                 DocEditor docEditor = (DocEditor) this.target;
-                int defaultValue = DocEditor.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 // filterIndex is set before displayFilters and to the same value, so the stored
                 // index matches the filter shown.
                 docEditor.filterIndex = 0;
@@ -48,8 +42,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 Editor editor = (Editor) this.target;
-                ImageView previewImageView = Editor.previewImageView;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editor, "this$0");
                 AnalyticsLogger.logEvent("Sign_Canceled");
                 // Cancelling a signature drops the current view from both filterViews and the
                 // container layout, so the list and the on-screen views stay in step.
@@ -58,13 +50,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(containerLayout);
                 containerLayout.removeView(editor.getCurrentView());
                 // Swaps the panels back: tools VISIBLE (0), signature GONE (8).
-                editor.getBinding().toolsLayout.setVisibility(0);
-                editor.getBinding().signatureLayout.setVisibility(8);
+                editor.getBinding().toolsLayout.setVisibility(View.VISIBLE);
+                editor.getBinding().signatureLayout.setVisibility(View.GONE);
                 return;
             default:
                 Gallery gallery = (Gallery) this.target;
-                int defaultMode = Gallery.DEFAULT_MODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gallery, "this$0");
                 AnalyticsLogger.logEvent("Gallery_Backpress_Button");
                 // The event is logged before back handling runs, so it is recorded even if the
                 // screen closes.

@@ -2,14 +2,12 @@ package app.click;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 
-import app.click2.AnalyticsLogger;
 import veltelix.app.ads.AdsManager;
 
 /**
@@ -32,8 +30,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                boolean searchActive = MainActivity.searchActive;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 androidx.navigation.NavDestination destination = mainActivity.getNavController().getCurrentDestination();
                 // A null destination counts as off the dashboard, so the interstitial is only
                 // attempted from the dashboard screen.
@@ -51,20 +47,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 1:
                 DocEditor docEditor = (DocEditor) this.target;
-                int defaultValue = DocEditor.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 AnalyticsLogger.logEvent("Event-editor-cross-button");
                 // Hides the edit panel (8 is View.GONE) and resets currentPosition to 0.
-                docEditor.getBinding().deleteLayout.setVisibility(8);
+                docEditor.getBinding().deleteLayout.setVisibility(View.GONE);
                 docEditor.currentPosition = 0;
                 return;
             default:
                 Editor editor = (Editor) this.target;
-                ImageView previewImageView = Editor.previewImageView;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editor, "this$0");
                 // 0 is View.VISIBLE. currentPage and the displayFilters argument must stay the
                 // same value, 10 here.
-                editor.getBinding().filterLayout.setVisibility(0);
+                editor.getBinding().filterLayout.setVisibility(View.VISIBLE);
                 editor.currentPage = 10;
                 editor.displayFilters(10);
                 return;

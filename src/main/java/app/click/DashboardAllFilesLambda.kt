@@ -1,7 +1,6 @@
 package app.click
 
 import android.util.Log
-import app.click2.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 

@@ -4,8 +4,6 @@ import android.util.Log
 import app.adapter.FileAction
 import app.adapter.PagesAdapter
 import app.helpers.AppUtils
-import app.click2.AnalyticsLogger
-import app.click2.SaveUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import veltelix.app.ads.AdsManager

@@ -44,7 +44,7 @@ public final class MiscClickListener implements View.OnClickListener {
             }
             case 2: {
                 Editor editor = (Editor) listener;
-                editor.getBinding().filterLayout.setVisibility(0);
+                editor.getBinding().filterLayout.setVisibility(View.VISIBLE);
                 editor.currentPage = 9;
                 editor.displayFilters(9);
                 return;

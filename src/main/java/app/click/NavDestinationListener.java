@@ -1,5 +1,6 @@
 package app.click;
 
+import android.view.View;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,7 +54,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 activity.getBindingMain().filesText.setTextColor(Color.parseColor("#D93333"));
                 activity.showFileViews();
                 activity.getBindingMain().drawerLayout.setDrawerLockMode(0);
-                activity.getBindingMain().dashboardView.setVisibility(8);
+                activity.getBindingMain().dashboardView.setVisibility(View.GONE);
                 break;
             case R.id.camera:
                 activity.getBindingMain().drawerLayout.setDrawerLockMode(1);
@@ -71,7 +72,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 activity.getBindingMain().filesIcon.setImageResource(R.drawable.disabled_allfiles);
                 activity.showFileViews();
                 activity.getBindingMain().drawerLayout.setDrawerLockMode(0);
-                activity.getBindingMain().dashboardView.setVisibility(0);
+                activity.getBindingMain().dashboardView.setVisibility(View.VISIBLE);
                 break;
             case R.id.folderFragment:
                 activity.getBindingMain().drawerLayout.setDrawerLockMode(1);

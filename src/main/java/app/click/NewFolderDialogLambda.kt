@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.TextView
 import app.actions.PremiumClickListener
-import app.click2.AnalyticsLogger
-import app.click2.CreateFolderClickListener
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 

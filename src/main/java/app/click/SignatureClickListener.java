@@ -33,7 +33,6 @@ import app.actions.EditorSignaturePadListener;
 import app.actions.EditorSignatureSaveListener;
 import app.adapter.SignatureAdapter;
 import app.billing.BillingManager;
-import app.click2.AnalyticsLogger;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.PremiumBinding;
 import views.CustomView;
 
@@ -78,16 +77,16 @@ public final class SignatureClickListener implements View.OnClickListener {
                 viewGroup.removeView(editor.filterAdapter);
                 // Brings the bottom bar back (0 is VISIBLE) and hides the signature bar (8 is
                 // GONE).
-                editor.getBinding().toolsLayout.setVisibility(0);
-                editor.getBinding().signatureLayout.setVisibility(8);
+                editor.getBinding().toolsLayout.setVisibility(View.VISIBLE);
+                editor.getBinding().signatureLayout.setVisibility(View.GONE);
                 return;
             }
             case 2: {
                 Editor editor = (Editor) target;
                 // Both panels are hidden and the static panelOpen flag is cleared before the
                 // dialog opens. The flag is static, so it is shared by every Editor instance.
-                editor.getBinding().toolsLayout.setVisibility(8);
-                editor.getBinding().filterLayout.setVisibility(8);
+                editor.getBinding().toolsLayout.setVisibility(View.GONE);
+                editor.getBinding().filterLayout.setVisibility(View.GONE);
                 Editor.panelOpen = false;
                 AnalyticsLogger.logEvent("Editor_Sign_Button");
                 Context context = editor.requireContext();
@@ -151,7 +150,7 @@ public final class SignatureClickListener implements View.OnClickListener {
                 SignatureAdapter signatureAdapter = new SignatureAdapter(signFiles, adapterContext, signaturePad);
                 recyclerView.setAdapter(signatureAdapter);
                 // INVISIBLE (4) hides the slider but keeps its layout space.
-                colorSlider.setVisibility(4);
+                colorSlider.setVisibility(View.INVISIBLE);
                 // Preselect black on the slider; a slider without black is left unchanged.
                 colorSlider.selectColor(Color.BLACK);
                 // All listeners are attached before show(), so the dialog never appears without

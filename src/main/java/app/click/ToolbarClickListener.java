@@ -6,7 +6,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activitie
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.DocEditor;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor;
 
-import app.click2.AnalyticsLogger;
 import veltelix.app.ads.AdsManager;
 
 /**
@@ -40,13 +39,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("DocEdit_Delete_Click");
                 // Only shows the delete layout and marks the open page for its confirm button.
                 // Nothing is deleted in this branch.
-                editor.getBinding().deleteLayout.setVisibility(0);
+                editor.getBinding().deleteLayout.setVisibility(View.VISIBLE);
                 editor.currentPosition = 1;
                 return;
             }
             default: {
                 Editor editor = (Editor) target;
-                editor.getBinding().filterLayout.setVisibility(0);
+                editor.getBinding().filterLayout.setVisibility(View.VISIBLE);
                 // currentPage and the argument to displayFilters take the same number. Keep them
                 // equal when changing either.
                 editor.currentPage = 4;

@@ -2,7 +2,7 @@ package app.gallery
 
 import android.view.View
 import android.view.ViewGroup
-import app.click2.AnalyticsLogger
+import app.click.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Cropper
 import app.model.BitmapModel
 
@@ -23,7 +23,6 @@ class ActionClickListener(private val target: Any?, private val kind: Int, priva
     private fun invokeOnClick0(target: Any?, arg: Any?) {
         val cropper = target as Cropper
         val imageList = arg as MutableList<BitmapModel>
-        val ml = Cropper.selectedIndex
         AnalyticsLogger.logEvent("Cropper_Rotate_Button")
         val view = cropper.binding.imageView.parent as ViewGroup
         // Rotation grows by 90 on every click and is never wrapped.

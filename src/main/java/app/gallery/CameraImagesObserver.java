@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
@@ -32,24 +33,24 @@ public final class CameraImagesObserver implements Observer {
             isEmpty = true;
         }
         if (!isEmpty) {
-            this.camera.getBinding().loadingView.setVisibility(0);
+            this.camera.getBinding().loadingView.setVisibility(View.VISIBLE);
             // The count text is shown only if it was INVISIBLE (4). If it was GONE (8), it stays
             // gone.
-            if (this.camera.getBinding().size.getVisibility() == 4) {
-                this.camera.getBinding().size.setVisibility(0);
+            if (this.camera.getBinding().size.getVisibility() == View.INVISIBLE) {
+                this.camera.getBinding().size.setVisibility(View.VISIBLE);
             }
-            this.camera.getBinding().hintView.setVisibility(4);
-            this.camera.getBinding().nextButton.setVisibility(0);
+            this.camera.getBinding().hintView.setVisibility(View.INVISIBLE);
+            this.camera.getBinding().nextButton.setVisibility(View.VISIBLE);
             // Scan mode 1 shows the single-mode view and removes modeView. Other modes hide only
             // the single-mode view and leave modeView unchanged.
             if (this.camera.scanMode == 1) {
-                this.camera.getBinding().singleModeView.setVisibility(0);
-                this.camera.getBinding().modeView.setVisibility(8);
+                this.camera.getBinding().singleModeView.setVisibility(View.VISIBLE);
+                this.camera.getBinding().modeView.setVisibility(View.GONE);
             } else {
-                this.camera.getBinding().singleModeView.setVisibility(8);
-                this.camera.getBinding().hintView.setVisibility(4);
+                this.camera.getBinding().singleModeView.setVisibility(View.GONE);
+                this.camera.getBinding().hintView.setVisibility(View.INVISIBLE);
             }
-            this.camera.getBinding().loadingView.setVisibility(8);
+            this.camera.getBinding().loadingView.setVisibility(View.GONE);
             // Only the first two images get previews. With five images, list items 0 and 1 fill
             // the two cards. A card is still shown when there is no activity to load the preview
             // into.
@@ -58,8 +59,8 @@ public final class CameraImagesObserver implements Observer {
                 if (activity != null) {
                     com.bumptech.glide.Glide.with(activity).load(((BitmapModel) list.get(0)).bitmap).into(this.camera.getBinding().topPicListRound);
                 }
-                if (this.camera.getBinding().topPicList.getVisibility() == 8) {
-                    this.camera.getBinding().topPicList.setVisibility(0);
+                if (this.camera.getBinding().topPicList.getVisibility() == View.GONE) {
+                    this.camera.getBinding().topPicList.setVisibility(View.VISIBLE);
                 }
             } else if (list.size() > 1) {
                 androidx.fragment.app.FragmentActivity activity = this.camera.getActivity();
@@ -70,11 +71,11 @@ public final class CameraImagesObserver implements Observer {
                 if (secondActivity != null) {
                     com.bumptech.glide.Glide.with(secondActivity).load(((BitmapModel) list.get(1)).bitmap).into(this.camera.getBinding().bottomPicListRound);
                 }
-                if (this.camera.getBinding().topPicList.getVisibility() == 8) {
-                    this.camera.getBinding().topPicList.setVisibility(0);
+                if (this.camera.getBinding().topPicList.getVisibility() == View.GONE) {
+                    this.camera.getBinding().topPicList.setVisibility(View.VISIBLE);
                 }
-                if (this.camera.getBinding().bottomPicList.getVisibility() == 8) {
-                    this.camera.getBinding().bottomPicList.setVisibility(0);
+                if (this.camera.getBinding().bottomPicList.getVisibility() == View.GONE) {
+                    this.camera.getBinding().bottomPicList.setVisibility(View.VISIBLE);
                 }
             }
             // The count shows the full list size, for example "3" when three images are held.

@@ -6,8 +6,8 @@ import android.view.View;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Cropper;
 
 import app.adapter.ThumbnailAdapter;
-import app.click2.AnalyticsLogger;
-import app.click2.CropperUtils;
+import app.click.AnalyticsLogger;
+import app.click.CropperUtils;
 
 import java.util.List;
 
@@ -36,6 +36,6 @@ public final class CropperNextClickListener implements View.OnClickListener {
         Log.i("LogNext", "onViewCreated:Images " + images.size() + " CropperView " + CropperUtils.cropImageViews.size());
         CroppingCallback callback = new CroppingCallback(cropper, images);
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                (scope, continuation) -> app.click2.GetCroppedListCoroutineKt.getCroppedListCoroutine(scope, callback, images, continuation));
+                (scope, continuation) -> app.click.GetCroppedListCoroutineKt.getCroppedListCoroutine(scope, callback, images, continuation));
     }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Cropper;
 
-import app.click2.AnalyticsLogger;
-import app.click2.CropperUtils;
+import app.click.AnalyticsLogger;
+import app.click.CropperUtils;
 import app.model.BitmapModel;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class CropperSelectClickListener implements View.OnClickListener {
             ArrayList<me.pqpo.smartcropperlib.view.CropImageView> cropViews = CropperUtils.cropImageViews;
             me.pqpo.smartcropperlib.view.CropImageView cropView = cropViews.get(position);
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                    (scope, continuation) -> app.click2.SetCroppedImageCoroutineKt.setCroppedImageCoroutine(cropView, bitmap, continuation));
+                    (scope, continuation) -> app.click.SetCroppedImageCoroutineKt.setCroppedImageCoroutine(cropView, bitmap, continuation));
         } else {
             int position = cropper.lastPosition;
             ArrayList<me.pqpo.smartcropperlib.view.CropImageView> cropViews = CropperUtils.cropImageViews;

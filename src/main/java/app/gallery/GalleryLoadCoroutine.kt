@@ -1,7 +1,7 @@
 package app.gallery
 
-import app.click2.addImageCoroutine
-import app.click2.AnalyticsLogger
+import app.click.addImageCoroutine
+import app.click.AnalyticsLogger
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Gallery
 import kotlinx.coroutines.CoroutineScope

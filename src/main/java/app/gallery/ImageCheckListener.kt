@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.viewModelScope
 import app.adapter.GalleryPicturesAdapter
-import app.click2.SaveUtils
 import app.model.BitmapModel
 import app.model.FileModel
 import com.animsh.animatedcheckbox.AnimatedCheckBox
@@ -20,7 +19,6 @@ class ImageCheckListener(private val gallery: Gallery, private val items: Mutabl
      * Toggles item i: unchecked adds its image, checked removes it.
      */
     override fun onItemChecked(i: Int, checkBox: AnimatedCheckBox) {
-        val quality = SaveUtils.quality
 
         var bitmap: Bitmap? = null
         // A failed decode leaves bitmap null; the model is still built with the file.

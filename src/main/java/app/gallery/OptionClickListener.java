@@ -12,8 +12,8 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 
 import app.billing.BillingBooleanIgnorer;
 import app.billing.BillingManager;
-import app.click2.AppPrefs;
-import app.click2.SaveUtils;
+import app.click.AppPrefs;
+import app.click.SaveUtils;
 
 /**
  * Has two behaviours, chosen by the constructor. The casts of v and context in onClick are valid

@@ -1,7 +1,7 @@
 package app.gallery
 
 import app.adapter.ThumbnailAdapter
-import app.click2.CropperUtils
+import app.click.CropperUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Cropper
 import app.model.BitmapModel
 
@@ -10,7 +10,6 @@ class PageChangeListener(
     private val images: MutableList<BitmapModel>
 ): ThumbnailAdapter.ItemClickCallback {
     override fun onItemClick(position: Int) {
-        val ml = Cropper.selectedIndex
         CropperUtils.setCropView(cropper.binding.imageView,position)
 
         // Rotate and toolbar handlers read currentIndex. An out-of-range position throws when the

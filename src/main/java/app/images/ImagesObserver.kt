@@ -3,8 +3,8 @@ package app.images
 import androidx.lifecycle.Observer
 import app.adapter.ThumbnailAdapter
 import app.click.MiscClickListener
-import app.click2.CropperUtils
-import app.click2.addImageCoroutine
+import app.click.CropperUtils
+import app.click.addImageCoroutine
 import app.gallery.ActionClickListener
 import app.gallery.CropperNextClickListener
 import app.gallery.CropperSelectClickListener

@@ -2,7 +2,7 @@ package app.permissions
 
 import android.Manifest
 import androidx.activity.result.ActivityResultCallback
-import app.click2.CancelClickListener
+import app.click.CancelClickListener
 import app.gallery.ActionClickListener
 import app.gallery.CameraPermissionCallback
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R

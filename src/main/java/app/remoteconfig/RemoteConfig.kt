@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import veltelix.app.ads.AdsManager
-import app.click2.AppPrefs
+import app.click.AppPrefs
 
 class RemoteConfig {
 

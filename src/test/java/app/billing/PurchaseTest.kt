@@ -1,6 +1,6 @@
 package app.billing
 
-import app.click2.AppPrefs
+import app.click.AppPrefs
 import com.android.billingclient.api.Purchase
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.SplashActivity
 import kotlinx.coroutines.runBlocking

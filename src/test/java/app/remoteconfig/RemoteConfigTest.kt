@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import android.os.Looper
 import ads.admob.AdHolder
-import app.click2.AppPrefs
+import app.click.AppPrefs
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.uxcam.UXCam
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.SplashActivity

@@ -10,9 +10,9 @@ import androidx.lifecycle.Observer;
 
 import app.adapter.SignListAdapter;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.GalleryBinding;
-import app.click2.HideViewListener;
-import app.click2.ShowViewListener;
-import app.click2.SlideInRunnable;
+import app.click.HideViewListener;
+import app.click.ShowViewListener;
+import app.click.SlideInRunnable;
 import app.gallery.ImageRemoveListener;
 
 import android.graphics.Bitmap;
@@ -65,7 +65,7 @@ public final class ResultCallback implements ActivityResultCallback, Observer, B
             }
         }
         if (anyDenied) {
-            app.click2.DialogUtils.Companion.showAllFilesPermissionDialog(this_.requireContext(), this_.getPermissionLauncher());
+            app.click.DialogUtils.Companion.showAllFilesPermissionDialog(this_.requireContext(), this_.getPermissionLauncher());
         }
     }
 

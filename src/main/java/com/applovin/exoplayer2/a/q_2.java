@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.click2.AppPrefs;
+import app.click.AppPrefs;
 import app.remoteconfig.RemoteConfig;
 
 /**

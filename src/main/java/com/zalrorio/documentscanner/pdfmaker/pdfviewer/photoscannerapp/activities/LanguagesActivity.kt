@@ -8,8 +8,8 @@ import android.util.Log
 import app.adapter.LanguageAdapter
 import app.click.AdsClickListener
 import app.click.NavigationClickListener
-import app.click2.AnalyticsLogger
-import app.click2.AppPrefs
+import app.click.AnalyticsLogger
+import app.click.AppPrefs
 import app.billing.BillingManager
 import ads.admob.AdState
 import base.BaseActivity

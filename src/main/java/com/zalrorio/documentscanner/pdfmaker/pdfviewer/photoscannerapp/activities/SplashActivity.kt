@@ -31,8 +31,8 @@ import app.click.ActionClickListener2
 import app.config.RemoteConfigManager
 import app.remoteconfig.RemoteConfig
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.ActivitySplashBinding
-import app.click2.AnalyticsLogger
-import app.click2.AppPrefs
+import app.click.AnalyticsLogger
+import app.click.AppPrefs
 import veltelix.app.ads.AdsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

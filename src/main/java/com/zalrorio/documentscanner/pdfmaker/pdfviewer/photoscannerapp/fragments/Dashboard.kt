@@ -1,8 +1,8 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 
 import app.actions.ResultHandler
-import app.click2.AnalyticsLogger
-import app.click2.DialogUtils
+import app.click.AnalyticsLogger
+import app.click.DialogUtils
 import app.storage.StorageViewModel
 
 import android.os.Build

@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.StartDragListener
 import org.opencv.android.OpenCVLoader
-import app.click2.AnalyticsLogger
-import app.click2.CropperUtils
+import app.click.AnalyticsLogger
+import app.click.CropperUtils
 import app.actions.DocEditorClickListener
 import app.actions.ShowFiltersClickListener
 import app.actions.ImageDecodeCoroutine

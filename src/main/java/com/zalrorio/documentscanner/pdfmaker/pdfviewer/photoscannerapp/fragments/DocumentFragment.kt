@@ -51,9 +51,9 @@ import app.actions.AdShowClickListener as SaveClickListener
 import app.actions.ToolbarActionListener
 import dragdrop.ItemMoveCallback
 import listeners.StartDragListener
-import app.click2.AnalyticsLogger
-import app.click2.AppPrefs
-import app.click2.SaveUtils
+import app.click.AnalyticsLogger
+import app.click.AppPrefs
+import app.click.SaveUtils
 
 class DocumentFragment : Fragment() {
 

@@ -55,9 +55,9 @@ import listeners.StartDragListener
 import app.model.BitmapModel
 import observers.ImagesObserver
 import app.storage.StorageViewModel
-import app.click2.AnalyticsLogger
-import app.click2.CropperUtils
-import app.click2.DialogUtils
+import app.click.AnalyticsLogger
+import app.click.CropperUtils
+import app.click.DialogUtils
 import views.CustomView
 import zoom.ZoomImageView
 import java.io.File

@@ -16,7 +16,7 @@ import java.io.File
 import veltelix.app.ads.AdsManager
 import app.storage.LastModifiedComparator
 import app.storage.StorageViewModel
-import app.click2.AnalyticsLogger
+import app.click.AnalyticsLogger
 
 class FolderFragment : Fragment() {
 

@@ -15,11 +15,11 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databindi
 import veltelix.app.ads.AdsManager
 import callbacks.AdListener
 import app.storage.StorageViewModel
-import app.click2.AnalyticsLogger
+import app.click.AnalyticsLogger
 import utils.PermissionUtils
 import app.actions.HomeFileSelectedAction
 import app.adapter.FileListAdapter
-import app.click2.DialogUtils
+import app.click.DialogUtils
 
 class Home : Fragment(),AdListener {
     /**

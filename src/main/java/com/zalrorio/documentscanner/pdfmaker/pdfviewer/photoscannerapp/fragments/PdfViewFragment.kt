@@ -13,7 +13,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentPdfViewBinding
 import java.io.File
 import app.storage.StorageViewModel
-import app.click2.AnalyticsLogger
+import app.click.AnalyticsLogger
 
 class PdfViewFragment : Fragment() {
 

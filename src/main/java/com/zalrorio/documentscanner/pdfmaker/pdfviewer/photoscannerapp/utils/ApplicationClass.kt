@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.work.Configuration
-import app.click2.AppPrefs
+import app.click.AppPrefs
 import com.preference.PowerPreference
 import veltelix.app.ads.AdsManager
 

@@ -20,7 +20,7 @@ import android.webkit.WebView
 import androidx.navigation.Navigation
 import android.widget.TextView
 import app.adapter.PagesAdapter
-import app.click2.AppPrefs
+import app.click.AppPrefs
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.lowagie.text.Paragraph
 import com.lowagie.text.pdf.PdfWriter

@@ -16,7 +16,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
-import app.click2.SaveUtils
+import app.click.SaveUtils
 import androidx.navigation.Navigation
 import app.adapter.FileAction
 import app.adapter.ImageGridAdapter
@@ -31,7 +31,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import org.robolectric.RuntimeEnvironment
-import app.click2.AppPrefs
+import app.click.AppPrefs
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -30,9 +30,9 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.utils.ApplicationClass
 
-import app.click2.AnalyticsLogger
-import app.click2.AppPrefs
-import app.click2.CropperUtils
+import app.click.AnalyticsLogger
+import app.click.AppPrefs
+import app.click.CropperUtils
 
 import app.actions.ClearClickListener
 import app.actions.FilterClickListener

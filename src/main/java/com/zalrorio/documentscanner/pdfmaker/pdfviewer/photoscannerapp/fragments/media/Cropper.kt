@@ -20,9 +20,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activities.MainActivity
 import app.click.SignatureClickListener
-import app.click2.AnalyticsLogger
-import app.click2.CropperUtils
-import app.click2.DialogUtils
+import app.click.AnalyticsLogger
+import app.click.CropperUtils
+import app.click.DialogUtils
 import app.actions.PremiumClickListener
 import app.adapter.ThumbnailAdapter
 import app.gallery.ImagesViewModel

@@ -23,8 +23,8 @@ import app.adapter.SignListAdapter
 import app.click.ActionClickListener2
 import app.actions.ApplyClickListener
 import app.bucket.BucketObserver
-import app.click2.AnalyticsLogger
-import app.click2.DialogUtils
+import app.click.AnalyticsLogger
+import app.click.DialogUtils
 import app.gallery.ImagesViewModel
 import app.gallery.LoadImagesCoroutine
 import app.report.codec.ResultCallback

@@ -19,8 +19,8 @@ import app.adapter.FileAction
 import app.adapter.PagesAdapter
 import java.io.File
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
-import app.click2.AppPrefs
-import app.click2.CropperUtils
+import app.click.AppPrefs
+import app.click.CropperUtils
 import com.otaliastudios.cameraview.controls.Flash
 import app.model.BitmapModel
 import android.content.pm.PackageManager

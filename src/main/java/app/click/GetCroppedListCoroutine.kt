@@ -1,0 +1,30 @@
+package app.click
+
+import android.graphics.Bitmap
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import cropping.OnCroppingCompleteListener
+import app.model.BitmapModel
+
+suspend fun CoroutineScope.getCroppedListCoroutine(callback: OnCroppingCompleteListener, str: MutableList<BitmapModel>) {
+    launch {
+        for (index in 0 until CropperUtils.cropImageViews!!.size) {
+            // On the main looper, cropping goes through Dispatchers.Main; otherwise it runs on the
+            // current thread.
+            var croppedImg: Bitmap? = if (Looper.myLooper() == Looper.getMainLooper()) {
+                withContext(Dispatchers.Main) { CropperUtils.cropImage(CropperUtils.cropImageViews!![index]) }
+            } else {
+                CropperUtils.cropImage(CropperUtils.cropImageViews!![index])
+            }
+            // A null crop leaves the entry unchanged; str needs at least as many entries as views.
+            croppedImg?.let {
+                str[index] = BitmapModel(it, rotation = str[index].rotation)
+            }
+        }
+    }.join()
+    // join ensures every crop finished before the callback.
+    callback.onCroppingComplete()
+}

@@ -1,8 +1,0 @@
-package app.click2
-
-import android.graphics.Bitmap
-
-fun replaceImageCoroutine(position: Int, croppedImage: Bitmap?) {
-    // position must index cropImageViews; a null bitmap is passed through unchanged.
-    CropperUtils.setImageView(croppedImage, CropperUtils.cropImageViews!![position])
-}
