@@ -109,7 +109,7 @@ class CropperUtils {
         }
 
         /**
-         * Returns null unless a_2.e accepts the points and the corner test passes. Also returns
+         * Returns null unless checkPoints accepts the points and the corner test passes. Also returns
          * null when the view has no bitmap.
          */
         fun cropImage(cropImageView: CropImageView): Bitmap? {

@@ -10,7 +10,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activitie
 class DashboardAllFilesLambda(
     private val mainActivity: MainActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
         Log.i("UserNumber", "onCreate: if inside")
         // File views are shown before navigating.
         mainActivity.showFileViews()

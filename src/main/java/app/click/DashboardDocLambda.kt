@@ -9,7 +9,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activitie
 class DashboardDocLambda(
     private val activity: MainActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
         AnalyticsLogger.logEvent("Dashboard_Doc_Selected")
         // Throws if the graph has no current destination.
         val dest = activity.navController.currentDestination!!

@@ -15,7 +15,7 @@ import java.io.File
 class FileEventLambda(
     private val mainActivity: MainActivity
 ) : (File, FileAction, Boolean) -> Unit {
-    override fun invoke(items: File, event: FileAction, p3: Boolean) {
+    override fun invoke(items: File, event: FileAction, checked: Boolean) {
         // Set for every action, before the branch runs, including the fallback.
         MainActivity.searchActive = true
         mainActivity.showFileViews()

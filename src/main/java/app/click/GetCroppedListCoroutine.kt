@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import cropping.OnCroppingCompleteListener
 import app.model.BitmapModel
 
-suspend fun CoroutineScope.getCroppedListCoroutine(callback: OnCroppingCompleteListener, str: MutableList<BitmapModel>) {
+suspend fun CoroutineScope.getCroppedListCoroutine(callback: OnCroppingCompleteListener, pages: MutableList<BitmapModel>) {
     launch {
         for (index in 0 until CropperUtils.cropImageViews!!.size) {
             // On the main looper, cropping goes through Dispatchers.Main; otherwise it runs on the
@@ -19,9 +19,9 @@ suspend fun CoroutineScope.getCroppedListCoroutine(callback: OnCroppingCompleteL
             } else {
                 CropperUtils.cropImage(CropperUtils.cropImageViews!![index])
             }
-            // A null crop leaves the entry unchanged; str needs at least as many entries as views.
+            // A null crop leaves the entry unchanged; pages needs at least as many entries as views.
             croppedImg?.let {
-                str[index] = BitmapModel(it, rotation = str[index].rotation)
+                pages[index] = BitmapModel(it, rotation = pages[index].rotation)
             }
         }
     }.join()

@@ -12,7 +12,7 @@ import java.util.Locale
 class LanguageSelectLambda(
     private val activity: LanguagesActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
         val selectedLanguage = activity.language
         val localeHelper = activity.localeHelper
         // Builds a language-only locale, so a resolved locale with a country never matches and

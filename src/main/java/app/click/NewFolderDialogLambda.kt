@@ -14,7 +14,7 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.activitie
 class NewFolderDialogLambda(
     private val activity: MainActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
         AnalyticsLogger.logEvent("MainActivity_New_Folder_Button")
         // The dialog is built before the buttons are wired so both listeners receive it.
         val builder = AlertDialog.Builder(activity, R.style.Custm_Dialod_Save)

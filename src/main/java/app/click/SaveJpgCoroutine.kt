@@ -48,7 +48,7 @@ fun saveJpgCoroutine(
     fileNamePathString.element =
         "${BitmapSaver.getOutputDir()}/${nameOfFielStr.element}.jpg"
 
-    // A k_2 here is only printed; page building below still runs.
+    // A DocumentException here is only printed; page building below still runs.
     try {
         // The pages are written as JPEG files below; nothing goes through the PDF writer.
         PdfWriter.getInstance(document, java.io.ByteArrayOutputStream())

@@ -52,7 +52,7 @@ fun savePdfCoroutine(
         }
     }
 
-    // A k_2 here is only printed; page building below still runs.
+    // A DocumentException here is only printed; page building below still runs.
     try {
         PdfWriter.getInstance(document, FileOutputStream(fileNamePathString.element))
     } catch (e: DocumentException) {

@@ -12,7 +12,7 @@ import veltelix.app.ads.AdsManager
  * Checks for an app update unless the check is switched off in the ads config.
  */
 class UpdateCheckLambda(private val activity: Activity) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
         // The update manager is created only once
         if (UpdateState.getAppUpdateManager() == null) {
             UpdateState.setAppUpdateManager(AppUpdateManagerFactory.create(activity.applicationContext))
