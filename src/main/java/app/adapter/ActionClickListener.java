@@ -35,8 +35,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 Camera camera = (Camera) this.target;
-                String str = Camera.TAG;
-                Intrinsics.checkNotNullParameter(camera, "this$0");
                 AnalyticsLogger.logEvent("Flash_Click");
                 // OFF switches to TORCH. Any other mode, not only TORCH, switches to OFF.
                 if (camera.getBinding().camView.getFlash() == Flash.OFF) {
@@ -45,11 +43,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // If the shared "ZALRORIO" preferences are not set yet, they are created
                     // from the application-wide context provider and stored in AppPrefs.prefs.
                     if (AppPrefs.prefs == null) {
-                        ApplicationClass applicationClass = ApplicationClass.instance;
                         Context context = ApplicationClass.appContext();
                         if (AppPrefs.prefs == null) {
                             SharedPreferences sharedPreferences = context.getSharedPreferences("ZALRORIO", 0);
-                            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ER\",Context.MODE_PRIVATE)");
                             AppPrefs.prefs = sharedPreferences;
                         }
                     }
@@ -70,11 +66,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 camera.getBinding().camView.setFlash(Flash.OFF);
                 camera.getBinding().flashButton.setImageResource(R.drawable.flashoff);
                 if (AppPrefs.prefs == null) {
-                    ApplicationClass applicationClass2 = ApplicationClass.instance;
                     Context context2 = ApplicationClass.appContext();
                     if (AppPrefs.prefs == null) {
                         SharedPreferences sharedPreferences3 = context2.getSharedPreferences("ZALRORIO", 0);
-                        Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "context.getSharedPrefere\u2026ER\",Context.MODE_PRIVATE)");
                         AppPrefs.prefs = sharedPreferences3;
                     }
                 }

@@ -21,7 +21,6 @@ public final class AddMoreImagesListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditorImageAdapter editorImageAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(editorImageAdapter, "this$0");
         EditorImageAdapter.OnItemActionListener onItemActionListener = editorImageAdapter.listener;
         Intrinsics.checkNotNull(onItemActionListener);
         onItemActionListener.onAction(i, EditorImageAdapter.ItemAction.ADD_MORE_IMAGES);

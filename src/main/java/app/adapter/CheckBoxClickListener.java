@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.animsh.animatedcheckbox.AnimatedCheckBox;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a gallery checkbox tap, with its position and checkbox view, to the adapter's listener
@@ -26,8 +25,6 @@ public final class CheckBoxClickListener implements View.OnClickListener {
         GalleryPicturesAdapter galleryPicturesAdapter = this.adapter;
         int i = this.position;
         GalleryPicturesAdapter.ImageViewHolder imageViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(galleryPicturesAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(imageViewHolder, "$holder");
         // The listener is not null-checked here, so a null listener throws NullPointerException on
         // the call below.
         GalleryPicturesAdapter.OnItemCheckedListener onItemCheckedListener = galleryPicturesAdapter.listener;

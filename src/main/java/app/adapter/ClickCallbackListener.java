@@ -21,7 +21,6 @@ public final class ClickCallbackListener implements View.OnClickListener {
     public final void onClick(View view) {
         SignListAdapter signListAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(signListAdapter, "this$0");
         SignListAdapter.OnSignClickListener onSignClickListener = signListAdapter.listener;
         Intrinsics.checkNotNull(onSignClickListener);
         onSignClickListener.onSignClicked(i);

@@ -28,7 +28,6 @@ public final class DeleteFileListener implements View.OnClickListener {
     public final void onClick(View view) {
         SignatureAdapter signatureAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(signatureAdapter, "this$0");
         List<File> list = signatureAdapter.signatures;
         Intrinsics.checkNotNull(list);
         File file = new File(list.get(i).getPath());

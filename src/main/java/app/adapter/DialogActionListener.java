@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.click.AnalyticsLogger;
 import app.actions.DocumentShareHandler;
 import veltelix.app.ads.AdsManager;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavDestination;
 
 /**
@@ -37,8 +36,6 @@ public final class DialogActionListener implements View.OnClickListener {
             case 1:
                 // Kind 1 records filter index 1 in the editor and then displays that filter.
                 DocEditor docEditor = (DocEditor) this.target;
-                int i1 = DocEditor.TAG;
-                Intrinsics.checkNotNullParameter(docEditor, "this$0");
                 docEditor.filterIndex = 1;
                 docEditor.displayFilters(1);
                 return;
@@ -46,14 +43,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Kind 2 goes through the frequency-limited interstitial call, passing a
                 // DocumentShareHandler built for this fragment.
                 DocumentFragment documentFragment = (DocumentFragment) this.target;
-                int i2 = DocumentFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(documentFragment, "this$0");
                 AdsManager.Companion.showInterstitialWithFrequency(documentFragment.requireActivity(), new DocumentShareHandler(documentFragment));
                 return;
             case 3:
                 Camera camera = (Camera) this.target;
-                String str2 = Camera.TAG;
-                Intrinsics.checkNotNullParameter(camera, "this$0");
                 NavDestination destination = camera.getNavController().getCurrentDestination();
                 // This navigates only while the camera is the current destination, so a repeated
                 // tap after leaving the camera does nothing.
@@ -66,7 +59,6 @@ public final class DialogActionListener implements View.OnClickListener {
             // Any kind above 3 dismisses the held dialog reference.
             default:
                 AlertDialog alertDialogRef = (AlertDialog) this.target;
-                Intrinsics.checkNotNullParameter(alertDialogRef, "$b");
                 alertDialogRef.dismiss();
                 return;
         }

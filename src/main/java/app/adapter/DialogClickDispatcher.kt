@@ -23,26 +23,26 @@ class DialogClickDispatcher(
      * ClassCastException.
      */
     override fun onClick(v: View) {
-        val p2 = target
+        val owner = target
         when (action) {
             // 0 closes an appcompat AlertDialog. Any unlisted action instead casts to
             // android.app.Dialog.
             0 -> {
-                (p2 as AlertDialog).dismiss()
+                (owner as AlertDialog).dismiss()
             }
             // 1 leaves the editor through the host activity's back handling.
             1 -> {
-                (p2 as Editor).requireActivity().onBackPressed()
+                (owner as Editor).requireActivity().onBackPressed()
             }
             // 2 switches the camera to ID-card capture (captureMode 1) and asks whether the card
             // is single or double sided.
             2 -> {
-                p2 as Camera
-                p2.captureMode = 1
-                p2.binding.titleView.visibility = View.GONE
+                owner as Camera
+                owner.captureMode = 1
+                owner.binding.titleView.visibility = View.GONE
                 AnalyticsLogger.logEvent("Camera_IDCard_Click")
-                val dialogBuilder = AlertDialog.Builder(p2.requireContext(), R.style.Custm_Dialod_Save)
-                val requireActivity = p2.requireActivity()
+                val dialogBuilder = AlertDialog.Builder(owner.requireContext(), R.style.Custm_Dialod_Save)
+                val requireActivity = owner.requireActivity()
                 val inflate: View = requireActivity.layoutInflater.inflate(R.layout.id_card_dialog, null as ViewGroup?)
                 dialogBuilder.setView(inflate)
                 val showIdCardDialogFag = dialogBuilder.create()
@@ -52,7 +52,7 @@ class DialogClickDispatcher(
                 val doubleSideCardCheckBtn = inflate.findViewById<ImageView>(R.id.doublecheck)
                 singleCardLayout.setOnClickListener(
                         QualityOptionClickListener(
-                            p2,
+                            owner,
                             singleCardCheckBtn,
                             doubleSideCardCheckBtn,
                             showIdCardDialogFag
@@ -60,7 +60,7 @@ class DialogClickDispatcher(
                 )
                 doubleSideCardLayout.setOnClickListener(
                         OptionClickListener(
-                            p2,
+                            owner,
                             singleCardCheckBtn,
                             doubleSideCardCheckBtn,
                             showIdCardDialogFag
@@ -68,22 +68,22 @@ class DialogClickDispatcher(
                 )
                 showIdCardDialogFag.show()
                 // These overlay changes apply at once, without waiting for a choice in the dialog.
-                p2.binding.framLayout.visibility = View.VISIBLE
-                p2.binding.hintView.visibility = View.GONE
-                p2.binding.guideView.visibility = View.GONE
-                p2.binding.frameView.visibility = View.VISIBLE
-                p2.binding.captionView.visibility = View.GONE
-                p2.binding.helpView.visibility = View.GONE
-                val params: ViewGroup.LayoutParams = p2.binding.framLayout.layoutParams
+                owner.binding.framLayout.visibility = View.VISIBLE
+                owner.binding.hintView.visibility = View.GONE
+                owner.binding.guideView.visibility = View.GONE
+                owner.binding.frameView.visibility = View.VISIBLE
+                owner.binding.captionView.visibility = View.GONE
+                owner.binding.helpView.visibility = View.GONE
+                val params: ViewGroup.LayoutParams = owner.binding.framLayout.layoutParams
                 // This cast assumes cardFrame sits in a FrameLayout.
                 val layoutParams = params as FrameLayout.LayoutParams
                 // The margins are raw pixels, not dp, so the frame's inset changes with screen
                 // density.
                 layoutParams.setMargins(130, 115, 130, 115)
-                p2.binding.framLayout.layoutParams = layoutParams
+                owner.binding.framLayout.layoutParams = layoutParams
             }
             else -> {
-                (p2 as Dialog).dismiss()
+                (owner as Dialog).dismiss()
             }
         }
     }

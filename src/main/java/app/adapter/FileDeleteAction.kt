@@ -11,7 +11,7 @@ class FileDeleteAction(
     private val position: Int
 ) :
     Lambda<Unit>(1), (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
         if (file.isDirectory) {
             // Delete the folder's children; the entry is removed after the last one
             val children = file.list()!!

@@ -10,8 +10,8 @@ class FileDeleteAdGate(private val adapter: FileListAdapter, private val file: F
      * Only true proceeds. The deletion is handed to the interstitial helper, which needs
      * adapter.context to be an Activity.
      */
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(confirmed: Boolean) {
+        if (confirmed) {
             val act = adapter.context
             val action: (Boolean) -> Unit = FileDeleteAction(adapter, file, position)
             AdsManager.showInterstitialWithFrequency(act as Activity, action);

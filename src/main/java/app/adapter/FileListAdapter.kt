@@ -94,7 +94,7 @@ class FileListAdapter(
 
     fun deleteFileAt(position: Int, file: File) {
         // Drop the MediaStore entry, by canonical path first, then by absolute path
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val contentResolver: ContentResolver = context.getContentResolver()
             var path: String? = null
             try {

@@ -14,8 +14,8 @@ class FolderDeleteAdGate(
      * False does nothing. True hands FragmentDeleteCallback, which does the removal, to the
      * interstitial helper.
      */
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(confirmed: Boolean) {
+        if (confirmed) {
             AdsManager.showInterstitialWithFrequency(fragment.context as Activity, FragmentDeleteCallback(position, fragment, file))
         }
     }

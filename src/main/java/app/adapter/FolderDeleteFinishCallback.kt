@@ -14,7 +14,7 @@ class FolderDeleteFinishCallback(
      * The item is removed and the toast shown whatever the Boolean is. DeleteFileConfirmListener
      * passes this to the interstitial helper.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
         PagesAdapter.deleteItem(position, fragment, file)
         Toast.makeText(fragment.context, R.string.folder_deleted, Toast.LENGTH_SHORT).show()
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.model.BitmapModel;
 
 /**
@@ -24,7 +23,6 @@ public final class FolderRemoveListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThumbnailAdapter thumbnailAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(thumbnailAdapter, "this$0");
         List<BitmapModel> list = thumbnailAdapter.items;
         if (list != null) {
             // The position is fixed when the row is bound, so it must still be within the list's

@@ -21,7 +21,6 @@ public final class FolderSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThumbnailAdapter thumbnailAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(thumbnailAdapter, "this$0");
         ThumbnailAdapter.ItemClickCallback itemClickCallback = thumbnailAdapter.clickCallback;
         Intrinsics.checkNotNull(itemClickCallback);
         // The callback runs before selectedPosition is assigned, so it still sees the previous

@@ -14,7 +14,7 @@ class FragmentDeleteCallback(
      * The Boolean argument is never read, so the item is removed and the toast shown whatever it
      * holds.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
         PagesAdapter.deleteItem(position, fragment, file)
         Toast.makeText(fragment.context, R.string.folder_deleted, Toast.LENGTH_SHORT).show()
     }

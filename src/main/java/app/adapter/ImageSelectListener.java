@@ -23,7 +23,6 @@ public final class ImageSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditorImageAdapter editorImageAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(editorImageAdapter, "this$0");
         // With a filter applied, this reports SELECT and redraws every row. Otherwise it reports
         // CLICK and redraws only the old and the new selected rows.
         if (Editor.isFilterApplied) {

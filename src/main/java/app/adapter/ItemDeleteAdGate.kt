@@ -14,8 +14,8 @@ class ItemDeleteAdGate(
      * False does nothing. True passes ItemDeleteFinishCallback to the interstitial helper, and the
      * cast needs an Activity context.
      */
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(confirmed: Boolean) {
+        if (confirmed) {
             AdsManager.showInterstitialWithFrequency(
                 fragment.context as Activity,
                 ItemDeleteFinishCallback(position, fragment, file)

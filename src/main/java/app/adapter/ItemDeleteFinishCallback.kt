@@ -14,7 +14,7 @@ class ItemDeleteFinishCallback(
      * ItemDeleteAdGate passes this on only after a true result. This callback ignores its own
      * flag, removes the item and shows the toast.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(adShown: Boolean) {
         PagesAdapter.deleteItem(position, fragment, file)
         Toast.makeText(fragment.context, R.string.folder_deleted, Toast.LENGTH_SHORT).show()
     }

@@ -36,7 +36,6 @@ public final class MoveFileOrStarsListener implements View.OnClickListener {
             case 0:
                 PagesAdapter pagesAdapter = (PagesAdapter) this.first;
                 Dialog dialog = (AlertDialog) this.second;
-                Intrinsics.checkNotNullParameter(pagesAdapter, "this$0");
                 // Outside selection mode, only a "select a folder" toast is shown.
                 if (PagesAdapter.selectionMode) {
                     ArrayList<String> arrayList = new ArrayList<>();
@@ -48,7 +47,6 @@ public final class MoveFileOrStarsListener implements View.OnClickListener {
                         File file = pagesAdapter.currentFile;
                         Intrinsics.checkNotNull(file);
                         String path = file.getPath();
-                        Intrinsics.checkNotNullExpressionValue(path, "file_selected_for_cut!!.path");
                         arrayList.add(path);
                         arrayList.add(PagesAdapter.currentPath);
                         if (!file.renameTo(new File(arrayList.get(2), file.getName()))) {
@@ -82,8 +80,6 @@ public final class MoveFileOrStarsListener implements View.OnClickListener {
             default:
                 AtomicInteger atomicInteger = (AtomicInteger) this.first;
                 ExitDialogeBinding ratingDialogBinding = (ExitDialogeBinding) this.second;
-                Intrinsics.checkNotNullParameter(atomicInteger, "$count");
-                Intrinsics.checkNotNullParameter(ratingDialogBinding, "$dialogBinding");
                 // A five-star tap sets the count to 5 and draws every star filled.
                 atomicInteger.set(5);
                 ratingDialogBinding.star3.setImageResource(R.drawable.star_filled);

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 asks the adapter to open the file as a PDF. Any other kind confirms a dialog through a
@@ -29,16 +28,12 @@ public final class OpenOrConfirmListener implements View.OnClickListener {
             case 0:
                 PagesAdapter pagesAdapter = (PagesAdapter) this.first;
                 File currentItem = (File) this.second;
-                Intrinsics.checkNotNullParameter(pagesAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(currentItem, "$currentItem");
                 // OPEN_PDF is sent with Boolean.TRUE as the third argument to onAction.
                 pagesAdapter.onItemAction.invoke(currentItem, FileAction.OPEN_PDF, Boolean.TRUE);
                 return;
             default:
                 kotlin.jvm.functions.Function1 booleanCallback = (kotlin.jvm.functions.Function1) this.first;
                 AlertDialog alertDialogRef = (AlertDialog) this.second;
-                Intrinsics.checkNotNullParameter(booleanCallback, "$listener");
-                Intrinsics.checkNotNullParameter(alertDialogRef, "$b");
                 // Resets the thumbnail selection to the first item before reporting true, then
                 // closes the dialog.
                 ThumbnailAdapter.selectedPosition = 0;

@@ -283,7 +283,7 @@ class PagesAdapter(
                             pagesList.removeAt(position)
                             notifyItemRemoved(position)
                             notifyItemRangeChanged(position, pagesList.size)
-                            context.toast("${toster.deletedtoetr}.${file.name}")
+                            context.toast("${DeleteToasts.DELETED}.${file.name}")
                             true
                         } else {
                             if (!file.exists()) {
@@ -291,9 +291,9 @@ class PagesAdapter(
                                 notifyItemRemoved(position)
                                 notifyItemRangeChanged(position, pagesList.size)
                                 deleteFromMediaStore(context.contentResolver, file)
-                                context.toast("${toster.deletedtoetr}.${file.name}")
+                                context.toast("${DeleteToasts.DELETED}.${file.name}")
                                 true
-                            } else context.toast(toster.deletefai)
+                            } else context.toast(DeleteToasts.DELETE_FAILED)
                         }
                         false
                     }
@@ -361,7 +361,7 @@ class PagesAdapter(
                             pagesList.removeAt(position)
                             notifyItemRemoved(position)
                             notifyItemRangeChanged(position, pagesList.size)
-                            context.toast("${toster.deletedtoetr}.${file.name}",
+                            context.toast("${DeleteToasts.DELETED}.${file.name}",
                             )
                             true
                         } else {
@@ -370,10 +370,10 @@ class PagesAdapter(
                                 notifyItemRemoved(position)
                                 notifyItemRangeChanged(position, pagesList.size)
                                 deleteFromMediaStore(context.contentResolver, file)
-                                context.toast("${toster.deletedtoetr}.${file.name}",
+                                context.toast("${DeleteToasts.DELETED}.${file.name}",
                                 )
                                 true
-                            } else context.toast(toster.deletefai)
+                            } else context.toast(DeleteToasts.DELETE_FAILED)
                         }
                         false
                     }
@@ -440,7 +440,7 @@ class PagesAdapter(
                         pagesList.removeAt(position)
                         notifyItemRemoved(position)
                         notifyItemRangeChanged(position, pagesList.size)
-                        context.toast("${toster.deletedtoetr}.${file.name}",
+                        context.toast("${DeleteToasts.DELETED}.${file.name}",
                         )
 
                     } else {
@@ -449,10 +449,10 @@ class PagesAdapter(
                             notifyItemRemoved(position)
                             notifyItemRangeChanged(position, pagesList.size)
                             deleteFromMediaStore(context.contentResolver, file)
-                            context.toast("${toster.deletedtoetr}.${file.name}",
+                            context.toast("${DeleteToasts.DELETED}.${file.name}",
                             )
                         }
-                        context.toast(toster.deletefai)
+                        context.toast(DeleteToasts.DELETE_FAILED)
                     }
                 }
 

@@ -9,7 +9,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the options popup for a file row, anchored to the row's menu icon. Menu clicks go to
@@ -34,9 +33,6 @@ public final class PopupMenuFileListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         File currentItem = this.file;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(pagesAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(currentItem, "$currentItem");
         // The holder must be a FileViewHolder; any other holder type makes this cast throw
         // ClassCastException.
         PopupMenu popupMenu = new PopupMenu(pagesAdapter.context, ((PagesAdapter.FileViewHolder) viewHolder).menuImage);

@@ -38,11 +38,8 @@ public final class RenameDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String parentPath = this.parentPath;
-        Intrinsics.checkNotNullParameter(parentPath, "$parent_path");
         String extension = this.extension;
-        Intrinsics.checkNotNullParameter(extension, "$finalExtension");
         PagesAdapter pagesAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(pagesAdapter, "this$0");
         File file = new File(parentPath.concat("/"), this.fileName);
         String parentDir = parentPath.concat("/");
         StringBuilder builder = new StringBuilder();
@@ -72,12 +69,12 @@ public final class RenameDialogListener implements View.OnClickListener {
         // A name another file already has is refused, as is a rename the file system refuses.
         if (file.exists() && (renamed.equals(file) || !renamed.exists()) && file.renameTo(renamed)) {
             Context context = pagesAdapter.context;
-            Toast.makeText(context, R.string.rename, 0).show();
+            Toast.makeText(context, R.string.rename, Toast.LENGTH_SHORT).show();
             // The list is updated before the notify call, so the row rebinds with the new File.
             ((java.util.List) pagesAdapter.getPagesList()).set(this.position, renamed);
             pagesAdapter.notifyItemChanged(this.position);
         } else {
-            Toast.makeText(pagesAdapter.context, "Some thing went wrong", 0).show();
+            Toast.makeText(pagesAdapter.context, "Some thing went wrong", Toast.LENGTH_SHORT).show();
         }
         // The dialog closes on both success and failure.
         this.dialog.dismiss();

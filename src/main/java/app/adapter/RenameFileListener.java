@@ -46,13 +46,9 @@ public final class RenameFileListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String parentPath = this.parentPath;
-        Intrinsics.checkNotNullParameter(parentPath, "$parent_path");
         String extension = this.extension;
-        Intrinsics.checkNotNullParameter(extension, "$finalExtension");
         PagesAdapter pagesAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(pagesAdapter, "this$0");
         Ref.ObjectRef<?> item = this.item;
-        Intrinsics.checkNotNullParameter(item, "$item");
         // The source is parentPath + "/" + fileName. For example, "/docs" and "a.pdf" give
         // "/docs/a.pdf".
         File file = new File(parentPath.concat("/"), this.fileName);
@@ -85,24 +81,23 @@ public final class RenameFileListener implements View.OnClickListener {
         // error toast is shown, and the dialog still closes below.
         if (file.exists() && (renamed.equals(file) || !renamed.exists()) && file.renameTo(renamed)) {
             Context context = pagesAdapter.context;
-            Toast.makeText(context, R.string.rename, 0).show();
+            Toast.makeText(context, R.string.rename, Toast.LENGTH_SHORT).show();
             pagesAdapter.notifyItemChanged(this.position);
             ((java.util.List) pagesAdapter.getPagesList()).set(this.position, renamed);
             // On API 28 and above, any MediaStore row already at the new path is deleted and a
             // scan of the new file is requested. The old File held in item.element is then passed
             // to deleteFromMediaStore.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 context.getApplicationContext().getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{renamed.getAbsolutePath()});
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(renamed));
                 context.getApplicationContext().sendBroadcast(intent);
                 ContentResolver contentResolver = context.getContentResolver();
-                Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
                 pagesAdapter.deleteFromMediaStore(contentResolver, (File) item.element);
             }
             pagesAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(pagesAdapter.context, "Some thing went wrong", 0).show();
+            Toast.makeText(pagesAdapter.context, "Some thing went wrong", Toast.LENGTH_SHORT).show();
         }
         // The dialog is dismissed on both the success and the failure path.
         this.dialog.dismiss();

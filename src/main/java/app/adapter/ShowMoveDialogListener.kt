@@ -40,7 +40,7 @@ class ShowMoveDialogListener(
 
         // Both checks come down to API 28 and up, which scans Documents/Folders. Older versions
         // scan Folders at the storage root.
-        if (Build.VERSION.SDK_INT >= 30 || Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             PagesAdapter.collectFolders(
                 File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)

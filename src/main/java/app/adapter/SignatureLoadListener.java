@@ -30,7 +30,6 @@ public final class SignatureLoadListener implements View.OnClickListener {
     public final void onClick(View view) {
         SignatureAdapter signatureAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(signatureAdapter, "this$0");
         ImageView previewImageView = Editor.previewImageView;
         Intrinsics.checkNotNull(previewImageView);
         previewImageView.setVisibility(View.VISIBLE);

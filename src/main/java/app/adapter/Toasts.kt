@@ -9,7 +9,7 @@ fun Context.toast(message: String) {
 }
 
 /** The messages the lists show after deleting. */
-object toster {
-    const val deletedtoetr = "Deleted"
-    const val deletefai = "Could not delete the file"
+object DeleteToasts {
+    const val DELETED = "Deleted"
+    const val DELETE_FAILED = "Could not delete the file"
 }
