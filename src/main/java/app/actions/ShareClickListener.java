@@ -55,7 +55,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The save layout shows at once. The posted runnable runs on the main looper about
                 // 2000 ms later.
                 editor.getBinding().saveLayout.setVisibility(View.VISIBLE);
-                new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.exoplayer2.m.a.j_2(editor, 1), 2000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new SavePagesRunnable(editor, 1), 2000L);
                 return;
             default:
                 PdfViewFragment pdfViewFragment = (PdfViewFragment)fragment;

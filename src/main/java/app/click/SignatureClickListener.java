@@ -31,6 +31,7 @@ import app.actions.EditorSignatureApplyListener;
 import app.actions.EditorSignatureClearListener;
 import app.actions.EditorSignaturePadListener;
 import app.actions.EditorSignatureSaveListener;
+import app.actions.PenColorListener;
 import app.adapter.SignatureAdapter;
 import app.billing.BillingManager;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.PremiumBinding;
@@ -157,7 +158,7 @@ public final class SignatureClickListener implements View.OnClickListener {
                 // its handlers.
                 colorButton.setOnClickListener(new ColorSliderToggleListener(colorSlider, clearText, editor, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage));
                 signaturePad.setOnSignedListener(new EditorSignaturePadListener(colorSlider, clearText, editor, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage, saveButton, clearButton));
-                colorSlider.setListener(new com.applovin.exoplayer2.a.r0_2(signaturePad));
+                colorSlider.setListener(new PenColorListener(signaturePad));
                 clearButton.setOnClickListener(new EditorSignatureClearListener(signaturePad, clearText, editor, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage));
                 applyButton.setOnClickListener(new EditorSignatureApplyListener(editor, signaturePad, alertDialog, clearText, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage));
                 saveButton.setOnClickListener(new EditorSignatureSaveListener(signaturePad, editor, clearText, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage, signFiles, signatureAdapter));

@@ -62,7 +62,7 @@ public final class ScreenActionCallback implements Function1 {
                     // At least two gestures are needed because the one before last is read.
                     if (gestureList != null && gestureList.size() > 1) {
                         // A preceding type-11 gesture takes over this gesture's result
-                        GestureEvent previous = (GestureEvent) com.applovin.exoplayer2.Lists.getFromEnd(timelineData.gestureList, 2);
+                        GestureEvent previous = (GestureEvent) Lists.getFromEnd(timelineData.gestureList, 2);
                         if (previous.type == 11) {
                             previous.actionInfo = null;
                             previous.result = event.result;

@@ -115,8 +115,8 @@ public final class TimelineHandler implements TimelineListener {
                 boolean empty = merged.isEmpty();
                 SessionState sessionState = tagManager.sessionState;
                 if (!empty) {
-                    if (((TimelineData) com.applovin.exoplayer2.Lists.getFromEnd(merged, 1)).activityName.equals(screen.activityName)) {
-                        TimelineData last = (TimelineData) com.applovin.exoplayer2.Lists.getFromEnd(merged, 1);
+                    if (((TimelineData) Lists.getFromEnd(merged, 1)).activityName.equals(screen.activityName)) {
+                        TimelineData last = (TimelineData) Lists.getFromEnd(merged, 1);
                         last.viewAppearedTime = Math.min(last.viewAppearedTime, screen.viewAppearedTime);
                         last.viewedTime += screen.viewedTime;
                         ArrayList<GestureEvent> gestures = last.gestureList;
@@ -134,10 +134,10 @@ public final class TimelineHandler implements TimelineListener {
                     // already carries the screen's tag. Otherwise the screen is renamed to its tag
                     // and starts a new entry.
                     if (sessionState.screenOrder.contains(screen.activityName)) {
-                        String lastName = ((TimelineData) com.applovin.exoplayer2.Lists.getFromEnd(merged, 1)).activityName;
+                        String lastName = ((TimelineData) Lists.getFromEnd(merged, 1)).activityName;
                         HashMap screenToTag = sessionState.screenToTag;
                         if (lastName.equals(screenToTag.get(screen.activityName))) {
-                            TimelineData last = (TimelineData) com.applovin.exoplayer2.Lists.getFromEnd(merged, 1);
+                            TimelineData last = (TimelineData) Lists.getFromEnd(merged, 1);
                             last.viewAppearedTime = Math.min(last.viewAppearedTime, screen.viewAppearedTime);
                             last.viewedTime += screen.viewedTime;
                             ArrayList<GestureEvent> gestures = last.gestureList;
@@ -260,7 +260,7 @@ public final class TimelineHandler implements TimelineListener {
         boolean empty = screens.isEmpty();
         ScreenTagManager screenTagManager = this.screenTagManager;
         if (!empty) {
-            TimelineData last = (TimelineData) com.applovin.exoplayer2.Lists.getFromEnd(screens, 1);
+            TimelineData last = (TimelineData) Lists.getFromEnd(screens, 1);
             // Re-entering the screen already at the end (compared ignoring case) adds no duplicate
             // entry.
             if ((last != null ? last.activityName : null).equalsIgnoreCase(screenTagManager.sessionState.screenName)) {
@@ -359,7 +359,7 @@ public final class TimelineHandler implements TimelineListener {
             }
             // Posting to the main looper runs the dispatch on the main thread after this call
             // returns.
-            new Handler(Looper.getMainLooper()).post(new com.applovin.exoplayer2.b.DispatchRunnable(this, 1, context));
+            new Handler(Looper.getMainLooper()).post(new GestureDetectorsRunnable(this, 1, context));
             addScreenEntry(timelineTS);
             if (activity != null) {
                 Resources resources = activity.getResources();

@@ -1,6 +1,6 @@
 package text.annotation
 
-import com.google.android.gms.internal.ads.PlatformStyle
+import text.PlatformStyle
 import font.FontWeight
 import graphics.Color
 import style.TextAlign

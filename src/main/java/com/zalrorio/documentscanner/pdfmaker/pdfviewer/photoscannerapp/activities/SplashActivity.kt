@@ -16,7 +16,7 @@ import base.BaseActivity
 import app.billing.BillingManager
 import app.billing.BillingSetupListener
 import app.billing.HandlePurchaseOnInitCoroutine
-import com.applovin.exoplayer2.a.q_2
+import app.remoteconfig.RemoteConfigFetchListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -215,7 +215,7 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventTr
             // result.
             minimumFetchIntervalInSeconds = 0
         })
-        remoteConfig.fetchAndActivate().addOnCompleteListener(q_2(this, remoteConfig)).addOnCompleteListener(this) { task ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(this, remoteConfig)).addOnCompleteListener(this) { task ->
             when {
                 task.isSuccessful -> {
                     remoteConfig.activate()

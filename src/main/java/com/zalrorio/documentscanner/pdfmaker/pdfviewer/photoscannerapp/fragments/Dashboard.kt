@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import androidx.navigation.Navigation
-import com.applovin.exoplayer2.a.s_2
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.databinding.FragmentDashboardBinding
@@ -123,7 +122,7 @@ class Dashboard : Fragment(), RefreshListener {
         viewModel.sortedItems.observe(viewLifecycleOwner) { list ->
             binding.waterMark.visibility = View.VISIBLE
         }
-        viewModel.sortedItems.observe(viewLifecycleOwner, s_2(this))
+        viewModel.sortedItems.observe(viewLifecycleOwner, DashboardItemsObserver(this))
     }
 
     /**

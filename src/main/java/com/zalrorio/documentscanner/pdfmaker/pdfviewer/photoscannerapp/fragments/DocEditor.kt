@@ -23,6 +23,7 @@ import com.github.naz013.colorslider.ColorSlider
 import app.actions.ColorPickerToggleListener
 import app.actions.DocSignatureApplyListener
 import app.actions.DocSignatureClearListener
+import app.actions.PenColorListener
 import app.actions.DocSignaturePadListener
 import app.actions.DocSignatureSaveListener
 import app.adapter.SignatureAdapter
@@ -186,7 +187,7 @@ class DocEditor : Fragment(), StartDragListener {
         colorSlider.selectColor(Color.BLACK)
         dialogView.findViewById<View>(R.id.color_button).setOnClickListener(ColorPickerToggleListener(colorSlider, clearText, this, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage))
         signaturePad.setOnSignedListener(DocSignaturePadListener(colorSlider, clearText, this, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage, saveButton, clearButton))
-        colorSlider.setListener(com.applovin.exoplayer2.a.r0_2(signaturePad))
+        colorSlider.setListener(PenColorListener(signaturePad))
         clearButton.setOnClickListener(DocSignatureClearListener(signaturePad, clearText, this, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage))
         dialogView.findViewById<View>(R.id.apply_buton).setOnClickListener(DocSignatureApplyListener(this, signaturePad, alertDialog, clearText, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage))
         saveButton.setOnClickListener(DocSignatureSaveListener(signaturePad, this, clearText, colorText, saveText, applyText, clearImage, colorImage, savedImage, applyImage, signFiles, signatureAdapter))

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.applovin.exoplayer2.a.o0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
@@ -43,7 +42,7 @@ class PdfViewFragment : Fragment() {
 
         // selectedPdf comes from the shared activity-scoped model, so a value set elsewhere is
         // delivered once this view starts.
-        viewModel.recentDir.observe(viewLifecycleOwner, o0_2(this))
+        viewModel.recentDir.observe(viewLifecycleOwner, SelectedPdfObserver(this))
 
     }
 }

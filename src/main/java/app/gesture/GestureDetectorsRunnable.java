@@ -1,21 +1,20 @@
-package com.applovin.exoplayer2.b;
+package app.gesture;
 
 import android.content.Context;
 import android.view.GestureDetector;
 import android.view.ScaleGestureDetector;
 
-import app.gesture.TimelineHandler;
 
 /**
  * Posted by TimelineHandler when a screen is entered (taskType 1): gives the timeline its gesture
  * detectors, which are made on the main thread, once.
  */
-public final class DispatchRunnable implements Runnable {
+public final class GestureDetectorsRunnable implements Runnable {
     public final Object payload;
     public final int taskType;
     public final Context context;
 
-    public DispatchRunnable(Object payload, int taskType, Context context) {
+    public GestureDetectorsRunnable(Object payload, int taskType, Context context) {
         this.payload = payload;
         this.taskType = taskType;
         this.context = context;

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.remoteconfig;
 
 import android.content.Context;
 import android.util.Log;
@@ -8,24 +8,23 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.click.AppPrefs;
-import app.remoteconfig.RemoteConfig;
 
 /**
- * Fetch handler of remote config: c is the Context and d the remote config.
+ * Fetch handler of remote config: copies the fetched values into the app's prefs, then loads them.
  */
-public final class q_2 implements OnCompleteListener<Boolean> {
-    public final Object c;
-    public final Object d;
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
+    public final Object context;
+    public final Object remoteConfig;
 
-    public q_2(Object obj, Object obj2) {
-        this.c = obj;
-        this.d = obj2;
+    public RemoteConfigFetchListener(Object obj, Object obj2) {
+        this.context = obj;
+        this.remoteConfig = obj2;
     }
 
     @Override
     public final void onComplete(Task<Boolean> task) {
-        Context context = (Context) this.c;
-        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.d;
+        Context context = (Context) this.context;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.remoteConfig;
         // On failure nothing is written, so previously stored preferences and the fetched flag
         // keep their values.
         if (task.isSuccessful()) {

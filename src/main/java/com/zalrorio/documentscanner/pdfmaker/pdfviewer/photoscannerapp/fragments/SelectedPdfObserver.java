@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments;
 
 import android.net.Uri;
 import android.util.Log;
@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.PdfViewFragment;
 
 import java.io.File;
 
@@ -16,18 +15,17 @@ import app.actions.ShareClickListener;
 /**
  * Observer of the PDF chosen to view; the captured object is the PdfViewFragment that shows it.
  */
-public final class o0_2 implements Observer<Object> {
-    public final Object c;
+public final class SelectedPdfObserver implements Observer<Object> {
+    public final Object fragment;
 
-    public o0_2(Object obj) {
-        this.c = obj;
+    public SelectedPdfObserver(Object obj) {
+        this.fragment = obj;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        PdfViewFragment pdfViewFragment = (PdfViewFragment) this.c;
+        PdfViewFragment pdfViewFragment = (PdfViewFragment) this.fragment;
         File file = (File) obj;
-        int i = PdfViewFragment.defaultCode;
         Log.d("dev123", "onCreateView:cdccsc " + file);
         pdfViewFragment.getBinding().fileNameText.setText(file.getName());
         pdfViewFragment.pdfFile = file;

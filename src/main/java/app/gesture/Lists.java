@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2;
+package app.gesture;
 
 import java.util.List;
 

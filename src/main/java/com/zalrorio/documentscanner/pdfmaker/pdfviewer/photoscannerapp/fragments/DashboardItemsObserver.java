@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments;
 
 import android.util.Log;
 
@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Dashboard;
 
 import java.util.Collection;
 import java.util.List;
@@ -15,18 +14,17 @@ import java.util.concurrent.CountDownLatch;
 import app.actions.DashboardItemAction;
 import app.adapter.PagesAdapter;
 
-public final class s_2 implements Observer<Object>, Continuation {
-    public final Object c;
+public final class DashboardItemsObserver implements Observer<Object>, Continuation {
+    public final Object target;
 
-    public s_2(Object obj) {
-        this.c = obj;
+    public DashboardItemsObserver(Object obj) {
+        this.target = obj;
     }
 
     @Override
     public void onChanged(Object obj) {
-        Dashboard dashboard = (Dashboard) this.c;
+        Dashboard dashboard = (Dashboard) this.target;
         List list = (List) obj;
-        int i = Dashboard.NO_FLAGS;
         Log.i("AppEventLog2", "onViewCreated: dashboardItems " + list.size());
         // An empty list shows the empty view and hides the list. The adapter is left as it was, so
         // an earlier one stays attached.
@@ -45,7 +43,7 @@ public final class s_2 implements Observer<Object>, Continuation {
 
     @Override
     public Object then(Task task) {
-        CountDownLatch countDownLatch = (CountDownLatch) this.c;
+        CountDownLatch countDownLatch = (CountDownLatch) this.target;
         // The latch counts down whether the task succeeded or failed, so waiters are released
         // either way.
         countDownLatch.countDown();

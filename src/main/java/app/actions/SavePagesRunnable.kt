@@ -1,10 +1,9 @@
-package com.applovin.exoplayer2.m.a
+package app.actions
 
 import android.graphics.Bitmap
 import android.os.Environment
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.actions.IgnoreBooleanCallback
 import app.click.CropperUtils
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.Editor
@@ -18,7 +17,7 @@ import java.io.FileOutputStream
 /**
  * kind chooses the action. 0 does nothing. Any other value treats target as an Editor.
  */
-class j_2(
+class SavePagesRunnable(
     val target: Any,
     val kind: Int
 ) : Runnable {
@@ -30,7 +29,6 @@ class j_2(
             else -> {
                 // Saves every page but the last as a JPEG, then moves on to the document screen
                 val editor = target as Editor
-                val imagePreview = Editor.previewImageView
                 // With zero or one page, the loop saves nothing.
                 for (i in 0 until editor.bitmapModels.size - 1) {
                     // Throws if a page has no bitmap.

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package text
 
 /** Platform-specific text style settings; a text style takes one and keeps none. */
 class PlatformStyle
