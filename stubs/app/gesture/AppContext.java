@@ -2,10 +2,10 @@
 // timeline handler built over it.
 package app.gesture;
 
-import cg.OcclusionRepository;
-import eg.ScreenshotStateReader;
-import o5.CrashReporter;
-import rf.ScreenActionTracker;
+import com.uxcam.internal.OcclusionRepository;
+import com.uxcam.internal.ScreenshotStateReader;
+import com.uxcam.internal.CrashReporter;
+import com.uxcam.internal.ScreenActionTracker;
 
 public final class AppContext {
     private static final AppContext INSTANCE = new AppContext();

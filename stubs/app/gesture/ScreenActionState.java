@@ -1,7 +1,7 @@
 // Stand-in for the UXCam SDK's pending action lookup of a gesture (see utils.TimeUtils).
 package app.gesture;
 
-import qf.GestureEvent;
+import com.uxcam.internal.GestureEvent;
 
 public final class ScreenActionState {
     public final GestureEvent event;

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qf.GestureEvent;
+import com.uxcam.internal.GestureEvent;
 
 public final class TimelineDataJSONParser {
     public final TimelineStore timelineStore;

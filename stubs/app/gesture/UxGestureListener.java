@@ -6,7 +6,7 @@ package app.gesture;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import qf.GestureEvent;
+import com.uxcam.internal.GestureEvent;
 
 public final class UxGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final TimelineStore timelineStore;

@@ -2,9 +2,9 @@ package app.gesture;
 
 import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import qf.ActionFlags;
-import qf.ActionInfo;
-import qf.GestureEvent;
+import com.uxcam.internal.ActionFlags;
+import com.uxcam.internal.ActionInfo;
+import com.uxcam.internal.GestureEvent;
 
 /**
  * Applies the result of an action lookup to the gesture held in the state. It sets the gesture's

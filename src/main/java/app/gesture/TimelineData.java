@@ -1,7 +1,7 @@
 package app.gesture;
 
-import qf.ActionInfo;
-import qf.GestureEvent;
+import com.uxcam.internal.ActionInfo;
+import com.uxcam.internal.GestureEvent;
 
 import java.util.ArrayList;
 

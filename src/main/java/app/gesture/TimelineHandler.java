@@ -19,18 +19,18 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import ag.OcclusionInfo;
-import cg.OcclusionRepository;
-import eg.ScreenshotState;
-import eg.ScreenshotStateReader;
+import com.uxcam.internal.OcclusionInfo;
+import com.uxcam.internal.OcclusionRepository;
+import com.uxcam.internal.ScreenshotState;
+import com.uxcam.internal.ScreenshotStateReader;
 import kotlin.jvm.internal.Intrinsics;
-import o5.CrashReporter;
+import com.uxcam.internal.CrashReporter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import qf.ActionInfo;
-import qf.GestureEvent;
-import rf.ScreenActionTracker;
+import com.uxcam.internal.ActionInfo;
+import com.uxcam.internal.GestureEvent;
+import com.uxcam.internal.ScreenActionTracker;
 import utils.TimeUtils;
 
 /**

@@ -3,6 +3,7 @@ package app.gesture
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import com.uxcam.internal.GestureEvent
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +19,7 @@ class TimelineTest {
     private fun screen(name: String, viewed: Float, vararg gestureTypes: Int) = TimelineData().apply {
         activityName = name
         viewedTime = viewed
-        gestureTypes.forEach { gestureList.add(qf.GestureEvent(it, 0f, 0f)) }
+        gestureTypes.forEach { gestureList.add(GestureEvent(it, 0f, 0f)) }
     }
 
     @Test

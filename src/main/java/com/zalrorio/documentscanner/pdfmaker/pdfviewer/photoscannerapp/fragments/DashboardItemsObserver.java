@@ -1,5 +1,6 @@
 package com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments;
 
+import android.view.View;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
@@ -29,13 +30,12 @@ public final class DashboardItemsObserver implements Observer<Object>, Continuat
         // An empty list shows the empty view and hides the list. The adapter is left as it was, so
         // an earlier one stays attached.
         if (((Collection) list).isEmpty()) {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            dashboard.getBinding().nofiles.setVisibility(0);
-            dashboard.getBinding().dashboardRecycler.setVisibility(8);
+            dashboard.getBinding().nofiles.setVisibility(View.VISIBLE);
+            dashboard.getBinding().dashboardRecycler.setVisibility(View.GONE);
             return;
         }
-        dashboard.getBinding().nofiles.setVisibility(8);
-        dashboard.getBinding().dashboardRecycler.setVisibility(0);
+        dashboard.getBinding().nofiles.setVisibility(View.GONE);
+        dashboard.getBinding().dashboardRecycler.setVisibility(View.VISIBLE);
         // A new adapter is built on every non-empty delivery and replaces the previous one.
         PagesAdapter pagesAdapter = new PagesAdapter(list, dashboard.requireContext(), new DashboardItemAction(dashboard));
         dashboard.getBinding().dashboardRecycler.setAdapter(pagesAdapter);

@@ -1,12 +1,11 @@
 // Stand-in for the UXCam SDK's screen action tracker (see utils.TimeUtils): actions waiting for a
 // screen go to the latest screen of the timeline when flushed.
-package rf;
+package com.uxcam.internal;
 
 import java.util.ArrayList;
 
 import app.gesture.TimelineData;
 import app.gesture.TimelineStore;
-import qf.ActionInfo;
 
 public final class ScreenActionTracker {
     public final TimelineStore timelineStore;

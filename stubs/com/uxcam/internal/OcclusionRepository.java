@@ -1,9 +1,7 @@
 // Stand-in for the UXCam SDK's occlusion settings by screen tag (see utils.TimeUtils).
-package cg;
+package com.uxcam.internal;
 
 import java.util.HashMap;
-
-import ag.OcclusionInfo;
 
 public final class OcclusionRepository {
     public final HashMap<String, OcclusionInfo> occlusions = new HashMap<>();

@@ -1,6 +1,6 @@
 // Stand-in for the UXCam SDK's recorded gesture (see utils.TimeUtils): its type (0 tap, 1 double
 // tap, 2-5 flings, 6 long press, 10 orientation, 11/12 scroll), place and what it hit.
-package qf;
+package com.uxcam.internal;
 
 public final class GestureEvent {
     public final int type;

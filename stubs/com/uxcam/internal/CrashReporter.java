@@ -1,5 +1,5 @@
 // Stand-in for the UXCam SDK's internal error reporter (see utils.TimeUtils): reports go to the log.
-package o5;
+package com.uxcam.internal;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
 // Stand-in for the UXCam SDK's screenshot state (see utils.TimeUtils).
-package eg;
+package com.uxcam.internal;
 
 public class ScreenshotState {}

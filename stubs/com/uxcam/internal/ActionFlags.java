@@ -1,5 +1,5 @@
 // Stand-in for the UXCam SDK's flags of a screen action (see utils.TimeUtils).
-package qf;
+package com.uxcam.internal;
 
 public final class ActionFlags {
     public boolean primary;

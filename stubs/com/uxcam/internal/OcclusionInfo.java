@@ -1,5 +1,5 @@
 // Stand-in for the UXCam SDK's occlusion setting of a screen (see utils.TimeUtils).
-package ag;
+package com.uxcam.internal;
 
 public final class OcclusionInfo {
     /** Whether the screen's content is hidden from the recording. */
