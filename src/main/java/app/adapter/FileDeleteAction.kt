@@ -3,14 +3,13 @@ package app.adapter
 import android.widget.Toast
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import java.io.File
-import kotlin.jvm.internal.Lambda
 
 class FileDeleteAction(
     private val adapter: FileListAdapter,
     private val file: File,
     private val position: Int
 ) :
-    Lambda<Unit>(1), (Boolean) -> Unit {
+    (Boolean) -> Unit {
     override fun invoke(adShown: Boolean) {
         if (file.isDirectory) {
             // Delete the folder's children; the entry is removed after the last one

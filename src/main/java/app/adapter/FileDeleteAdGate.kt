@@ -3,9 +3,8 @@ package app.adapter
 import android.app.Activity
 import veltelix.app.ads.AdsManager
 import java.io.File
-import kotlin.jvm.internal.Lambda
 
-class FileDeleteAdGate(private val adapter: FileListAdapter, private val file: File, private val position: Int) : Lambda<Unit>(1), (Boolean) -> Unit {
+class FileDeleteAdGate(private val adapter: FileListAdapter, private val file: File, private val position: Int) : (Boolean) -> Unit {
     /**
      * Only true proceeds. The deletion is handed to the interstitial helper, which needs
      * adapter.context to be an Activity.

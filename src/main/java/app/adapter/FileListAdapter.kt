@@ -17,7 +17,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import java.io.File
 import java.io.IOException
 import veltelix.app.ads.AdsManager
-import kotlin.jvm.internal.Lambda
 
 /**
  * The list mixes two kinds of entry. File entries bind as file rows (type 0), and every other
@@ -123,7 +122,7 @@ class FileListAdapter(
     }
 
     class AdVisibilityCallback(private val holder: RecyclerView.ViewHolder) :
-        Lambda<Unit>(1), (Boolean) -> Unit {
+        (Boolean) -> Unit {
         /**
          * When the native ad reports it was not shown, the container is set to GONE so the empty
          * slot takes no space.

@@ -4,14 +4,13 @@ import android.os.Environment
 import android.widget.Toast
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import java.io.File
-import kotlin.jvm.internal.Lambda
 
 class FileRenameAction(
     private val nameParts: Array<String>,
     private val file: File,
     private val adapter: FileListAdapter,
     private val position: Int
-) : Lambda<Unit>(2), (Boolean, String) -> Unit {
+) : (Boolean, String) -> Unit {
     override fun invoke(ok: Boolean, newFileName: String) {
         if (ok) {
             val str32: String?

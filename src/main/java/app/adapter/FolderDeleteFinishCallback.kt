@@ -3,13 +3,12 @@ package app.adapter
 import android.widget.Toast
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import java.io.File
-import kotlin.jvm.internal.Lambda
 
 class FolderDeleteFinishCallback(
     private val position: Int,
     private val fragment: PagesAdapter,
     private val file: File
-) : Lambda<Unit>(1), (Boolean) -> Unit {
+) : (Boolean) -> Unit {
     /**
      * The item is removed and the toast shown whatever the Boolean is. DeleteFileConfirmListener
      * passes this to the interstitial helper.

@@ -3,13 +3,12 @@ package app.adapter
 import android.widget.Toast
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import java.io.File
-import kotlin.jvm.internal.Lambda
 
 class FragmentDeleteCallback(
     private val position: Int,
     private val fragment: PagesAdapter,
     private val file: File
-) : Lambda<Unit>(1), (Boolean) -> Unit {
+) : (Boolean) -> Unit {
     /**
      * The Boolean argument is never read, so the item is removed and the toast shown whatever it
      * holds.

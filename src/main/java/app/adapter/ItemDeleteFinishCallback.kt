@@ -3,13 +3,12 @@ package app.adapter
 import android.widget.Toast
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.R
 import java.io.File
-import kotlin.jvm.internal.Lambda
 
 class ItemDeleteFinishCallback(
     private val position: Int,
     private val fragment: PagesAdapter,
     private val file: File
-) : Lambda<Unit>(1), (Boolean) -> Unit {
+) : (Boolean) -> Unit {
     /**
      * ItemDeleteAdGate passes this on only after a true result. This callback ignores its own
      * flag, removes the item and shows the toast.
