@@ -2,6 +2,7 @@ package appui;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.opengl.EGL14;
 import android.os.Build;
 import android.os.LocaleList;
@@ -84,30 +85,28 @@ public final class DispatchRunnable implements Runnable {
                 // Locale sync only on API 33 and up, and only while the metadata holder component
                 // is not in state 1 (COMPONENT_ENABLED_STATE_ENABLED); enabling it at the end
                 // makes later runs skip this block.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName cName = new ComponentName(ctx, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    if (ctx.getPackageManager().getComponentEnabledSetting(cName) != 1) {
+                    if (ctx.getPackageManager().getComponentEnabledSetting(cName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         // Locales already set are kept; the saved one is pushed to the locale service
                         // only when the list is empty.
                         LocaleListCompat appLocales = AppCompatDelegate.getApplicationLocales();
                         java.util.Locale saved = app.locale.AppLocale.INSTANCE.getSavedLocale(ctx);
                         if (appLocales.isEmpty() && saved != null) {
-                            LocaleManager localeManager = (LocaleManager) ctx.getSystemService("locale");
+                            LocaleManager localeManager = (LocaleManager) ctx.getSystemService(Context.LOCALE_SERVICE);
                             if (localeManager != null) {
                                 localeManager.setApplicationLocales(new LocaleList(saved));
                             }
                         }
                         // Flag 1 is DONT_KILL_APP, so the process keeps running while the
                         // component is enabled.
-                        ctx.getPackageManager().setComponentEnabledSetting(cName, 1, 1);
+                        ctx.getPackageManager().setComponentEnabledSetting(cName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     }
                 }
                 break;
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.payload;
-                boolean isSearchActive = MainActivity.searchActive;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 UpdateCheckLambda checkUpdate = new UpdateCheckLambda(mainActivity);
                 AdData config = AdsManager.config;
 

@@ -59,23 +59,21 @@ public final class ClickActionListener implements View.OnClickListener {
       }
       break;
       case 1: {
-        Editor this$0 = (Editor) owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        EditorImageAdapter editorImageAdapter = this$0.pageAdapter;
+        Editor screen = (Editor) owner;
+        EditorImageAdapter editorImageAdapter = screen.pageAdapter;
         Intrinsics.checkNotNull(editorImageAdapter);
         // Drop the page selection before hiding the selection panels and redisplaying the bitmap.
         editorImageAdapter.selectedItems.clear();
-        this$0.getBinding().stickerPanel.setVisibility(View.GONE);
-        this$0.getBinding().filterLayout.setVisibility(View.GONE);
-        this$0.showSelectedBitmap();
+        screen.getBinding().stickerPanel.setVisibility(View.GONE);
+        screen.getBinding().filterLayout.setVisibility(View.GONE);
+        screen.showSelectedBitmap();
         new EditorResetRunnable().run();
       }
       break;
       case 2:{
-        Camera this$0 = (Camera) owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Camera screen = (Camera) owner;
         AnalyticsLogger.logEvent("Camera_Gallery_Click");
-        FragmentActivity activity = this$0.requireActivity();
+        FragmentActivity activity = screen.requireActivity();
         boolean hasPermission;
         int sdkInt = Build.VERSION.SDK_INT;
         // All-files access is enough on API 30+. On API 30–32 without it, no branch grants access,
@@ -93,7 +91,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
         if (!hasPermission) {
           // Marked before the request starts, so it is already set when any result arrives.
-          this$0.waitingForPermission = true;
+          screen.waitingForPermission = true;
 
           String[] permissionsToRequest;
           if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
@@ -111,15 +109,15 @@ public final class ClickActionListener implements View.OnClickListener {
             };
           }
 
-          this$0.permissionLauncher.launch(permissionsToRequest);
+          screen.permissionLauncher.launch(permissionsToRequest);
         } else {
-          androidx.navigation.NavDestination destination = this$0.getNavController().getCurrentDestination();
+          androidx.navigation.NavDestination destination = screen.getNavController().getCurrentDestination();
           Intrinsics.checkNotNull(destination);
 
           // Navigate only from the camera destination, so a repeated tap after leaving it does not
           // fire the action from the wrong place.
           if (destination.getId() == R.id.camera) {
-            this$0.getNavController().navigate(R.id.action_camera_to_gallery);
+            screen.getNavController().navigate(R.id.action_camera_to_gallery);
           }
         }
       }
@@ -129,7 +127,6 @@ public final class ClickActionListener implements View.OnClickListener {
       default:
         // No ads button -> launch premium
         Context context = (Context) owner;
-        Intrinsics.checkNotNullParameter(context, "$context");
         AdHolder.AdEvents.INSTANCE.track("No_Ads_Button_Clicked");
         BillingManager.showPremiumDialog(
             context, NoOpBooleanActionE.INSTANCE

@@ -23,7 +23,6 @@ import com.uxcam.internal.OcclusionInfo;
 import com.uxcam.internal.OcclusionRepository;
 import com.uxcam.internal.ScreenshotState;
 import com.uxcam.internal.ScreenshotStateReader;
-import kotlin.jvm.internal.Intrinsics;
 import com.uxcam.internal.CrashReporter;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,13 +61,6 @@ public final class TimelineHandler implements TimelineListener {
             ScreenActionTracker screenActionTracker,
             TimelineDataJSONParser timelineDataJSONParser
     ) {
-        Intrinsics.checkNotNullParameter(timelineRepository, "timelineRepository");
-        Intrinsics.checkNotNullParameter(occlusionRepository, "occlusionRepository");
-        Intrinsics.checkNotNullParameter(screenshotStateHolder, "screenshotStateHolder");
-        Intrinsics.checkNotNullParameter(rageClickDetector, "rageClickDetector");
-        Intrinsics.checkNotNullParameter(uxGestureListener, "uxGestureListener");
-        Intrinsics.checkNotNullParameter(screenActionTracker, "screenActionTracker");
-        Intrinsics.checkNotNullParameter(timelineDataJSONParser, "timelineDataJSONParser");
         this.timelineStore = timelineRepository;
         this.screenTagManager = screenTagManager;
         this.occlusionRepository = occlusionRepository;
@@ -86,7 +78,6 @@ public final class TimelineHandler implements TimelineListener {
     public static int utf8ByteLength(String s) {
         Charset charset = StandardCharsets.UTF_8;
         byte[] bytes = s.getBytes(charset);
-        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes.length;
     }
 
@@ -189,7 +180,6 @@ public final class TimelineHandler implements TimelineListener {
                 // Locale.ENGLISH forces a dot separator so that Float.valueOf can parse the text
                 // back.
                 String appearedTime = String.format(locale, "%.3f", Arrays.copyOf(args, 1));
-                Intrinsics.checkNotNullExpressionValue(appearedTime, "format(locale, format, *args)");
                 appearanceObject.put("va", Float.valueOf(appearedTime));
                 appearance.put(appearanceObject);
                 JSONArray gestures = new JSONArray();
@@ -209,7 +199,6 @@ public final class TimelineHandler implements TimelineListener {
                 }
                 isFirst = false;
                 String viewedTimeText = String.format(locale, "%.3f", Arrays.copyOf(new Object[]{Float.valueOf(viewedTime)}, 1));
-                Intrinsics.checkNotNullExpressionValue(viewedTimeText, "format(locale, format, *args)");
                 screenObject.put("vt", Float.valueOf(viewedTimeText));
                 screenObject.put("an", timelineData.activityName);
                 screenObject.put("fd", fieldDetails);
@@ -268,15 +257,12 @@ public final class TimelineHandler implements TimelineListener {
             }
         }
         String tagName = screenTagManager.getScreenTagName();
-        Intrinsics.checkNotNullExpressionValue(tagName, "screenTagManager.screenTagName");
         timelineData.activityName = tagName;
         String occlusionTagName = screenTagManager.getScreenTagName();
-        Intrinsics.checkNotNullExpressionValue(occlusionTagName, "screenTagManager.screenTagName");
         OcclusionRepository occlusionRepository = this.occlusionRepository;
         OcclusionInfo occlusionInfo = occlusionRepository.findOcclusion(occlusionTagName);
         if (occlusionInfo != null) {
             String currentTagName = screenTagManager.getScreenTagName();
-            Intrinsics.checkNotNullExpressionValue(currentTagName, "screenTagManager.screenTagName");
             // Gestures are ignored only when the repository reports the tag occluded and the found
             // occlusion is itself occluding.
             timelineData.ignoreGesture = occlusionRepository.isOccluded(currentTagName) && occlusionInfo.isOccluding();
@@ -343,10 +329,8 @@ public final class TimelineHandler implements TimelineListener {
                 for (ActivityEvent event : timelineStore.events) {
                     if (event != null) {
                         String eventActivity = event.activity;
-                        Intrinsics.checkNotNullExpressionValue(eventActivity, "event.activity");
                         if (eventActivity.length() == 0) {
                             String tagName = screenTagManager.getScreenTagName();
-                            Intrinsics.checkNotNullExpressionValue(tagName, "screenTagManager.screenTagName");
                             event.activity = tagName;
                         }
                     }

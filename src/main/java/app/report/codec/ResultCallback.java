@@ -26,7 +26,6 @@ import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Camera;
 import com.zalrorio.documentscanner.pdfmaker.pdfviewer.photoscannerapp.fragments.media.Gallery;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -47,9 +46,6 @@ public final class ResultCallback implements ActivityResultCallback, Observer, B
     public void onActivityResult(Object value) {
         Home this_ = (Home) target;
         Map result = (Map) value;
-        int i = Home.defaultCode;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        Intrinsics.checkNotNullExpressionValue(result, "result");
         // Set when at least one requested permission was not granted
         boolean anyDenied = false;
         if (!result.isEmpty()) {
@@ -73,16 +69,12 @@ public final class ResultCallback implements ActivityResultCallback, Observer, B
     public void onChanged(Object value) {
         Gallery this_ = (Gallery) target;
         List imagesSelected = (List) value;
-        int i = Gallery.stableCode;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        Intrinsics.checkNotNullExpressionValue(imagesSelected, "imagesSelected");
         this_.setBitmapModels(imagesSelected);
         if (!imagesSelected.isEmpty()) {
             // 8 is View.GONE. The panel is animated in only when it was hidden, so repeated
             // selections do not restart the slide.
             if (this_.getBinding().bottomLay.getVisibility() == 8) {
                 CardView bottomLay = this_.getBinding().bottomLay;
-                Intrinsics.checkNotNullExpressionValue(bottomLay, "binding.bottomLay");
                 bottomLay.setVisibility(View.VISIBLE);
                 bottomLay.setAlpha(0.0f);
                 // Before the first layout the height is 0, so the slide distance would be zero.
@@ -100,7 +92,6 @@ public final class ResultCallback implements ActivityResultCallback, Observer, B
             this_.getBinding().recyclerViewSelected.setAdapter(this_.getSignListAdapter());
         } else if (this_.getBinding().bottomLay.getVisibility() == 0) {
             CardView bottomLay = this_.getBinding().bottomLay;
-            Intrinsics.checkNotNullExpressionValue(bottomLay, "binding.bottomLay");
             bottomLay.animate().translationY(bottomLay.getHeight()).alpha(0.0f).setListener(new HideViewListener(bottomLay));
         }
         GalleryBinding binding = this_.getBinding();
