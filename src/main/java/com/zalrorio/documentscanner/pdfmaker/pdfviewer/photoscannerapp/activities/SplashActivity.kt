@@ -49,10 +49,6 @@ class SplashActivity : BaseActivity(), PremiumListener, AdEventListener, EventTr
         ActivitySplashBinding.inflate(layoutInflater)
     }
 
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     override fun activatePremium() {
         AppPrefs.setBoolean(true, "Premium_User_PDF")
         // The restart only happens while this window is on screen. Otherwise only the saved flag

@@ -131,8 +131,4 @@ class Dashboard : Fragment(), RefreshListener {
     override fun refreshItems() {
         viewModel.addSectionHeaders()
     }
-
-    companion object {
-        const val NO_FLAGS = 0
-    }
 }

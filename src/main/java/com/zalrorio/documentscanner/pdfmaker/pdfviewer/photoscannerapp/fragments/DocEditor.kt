@@ -244,8 +244,6 @@ class DocEditor : Fragment(), StartDragListener {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
-        const val TAG = 0
 
         @JvmStatic
         fun collectPngFiles(folder: File, pngFiles: MutableList<File>) {

@@ -338,10 +338,4 @@ class DocumentFragment : Fragment() {
             )
         }
     }
-
-    companion object {
-        const val STATE_CODE = 0
-        const val DEFAULT_VALUE = 0
-        const val DEFAULT_POSITION = 0
-    }
 }

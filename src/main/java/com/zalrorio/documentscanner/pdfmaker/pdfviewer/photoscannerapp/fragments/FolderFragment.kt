@@ -28,10 +28,6 @@ class FolderFragment : Fragment() {
     val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
     val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
 
-    companion object {
-        const val defaultCode = 0
-    }
-
     /** ----------------------- Lifecycle ----------------------- **/
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         AnalyticsLogger.logEvent("Folder_Fragment_Landed")

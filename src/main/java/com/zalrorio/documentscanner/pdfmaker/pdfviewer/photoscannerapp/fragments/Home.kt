@@ -43,10 +43,6 @@ class Home : Fragment(),AdListener {
     val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
     val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
 
-    companion object {
-        const val defaultCode = 0
-    }
-
     /** ----------------------- Lifecycle ----------------------- **/
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         AnalyticsLogger.logEvent("Home_Fragment_Landed")

@@ -19,10 +19,6 @@ class PdfViewFragment : Fragment() {
     lateinit var binding: FragmentPdfViewBinding
     val viewModel: StorageViewModel by lazy { ViewModelProvider(requireActivity())[StorageViewModel::class.java] }
     val navController by lazy { Navigation.findNavController(requireActivity(), R.id.navigate) }
-
-    companion object {
-        const val defaultCode = 0
-    }
     @JvmField
     var pdfFile: File? = null
     @JvmField

@@ -56,8 +56,6 @@ class Gallery : Fragment(), BackPressListener {
 
     companion object {
         const val initialCount = 0
-        const val stableCode = 0
-        const val DEFAULT_MODE = 0
     }
 
     override fun onCreateView(
